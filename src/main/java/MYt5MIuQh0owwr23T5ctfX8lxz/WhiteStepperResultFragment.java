@@ -1,0 +1,269 @@
+package MYt5MIuQh0owwr23T5ctfX8lxz;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
+import app.care.master.acc_fragments.white_flow.stepper.StepperSteps;
+import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsActionKey;
+import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
+
+import app.guard.AnalyticsTracker;
+import app.ui.binding.StepperFragmentBinding;
+
+import com.bytedance.frameworks.encryptor.R;
+import com.lanbelix.sdk.recycler.TerraRecyclerView;
+
+import features.FeatureType;
+import fragments.BaseKeyFragment;
+import fragments.Navigator;
+import fragments.TransitionOptions;
+import support.AppsBackDialog;
+
+import java.util.List;
+
+public final class WhiteStepperResultFragment extends BaseKeyFragment {
+
+    /**
+     * Index 0 is the "data" property; getData and setData both read it, so this array and those
+     * calls must stay in step.
+     */
+    static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WhiteStepperResultFragment.class, "data", "getData()Lapp/care/master/acc_fragments/white_flow/stepper/AccWhiteStepperWork$ProcessData;", 0))};
+    private StepperFragmentBinding binding;
+    private final ReadWriteProperty dataDelegate = AppsBackDialog.createArgumentDelegate();
+    private AccWhiteStepperWork.StepItem stepItem;
+
+    private final void openStep() {
+        // Only the dead-pixels branch navigates with this modified copy; every other feature gets
+        // getData() unchanged.
+        AccWhiteStepperWork.ProcessData processData = AccWhiteStepperWork.ProcessData.create(getData(), null, null, 1, null, 11, null);
+        if (getData().getFeature() == FeatureType.DEAD_PIXELS) {
+            AccMainActivity mainActivity = getMainActivity();
+            if (mainActivity != null) {
+                Navigator stepperFlow = mainActivity.getStepperFlow();
+                if (stepperFlow != null) {
+                    stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.createFragment(processData));
+                }
+            }
+        } else {
+            AccMainActivity mainActivity2 = getMainActivity();
+            if (mainActivity2 != null) {
+                Navigator stepperFlow2 = mainActivity2.getStepperFlow();
+                if (stepperFlow2 != null) {
+                    stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.createFragment(getData()));
+                }
+            }
+        }
+        // This is logged even when there is no main activity or stepper flow and nothing was
+        // opened. The name comes from the enum constant, e.g. "btn_step2_DEAD_PIXELS", so renaming
+        // a constant changes the event.
+        AnalyticsTracker.getInstance().getAnalytics().logEvent("btn_step2_" + getData().getFeature().name());
+    }
+
+    private final void bindStepItem(AccWhiteStepperWork.StepItem stepItem) {
+        TerraRecyclerView recycler = getBinding().recycler;
+        Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
+        TerraRecyclerView.setItems$default(recycler, AccWhiteStepperWork.Companion.toAdapterItems(stepItem), null, 2, null);
+        // The title is the same for every feature; only the icon and the subtitle depend on it.
+        getBinding().titleView.setText(getString(2131952168));
+        FeatureType feature = stepItem.getFeature();
+        int imageRes = 2131231094;
+        // This uses the item's feature, while the subtitle below uses getData(). They agree
+        // because loadStepIds builds the item from getData().getFeature(). A null feature throws
+        // NullPointerException here.
+        switch (feature) {
+            case SOLVALOR:
+                imageRes = 2131230916;
+                break;
+            case DEAD_PIXELS:
+                imageRes = 2131231383;
+                break;
+            case WIFI_SECURITY:
+                imageRes = 2131231601;
+                break;
+            default:
+                break;
+        }
+        getBinding().iconView.setImageResource(imageRes);
+        TextView textView = getBinding().subtitleView;
+        String str;
+        // ENERGY and any unlisted feature share one subtitle.
+        switch (getData().getFeature()) {
+            case ENERGY:
+                str = getString(2131951915);
+                break;
+            case SOLVALOR:
+                str = getString(2131951724);
+                break;
+            case DEAD_PIXELS:
+                str = getString(2131951881);
+                break;
+            case WIFI_SECURITY:
+                str = getString(2131952416);
+                break;
+            default:
+                str = getString(2131951915);
+                break;
+        }
+        textView.setText(str);
+    }
+
+    /**
+     * This throws if called before onCreateView has inflated the binding. Every view access in
+     * this class goes through it.
+     */
+    private final StepperFragmentBinding getBinding() {
+        StepperFragmentBinding stepperFragmentBinding = this.binding;
+        Intrinsics.checkNotNull(stepperFragmentBinding);
+        return stepperFragmentBinding;
+    }
+
+    private final void applyTint() {
+        ColorStateList colorStateList;
+        FeatureType feature = getData().getFeature();
+        switch (feature) {
+            case ENERGY:
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099722));
+                break;
+            case SOLVALOR:
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099685));
+                break;
+            case DEAD_PIXELS:
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100515));
+                break;
+            case WIFI_SECURITY:
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100600));
+                break;
+            default:
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                break;
+        }
+        Intrinsics.checkNotNull(colorStateList);
+        getBinding().button.setBackgroundTintList(colorStateList);
+    }
+
+    private final void setStepItem(AccWhiteStepperWork.StepItem stepItem) {
+        this.stepItem = stepItem;
+        bindStepItem(stepItem);
+    }
+
+    /**
+     * This picks the step id list per feature. ENERGY and any unlisted feature both use the last
+     * ids.
+     */
+    private final void loadStepIds() {
+        List<Integer> secondaryIds;
+        FeatureType feature = getData().getFeature();
+        switch (feature) {
+            case ENERGY:
+                secondaryIds = StepperSteps.getLastIds();
+                break;
+            case SOLVALOR:
+                secondaryIds = StepperSteps.getFourStepIds();
+                break;
+            case DEAD_PIXELS:
+                secondaryIds = StepperSteps.getThreeStepIds();
+                break;
+            case WIFI_SECURITY:
+                secondaryIds = StepperSteps.getSecondaryIds();
+                break;
+            default:
+                secondaryIds = StepperSteps.getLastIds();
+                break;
+        }
+        // Setting the item also binds it to the views, so the binding must already exist.
+        setStepItem(new AccWhiteStepperWork.StepItem(getData().getFeature(), 0, secondaryIds));
+    }
+
+    @Override
+    public TransitionOptions createTransitionOptions() {
+        return new TransitionOptions(false, true, false);
+    }
+
+    @Override
+    public int getTitleResId() {
+        FeatureType feature = getData().getFeature();
+        int i;
+        switch (feature) {
+            case ENERGY:
+                i = 2131951918;
+                break;
+            case SOLVALOR:
+                i = 2131951707;
+                break;
+            case DEAD_PIXELS:
+                i = 2131951873;
+                break;
+            case WIFI_SECURITY:
+                i = 2131952396;
+                break;
+            default:
+                // Features without their own title fall back to the app name.
+                i = R.string.app_name;
+                break;
+        }
+        return i;
+    }
+
+    public final AccWhiteStepperWork.ProcessData getData() {
+        return (AccWhiteStepperWork.ProcessData) this.dataDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = StepperFragmentBinding.inflate(inflater, container, false);
+        // This runs on every view creation, so recreating the view logs the entry event again.
+        AnalyticsTracker.getInstance().getAnalytics().logEvent("entry_step2_" + getData().getFeature().name());
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter is attached before loadStepIds pushes items into the recycler.
+        getBinding().recycler.setAdapter(StepperSteps.createStepperAdapter());
+        loadStepIds();
+        // The tint reads the binding, so it must come after inflation. Its order relative to
+        // loadStepIds does not matter, since both only read getData().
+        applyTint();
+        // Each click logs an event and opens the next screen. Repeated clicks navigate again.
+        getBinding().button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                WhiteStepperResultFragment.onButtonClick(WhiteStepperResultFragment.this, view2);
+            }
+        });
+    }
+
+    private static final void onButtonClick(WhiteStepperResultFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openStep();
+    }
+
+    /**
+     * The value must not be null. It is stored through the argument delegate, so set it before the
+     * fragment first reads getData().
+     */
+    public final void setData(AccWhiteStepperWork.ProcessData processData) {
+        Intrinsics.checkNotNullParameter(processData, "<set-?>");
+        this.dataDelegate.setValue(this, delegatedProperties[0], processData);
+    }
+}

@@ -1,0 +1,163 @@
+package ads.referrer;
+
+import runtime.NullChecks;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import AdsProvider.AnalyticsTracker;
+
+import app.analytics2.TerraAnalytics;
+
+import tracking.AnalyticsSink;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import analytics.params.AnalyticsInternalParams;
+
+/**
+ * Forwards events and user properties to TerraAnalytics, tagging them with the referrer data held
+ * by AnalyticsTracker.
+ */
+public final class AnalyticsBridge implements AnalyticsSink {
+
+    private final TerraAnalytics core;
+
+    public AnalyticsBridge(Context context, String apiBaseRaw) {
+        NullChecks.checkNotNull(apiBaseRaw);
+        // The last flag is true only when at least one UTM parameter exists; missing utm keys pass
+        // null rather than failing.
+        AnalyticsInternalParams params = new AnalyticsInternalParams(
+                apiBaseRaw,
+                "com.example.tool",
+                "0.0.17",
+                AnalyticsTracker.getInstance().getReferrerParams().getDeviceId(),
+                AnalyticsTracker.getInstance().getReferrerParams().getSrvId(),
+                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_medium"),
+                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_campaign"),
+                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_source"),
+                null,
+                null,
+                !AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().isEmpty()
+        );
+        // The shared instance is initialised here, and it must be, because forwardTrackingParams
+        // reads TerraAnalytics.instance directly, not core.
+        TerraAnalytics analytics = TerraAnalytics.instance;
+        NullChecks.checkNotNull(context);
+        analytics.init(context, "https://analytics.example/", params);
+        // Runs before core is assigned, so it must not touch core.
+        forwardTrackingParams();
+        core = analytics;
+    }
+
+    // When tracking is not yet allowed, refresh the referrer data on the tracker's executor.
+    private final void scheduleInit() {
+        // Re-sends referrer data on every event until tracking is allowed, since referrer params
+        // may arrive after construction.
+        if (!core.isTrackingAllowed()) {
+            AnalyticsBridge bridge = this;
+            // Values are read when the task runs on the executor, not when it is scheduled.
+            AnalyticsTracker.getInstance().getExecutor().execute(() -> {
+                NullChecks.checkNotNullParameter(bridge, "this$0");
+                bridge.core.updateReferrerParams(
+                        AnalyticsTracker.getInstance().getReferrerParams().getDeviceId(),
+                        AnalyticsTracker.getInstance().getReferrerParams().getSrvId(),
+                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_medium"),
+                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_campaign"),
+                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_source")
+                );
+            });
+        }
+    }
+
+    /**
+     * Copies known referrer keys into user params; absent keys are skipped, while a present key
+     * mapped to null fails the null check.
+     */
+    private final void forwardTrackingParams() {
+        Map<String, String> p = AnalyticsTracker.getInstance().getReferrerParams().getUtmParams();
+
+        if (p.containsKey("src")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("src");
+            NullChecks.checkNotNull(value);
+            analytics.putUserParam("source_user", (String) value);
+        }
+        if (p.containsKey("country")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("country");
+            NullChecks.checkNotNull(value);
+            analytics.putUserParam("country", (String) value);
+        }
+
+        if (p.containsKey("zone_id")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("zone_id");
+            NullChecks.checkNotNull(value);
+            analytics.putUserParam("zone_id", (String) value);
+        }
+
+        if (p.containsKey("cnv_id")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("cnv_id");
+            NullChecks.checkNotNull(value);
+            analytics.putUserParam("cnv_id", (String) value);
+        }
+
+        if (p.containsKey("srv_id")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("srv_id");
+            NullChecks.checkNotNull(value);
+            // Sent as a user param in addition to the srvId passed at construction.
+            analytics.putUserParam("srv_id", (String) value);
+        }
+
+        if (p.containsKey("sen")) {
+            TerraAnalytics analytics = TerraAnalytics.instance;
+            Object value = p.get("sen");
+            NullChecks.checkNotNull(value);
+            analytics.putUserParam("sen", (String) value);
+        }
+    }
+
+    @Override
+    public void setUserProperty(String key, String value) {
+        NullChecks.checkNotNullParameter(key, "name");
+        NullChecks.checkNotNullParameter(value, "value");
+        core.putUserParam(key, value);
+    }
+
+    @Override
+    public void logEvent(String eventName) {
+        NullChecks.checkNotNullParameter(eventName, "name");
+        // Scheduling happens before the send, but the refresh runs asynchronously, so this event
+        // may still carry old referrer data.
+        scheduleInit();
+        core.sendEvent(eventName, null);
+    }
+
+    @Override
+    public void logEventWithParams(String eventName, Bundle params) {
+        NullChecks.checkNotNullParameter(eventName, "name");
+        NullChecks.checkNotNullParameter(params, "params");
+        scheduleInit();
+
+        Map<String, String> stringParams = new HashMap<>();
+        for (String k : params.keySet()) {
+            NullChecks.checkNotNull(k);
+            String str;
+            // Null bundle values become the literal string "null", so the key is kept rather than
+            // dropped.
+            if (params.get(k) == null) {
+                str = "null";
+            } else {
+                Object v = params.get(k);
+                // Non-string values use their toString form, for example an int 5 becomes "5".
+                str = String.valueOf(v);
+            }
+            stringParams.put(k, str);
+        }
+        core.sendEvent(eventName, stringParams);
+    }
+}

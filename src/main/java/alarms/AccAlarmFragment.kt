@@ -1,0 +1,285 @@
+package alarms
+
+import alarms.AlarmItem
+import alarms.model.toEntities
+import analytics.EventDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import callbacks.CancelCallback
+import com.lanbelix.features.alarms.AlarmStore
+import com.lanbelix.sdk.recycler.TerraRecyclerView
+import app.ui.binding.ListButtonBinding
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import logging.AppLog
+import scheduler.AlarmScheduler
+import scheduler.AndroidAlarmScheduler
+import tracking.AnalyticsTracker
+
+class AccAlarmFragment : Fragment() {
+
+    private var binding: ListButtonBinding? = null
+
+    private val analytics: EventDispatcher = AnalyticsTracker.getInstance().getDispatcher()
+
+    private lateinit var alarmScheduler: AlarmScheduler
+    private val alarms = mutableListOf<AlarmItem>()
+    private var dialog: TimePickerDialogFragment? = null // dialog currently open
+
+    // ----------------- Fragment Lifecycle -----------------
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ListButtonBinding.inflate(inflater, container, false)
+        alarmScheduler = AndroidAlarmScheduler(requireActivity())
+        return requireBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The list is saved before it is cleared, so edits made while the view was alive are kept.
+        saveAlarms(requireActivity(), alarms)
+        dialog = null
+        alarms.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Stops the scheduler before the list is reloaded and the adapters are set up.
+        alarmScheduler.stop()
+        refreshAlarms()
+
+        requireBinding().alarmsList.setAdapters(
+            createAlarmAdapter(
+                requireActivity(),
+                onItemClicked = { alarm ->
+                    if (dialog == null) {
+                        dialog = TimePickerDialogFragment()
+                        dialog?.setup(
+                            onCancel = CancelCallback { dialog = null },
+                            onOk = { h, m, description ->
+                                val calendar = Calendar.getInstance().apply {
+                                    set(Calendar.HOUR_OF_DAY, h)
+                                    set(Calendar.MINUTE, m)
+                                    set(Calendar.SECOND, 0)
+                                }
+                                updateState(
+                                    alarm,
+                                    AlarmItem(
+                                        id = alarm.id,
+                                        requestCode = nextAlarmId(alarms),
+                                        time = calendar.timeInMillis,
+                                        description = description,
+                                        isEnabled = alarm.isEnabled
+                                    )
+                                )
+                                dialog = null
+                            },
+                            initialTime = alarm.time,
+                            initialDescription = alarm.description
+                        )
+                        dialog?.show(childFragmentManager, "alarm_dialog")
+                    }
+                },
+                onSwitchClick = { alarm ->
+                    updateState(
+                        alarm,
+                        AlarmItem(
+                            id = alarm.id,
+                            requestCode = alarm.requestCode,
+                            time = alarm.time,
+                            description = alarm.description,
+                            isEnabled = !alarm.isEnabled
+                        )
+                    )
+                },
+                onRemoveClick = { alarm ->
+                    removeAlarm(alarm)
+                }
+            )
+        )
+
+        setupRecyclerView()
+        requireBinding().startButton.setOnClickListener { view -> onAddButtonClick(view) }
+    }
+
+    // ----------------- Alarm Management -----------------
+    private fun addAlarm(newAlarm: AlarmItem) {
+        var alarmTime = newAlarm.time
+        var alarm = newAlarm
+
+        // A time already past today is pushed one day forward. For example, picking 07:00 at 09:30
+        // schedules 07:00 tomorrow.
+        if (System.currentTimeMillis() > alarmTime) {
+            alarmTime += TimeUnit.DAYS.toMillis(1) // +1 day
+            alarm = newAlarm.copy(time = alarmTime)
+        }
+
+        alarms.add(alarm)
+        analytics.logEventName("add_new_alarm")
+        // The list is saved before the lookup, so the store can return the entity for the new
+        // request code and hand it to the scheduler.
+        saveAlarms(requireActivity(), alarms)
+        val entity = AlarmStore.getAlarms(requireActivity()).find { it.requestCode == newAlarm.requestCode }
+        if (entity != null) {
+            alarmScheduler.onAlarmAdded(entity)
+        }
+        showTimeLeftToast(alarmTime)
+        setupRecyclerView()
+    }
+
+    private fun removeAlarm(alarm: AlarmItem) {
+        // A click on an entry no longer in the list is ignored, so a removal is never logged or
+        // saved twice.
+        if (!alarms.contains(alarm)) return
+        alarms.remove(alarm)
+        analytics.logEventName("remove_alarm")
+        val entity = AlarmStore.getAlarms(requireActivity()).find { it.requestCode == alarm.requestCode }
+        if (entity != null) {
+            alarmScheduler.onAlarmRemoved(entity)
+        }
+        saveAlarms(requireActivity(), alarms)
+        setupRecyclerView()
+    }
+
+    private fun refreshAlarms() {
+        val savedAlarms = AlarmStore.getAlarms(requireActivity())
+        val currentAlarms = loadAlarms(requireActivity())
+
+        // An empty loaded list leaves the in-memory list untouched instead of clearing it.
+        if (currentAlarms.isNotEmpty()) {
+            val updatedAlarms = currentAlarms.map { alarm ->
+                val saved = savedAlarms.find { it.id == alarm.id }
+                if (saved != null) {
+                    when {
+                        // Only one field is synced per alarm. When both time and request code
+                        // differ from the stored copy, only the time is taken.
+                        alarm.time != saved.time -> alarm.copy(time = saved.time)
+                        alarm.requestCode != saved.requestCode -> alarm.copy(requestCode = saved.requestCode)
+                        else -> alarm
+                    }
+                } else alarm
+            }
+            alarms.clear()
+            alarms.addAll(updatedAlarms)
+        }
+    }
+
+    private fun updateState(alarm: AlarmItem, updated: AlarmItem) {
+        lifecycleScope.launch {
+            val newAlarms = alarms.map { a ->
+                if (a == alarm) {
+                    // If the picked time falls before the old alarm time, it is moved a day ahead.
+                    // For example, an old time of 22:00 edited to 06:00 on the same date becomes
+                    // 06:00 the next day.
+                    if(alarm.time > updated.time){
+                        updated.copy(time = updated.time + TimeUnit.DAYS.toMillis(1))
+                    } else{
+                        updated
+                    }
+
+                } else a
+            }.toMutableList()
+
+            val currentAlarms = AlarmStore.getAlarms(requireActivity())
+            alarms.clear()
+            alarms.addAll(newAlarms)
+            AppLog.tag("AlarmFrag").log("alarm after save + " + alarms )
+            val oldEntity = currentAlarms.find { it.requestCode == alarm.requestCode }
+            // The updated entity is built from the stored entity found by the old request code, so
+            // it keeps that entity's other fields. When no stored entity matches, nothing is
+            // rescheduled.
+            val newEntity = alarms.find { it.requestCode == updated.requestCode }?.let { a ->
+                oldEntity?.copy(
+                    time = a.time,
+                    name = a.description,
+                    isEnable = a.isEnabled
+                )
+            }
+            if(newEntity!= null ){
+                alarmScheduler.onAlarmAdded(newEntity)
+            }
+            analytics.logEventName("update_alarm")
+            saveAlarms(requireActivity(), alarms)
+            // A switch toggle leaves enabled unchanged only when nothing else changed, so the
+            // toast appears for time and description edits and not for on/off flips.
+            if(alarm.isEnabled == updated.isEnabled){
+                showTimeLeftToast(updated.time)
+            }
+            setupRecyclerView()
+        }
+    }
+
+    // ----------------- Helpers -----------------
+    private fun showTimeLeftToast(alarmTime: Long) {
+        // A negative difference gives negative hours and minutes. For example, 2 h 5 min ahead
+        // shows 2 and 5, since minutes are taken modulo 60.
+        val timeLeft = alarmTime - System.currentTimeMillis()
+        val hours = TimeUnit.MILLISECONDS.toHours(timeLeft)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(timeLeft) % 60
+        Toast.makeText(requireActivity(), getString(R.string.alarm_remaining_time, hours, minutes), Toast.LENGTH_SHORT).show()
+    }
+
+    private fun nextAlarmId(existingAlarms: List<AlarmItem>): Int {
+        val existingIds = existingAlarms.map { it.requestCode }
+        var newId: Int
+        // Draws new ids until one is not already used as a request code by any alarm in the list.
+        // An empty list accepts the first draw.
+        do {
+            newId = AlarmStore.generateId()
+        } while (newId in existingIds)
+        return newId
+    }
+
+    private fun onAddButtonClick(view: View) {
+
+        AlarmStore.pickNewAlarm(requireActivity()) {
+            if (dialog == null) {
+                dialog = TimePickerDialogFragment()
+                dialog?.setup(
+                    onCancel = CancelCallback { dialog = null },
+                    onOk = { h, m, description ->
+
+                        val calendar = Calendar.getInstance().apply {
+                            set(Calendar.HOUR_OF_DAY, h)
+                            set(Calendar.MINUTE, m)
+                            set(Calendar.SECOND, 0)
+                        }
+
+                        val alarmItem = AlarmItem(
+                            id = (alarms.size).toString(),
+                            requestCode = nextAlarmId(alarms),
+                            time = calendar.timeInMillis,
+                            description = description
+                        )
+
+                        addAlarm(alarmItem)
+                        dialog = null
+                    }
+                )
+                dialog?.show(childFragmentManager, "alarm_dialog")
+            }
+        }
+
+
+    }
+
+    private fun setupRecyclerView() {
+        TerraRecyclerView.setup(requireBinding().alarmsList, alarms.toEntities())
+    }
+
+    /**
+     * Valid only between onCreateView and the end of the view. It throws if called while binding
+     * is null.
+     */
+    private fun requireBinding(): ListButtonBinding = binding!!
+}

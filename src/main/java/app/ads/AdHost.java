@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.guard.AnalyticsTracker;
+
+import com.lanbelix.sdk.ads.ApplovinValueCollector;
+
+/**
+ * Builds the logger, the revenue reporter and the value collector once, all sharing the dispatcher
+ * taken from the AnalyticsTracker singleton.
+ */
+public class AdHost {
+
+    private final Activity activity;
+    private final AdType2.EventDispatcher config;
+    private final AdType2.AdEventLogger bannerFactory;
+    private final AdRevenueReporter adLoader;
+    private final ApplovinValueCollector valueCollector;
+
+    public AdHost(Activity activity) {
+        this.activity = activity;
+        // The same dispatcher instance is shared by all three helpers and returned by getConfig.
+        this.config = AnalyticsTracker.getInstance().getAnalytics();
+
+        bannerFactory = new AdType2.AdEventLogger(config);
+        adLoader = new AdRevenueReporter(config);
+        valueCollector = new ApplovinValueCollector(config);
+    }
+
+    public AdRevenueReporter getAdLoader() {
+        return adLoader;
+    }
+
+    public AdType2.AdEventLogger getBannerFactory() {
+        return bannerFactory;
+    }
+
+    public ApplovinValueCollector getValueCollector() {
+        return valueCollector;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public AdType2.EventDispatcher getConfig() {
+        return config;
+    }
+}

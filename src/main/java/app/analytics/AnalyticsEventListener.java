@@ -1,0 +1,86 @@
+package app.analytics;
+
+import diagnostics.SdkLogger;
+
+import connector.AnalyticsApi;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Locale;
+
+import events.AdConfig;
+
+class AnalyticsEventListener implements AnalyticsApi.Listener {
+    private AdConfig defaultListener;
+    private AdConfig secondaryListener;
+
+    /**
+     * Forwards the event to the appropriate analytics listener based on its origin.
+     * Events whose "_o" origin is "clx" are routed to the secondary listener;
+     * all other events are routed to the default listener.
+     *
+     * @param name The event name.
+     * @param params The event parameters.
+     */
+    private void forwardEvent(@NonNull String name, @NonNull Bundle params) {
+        // Only an exact "_o" value of "clx" selects the secondary listener; a missing key yields
+        // null and falls through to the default listener.
+        AdConfig target =
+                "clx".equals(params.getString("_o"))
+                        ? secondaryListener
+                        : defaultListener;
+
+        dispatchEvent(target, name, params);
+    }
+
+    /**
+     * Dispatches the event to the provided listener, if it is not null.
+     *
+     * @param listener The listener to receive the event.
+     * @param name The event name.
+     * @param params The event parameters.
+     */
+    private static void dispatchEvent(@Nullable AdConfig listener, @NonNull String name, @NonNull Bundle params) {
+        // Either listener may be unset, so events aimed at an absent listener are dropped silently
+        // rather than queued.
+        if (listener == null) return;
+        listener.onEvent(name, params);
+    }
+
+
+    public void setSecondaryListener(@Nullable AdConfig listener) {
+        this.secondaryListener = listener;
+    }
+
+    @Override
+    public void onMessage(int eventCode, @Nullable Bundle extras) {
+        final SdkLogger trackLogger =
+                SdkLogger.instance();
+        trackLogger.log(
+                String.format(
+                        Locale.US,
+                        "Analytics listener received message. ID: %d, Extras: %s",
+                        eventCode, extras));
+
+        // Messages without extras carry no event and are ignored after logging.
+        if (extras == null) return;
+
+        final String eventName = extras.getString("name");
+
+        // A message lacking a "name" string is not forwarded; missing "params" becomes an empty
+        // Bundle so listeners never receive null.
+        if (eventName != null) {
+            final Bundle eventParams = extras.getBundle("params");
+            forwardEvent(eventName, eventParams == null ? new Bundle() : eventParams);
+        }
+    }
+
+    public void setDefaultListener(@Nullable AdConfig listener) {
+
+        defaultListener = listener;
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.analytics.backend
+
+import android.util.Log
+import app.analytics.room.EventBatch
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lanbelix.analytics.api.ServerApiInterface
+
+class BackendInteraction(baseUrl: String, packageName: String, uuid: String) {
+
+    /**
+     * Every request from this instance carries the interceptor built from packageName and uuid.
+     */
+    private val api: ServerApiInterface = ServerApiFactory.createApi(baseUrl, ServerApiFactory.createInterceptor(
+        packageName, uuid))
+
+    /**
+     * Only HTTP error statuses become Result.failure; exceptions thrown by postEvents reach the
+     * caller.
+     */
+    suspend fun postEventsToServer(events: EventBatch): Result<EventsResponse> {
+
+        val response = api.postEvents(events)
+        if(response.isSuccessful){
+            Log.d("ServerResponse", "Response: ${response.body()}")
+            Log.d("ServerResponse", "Response code: ${response.code()}")
+            return Result.success(response.body()!!)
+        }else{
+            // Crashlytics receives just the status code; the error body goes only to the local
+            // log.
+            FirebaseCrashlytics.getInstance().log("Terra analytics. Error code: ${response.code()}.")
+            Log.d("ServerResponse", "Response: ${response.errorBody()}")
+            Log.d("ServerResponse", "Response code: ${response.code()}")
+            return Result.failure(IllegalStateException(response.message()))
+        }
+    }
+}

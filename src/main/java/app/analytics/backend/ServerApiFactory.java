@@ -1,0 +1,48 @@
+package app.analytics.backend;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.lanbelix.analytics.api.ServerApiInterface;
+
+import kotlinx.serialization.json.Json;
+
+import retrofit2.Retrofit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
+public final class ServerApiFactory {
+    public static final ServerApiFactory instance = new ServerApiFactory();
+
+    private ServerApiFactory() {
+    }
+
+    /**
+     * Builds an API client whose every request goes through the given interceptor and uses JSON
+     * conversion.
+     */
+    public final ServerApiInterface createApi(String baseUrl, ClientIdInterceptor interceptor) {
+Intrinsics.checkNotNullParameter(baseUrl,"baseUrl");
+Intrinsics.checkNotNullParameter(interceptor,"interceptor");
+        OkHttpClient client = (new OkHttpClient.Builder()).kSnXuQa03wLtCOYKnMC(interceptor).build();
+        Retrofit.Builder builder = (new Retrofit.Builder()).baseUrl(baseUrl).client(client);
+        Json.Default json = Json.Default;
+        // Parsing a fixed, valid media type should never give null; the check turns a null into an
+        // immediate failure.
+        MediaType contentType = MediaType.Companion.parse("application/json");
+Intrinsics.checkNotNull(contentType);
+        Object api = builder.addConverterFactory(bi0gr4HnkuNtaFkY69m11yn.iSZZ8nFg87WyvOpKUOgEVWvo6.kSnXuQa03wLtCOYKnMC(json, contentType)).build().create(ServerApiInterface.class);
+// The message names the Kotlin expression that produced the value, for error reports.
+Intrinsics.checkNotNullExpressionValue(api,"retrofit.create(ServerApiInterface::class.java)");
+        return (ServerApiInterface) api;
+    }
+
+    /**
+     * Both values become headers on every request sent by the client.
+     */
+    public final ClientIdInterceptor createInterceptor(String packageName, String uuid) {
+Intrinsics.checkNotNullParameter(packageName,"packageName");
+Intrinsics.checkNotNullParameter(uuid,"uuid");
+        return new ClientIdInterceptor(packageName, uuid);
+    }
+}

@@ -1,0 +1,366 @@
+package app.care.master.acc_app;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import ads.AdContext;
+import ads.AdsProvider;
+import ads.AnalyticsTracker;
+
+import analytics.EventDispatcher;
+import analytics.InstallReferrerHandler;
+
+import app.care.master.acc_activities.AccBottomActivity;
+import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_activities.AccShowNewAppActivity;
+
+import app.trigger.TriggerResources;
+import campaign.Primary;
+import campaign.Secondary;
+import consent.Scheduler;
+import consent.TrackingConsent;
+import events.ReferrerHandler;
+import app.install.InstallTracker;
+import app.ads.AdHolder;
+import lifecycle.ActivityLifecycleAdapter;
+import logs.AdLogHub;
+import network.AppHealth;
+import optimizer.ActionsBuilder;
+import app.optimizer.CardFactory;
+import ads.referrer.AnalyticsBridge;
+import ads.referrer.PaidTrafficCheck;
+import source.ReferrerReader;
+import trigger.TriggerConfig;
+
+import com.google.android.gms.ads.AdActivity;
+import com.lanbelix.features.wifisecurity.WiFiReceiver;
+import com.yandex.metrica.YandexMetrica;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AccApp extends Application implements LifecycleObserver, AnalyticsTracker.Provider {
+    public static final Companion companion = new Companion(null);
+    private int activityCount;
+    private String currentActivityName;
+    private PaidTrafficCheck referrerHelper;
+
+    public final int getActivityCount() {
+        return this.activityCount;
+    }
+
+    public final void setActivityCount(int i) {
+        this.activityCount = i;
+    }
+
+    public final void setCurrentActivityName(String str) {
+        this.currentActivityName = str;
+    }
+
+    public final PaidTrafficCheck getReferrerHelper() {
+        return this.referrerHelper;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        initPlaceholder();
+        AdLogHub.instance.tag("JucCleaner").info("App.onCreate()");
+        InstallTracker.INSTANCE.recordInstallTime(this);
+        // The referrer string is read once and shared by the Primary, Secondary and
+        // AnalyticsBridge providers, so all of them see the same value.
+        final String str = new ReferrerReader(this).get();
+        final String string = getString(2131951751);
+        // Primary is built before the shouldInit check, but it is only added to the dispatcher
+        // inside the branch.
+        final Primary primary = new Primary(this, string, str);
+        // Installs the RxJava global error handler before any subscription below, so errors from
+        // the new-app stream already go to it.
+        Companion.initLogging(companion);
+        registerActivityCallbacks();
+        AnalyticsTracker.init(this);
+        // Everything in this branch runs only when AnalyticsTracker.shouldInit approves this
+        // process; any other process reports a single event and skips the setup.
+        if (AnalyticsTracker.shouldInit(this)) {
+            // WorkManager is initialized by hand here, so this must run before anything in this
+            // process calls WorkManager.getInstance.
+            WorkManager.initialize(this, new Configuration.Builder()
+                .setMaxSchedulerLimit(50)
+                .build());
+            AdContext.instance.setAdsEnabled(false);
+            final AdsProvider adsProvider = AdsProvider.instance;
+            adsProvider.setBaseUrl("https://api.backend.example/");
+            adsProvider.setKey("YOUR_APP_KEY");
+            AnalyticsTracker.attachContext(this);
+            final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+            final EventDispatcher dispatcher = tracker.getEventDispatcher();
+            dispatcher.addProvider(new Secondary(this, str));
+            // Providers are added in order: Secondary, Primary, then AnalyticsBridge further down.
+            dispatcher.addProvider(primary);
+            tracker.setMainActivity(AccMainActivity.class);
+            final CardFactory cardFactory = CardFactory.instance;
+            tracker.setCard(cardFactory.createDefaultCard(this));
+            tracker.setBottomNavConfig(createBottomNavConfig());
+            tracker.setConsentManager(this);
+            tracker.setApplication(this);
+            tracker.setTestMode(true);
+            dispatcher.addProvider(new AnalyticsBridge(this, str));
+            AnalyticsTracker.getInstance().getAdsManager().start();
+            AnalyticsTracker.getInstance().getAdsManager().preload();
+            observeNewApps();
+            final TrackingConsent.Companion trackingConsent = TrackingConsent.Companion;
+            // The consent object must be initialized before getConsent is read below, or the
+            // alternate setup would be skipped.
+            trackingConsent.init(this);
+            final InstallReferrerHandler referrerParser = AnalyticsTracker.getInstance().getReferrerParser();
+            Intrinsics.checkNotNullExpressionValue(referrerParser, "getReferrerParser(...)");
+            // referrerHelper stays null in processes that skip this branch, so callers of
+            // getReferrerHelper must handle null.
+            this.referrerHelper = new PaidTrafficCheck(this, referrerParser);
+            final TrackingConsent consent = trackingConsent.getConsent();
+            // With no consent object, or with consent refused, the default card and actions set
+            // earlier stay in place.
+            if (consent != null && consent.isAllowed()) {
+                // This replaces the default card set a few lines above.
+                tracker.setCard(cardFactory.createAlternateCard(this));
+                final ActionsBuilder builder = new ActionsBuilder(this);
+                AnalyticsTracker.getInstance().getActionsHost().
+                    setPrimaryActions(builder.buildActionsWithSubtitles(
+                        2130903086,
+                        2130903084,
+                        builder.appsManagerActions()));
+                AnalyticsTracker.getInstance().getActionsHost().
+                    setSecondaryActions(builder.buildActionsFromArray(
+                        2130903053,
+                        builder.energyActions()));
+                AnalyticsTracker.getInstance().getActionsHost().
+                    setTertiaryActions(builder.buildActionsFromArray(
+                        2130903050,
+                        builder.energyActions()));
+            }
+            // Scheduling and the wifi receiver are set up only after consent handling, so both
+            // follow the final card and actions setup.
+            Scheduler.schedule(this);
+            registerWifiReceiver();
+            final TriggerConfig instance = TriggerConfig.instance;
+            instance.setSecondaryActivity(AccMainActivity.class);
+            instance.setTriggerActivity(AccBottomActivity.class);
+            instance.setIconRes(2131231017);
+            // The app name comes from the resource class of another package, not from this app's
+            // own strings.
+            final String string2 = getString(com.bytedance.frameworks.encryptor.R.string.app_name);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            instance.setAppName(string2);
+        } else {
+            YandexMetrica.reportEvent("starting_from_another_process");
+        }
+    }
+
+    @Override
+    public AdHolder getBottomLabels() {
+        final String optimizer = getString(2131951733);
+        final String boost = getString(2131951643);
+        final String clean = getString(2131951760);
+        final String battery = getString(2131951747);
+        final String home = getString(2131951735);
+        final String more = getString(2131951738);
+
+        Intrinsics.checkNotNull(optimizer);
+        Intrinsics.checkNotNull(clean);
+        Intrinsics.checkNotNull(boost);
+        Intrinsics.checkNotNull(battery);
+        Intrinsics.checkNotNull(more);
+        Intrinsics.checkNotNull(home);
+
+        return new AdHolder(optimizer, clean, boost, battery, more, home);
+    }
+
+    /**
+     * The Disposable returned by subscribe is not kept, so the subscription lasts as long as the
+     * process.
+     */
+    @SuppressLint("CheckResult")
+    private void observeNewApps() {
+        final ReferrerHandler referrerHandler = AnalyticsTracker.getInstance().getComponents().referrerHandler;
+        final ShowNewAppAction showNewAppAction = new ShowNewAppAction();
+        final Consumer consumer = instance -> invokeShowNewApp(showNewAppAction, instance);
+        final IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.instance;
+        // Errors on the new-app stream are swallowed, so a failing item never reaches the global
+        // Rx handler.
+        referrerHandler.subscribe(consumer, instance -> invokeIgnoreError(ignoreErrorHandler, instance));
+    }
+
+    // Resource ids of the session screen (layout, icon, views) followed by its action groups.
+    private TriggerResources createBottomNavConfig() {
+        final Class<AccBottomActivity> accBottomActivityClass = AccBottomActivity.class;
+        final ActionsBuilder builder = new ActionsBuilder(this);
+        return new TriggerResources(
+            accBottomActivityClass,
+            2131558473,
+            2131231017,
+            2131362528,
+            2131362522,
+            2131362526,
+            builder.buildActionsWithSubtitles(
+                2130903110,
+                2130903107,
+                builder.junkActions()),
+            builder.buildActionsWithSubtitles(
+                2130903087,
+                2130903085,
+                builder.appsManagerActions()),
+            builder.buildActionsFromArray(
+                2130903066,
+                builder.memoryActions()),
+            builder.buildActionsFromTypedArray(
+                2130903054,
+                2130903055,
+                2130903056,
+                builder.energyActions()),
+            builder.buildActionsFromTypedArray(
+                2130903051,
+                2130903052,
+                2130903056,
+                builder.energyActions()),
+            builder.buildActionsFromTypedArray(
+                2130903106,
+                2130903105,
+                2130903104,
+                builder.repeatedActions()),
+            builder.buildActionsFromTypedArray(
+                2130903112,
+                2130903113,
+                2130903111,
+                builder.wifiSecurityActions()));
+    }
+
+    private void initPlaceholder() {
+    }
+
+    private void registerActivityCallbacks() {
+        this.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+            // Holds only the most recently resumed ad screen; it is not cleared when that screen
+            // is destroyed.
+            private AdActivity adActivity;
+
+            // Closes a still open ad screen once the main screen is gone.
+            @Override
+            public void onActivityDestroyed(final Activity activity) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                // Only the destruction of the main screen triggers this; the ad screen is closed
+                // only if it is not already finishing.
+                if (activity instanceof AccMainActivity) {
+                    if (this.adActivity != null) {
+                        final Activity adActivity = this.adActivity;
+                        Intrinsics.checkNotNull(adActivity);
+                        if (!adActivity.isFinishing()) {
+                            final Activity adActivity2 = this.adActivity;
+                            Intrinsics.checkNotNull(adActivity2);
+                            adActivity2.finishAndRemoveTask();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityPaused(final Activity activity) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                final AccApp this$0 = AccApp.this;
+                // Every resume adds one and every pause subtracts one, so the count is the number
+                // of resumed screens, usually 0 or 1.
+                this$0.setActivityCount(this$0.getActivityCount() - 1);
+            }
+
+            @Override
+            public void onActivityResumed(final Activity activity) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                AccApp.this.setActivityCount(AccApp.this.getActivityCount() + 1);
+                AccApp.this.setCurrentActivityName(activity.getClass().getSimpleName());
+                if (activity instanceof AdActivity) {
+                    this.adActivity = (AdActivity) activity;
+                }
+            }
+        });
+
+    }
+
+    private void registerWifiReceiver() {
+        // The receiver is registered on the application context and is never unregistered here.
+        this.registerReceiver(new WiFiReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+
+    }
+
+    private static final void invokeIgnoreError(final Function1 function1, final Object o) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(o);
+    }
+
+    private static final void invokeShowNewApp(final Function1 function1, final Object o) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(o);
+    }
+
+    public static final class Companion {
+        public Companion(final DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Replaces any RxJava error handler set earlier in this process; only the last call to
+         * setErrorHandler takes effect.
+         */
+        private void logErrors() {
+            final RxErrorHandler instance = RxErrorHandler.instance;
+            RxJavaPlugins.setErrorHandler(o -> invokeRxError(instance, o));
+        }
+
+        public static final void initLogging(final Companion companion) {
+            companion.logErrors();
+        }
+
+        private static final void invokeRxError(final Function1 function1, final Object o) {
+            Intrinsics.checkNotNullParameter(function1, "$tmp0");
+            function1.invoke(o);
+        }
+
+        private Companion() {
+        }
+    }
+
+    final class ShowNewAppAction extends Lambda implements Function1 {
+        ShowNewAppAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            this.openNewAppScreen((AppHealth)o);
+            return Unit.INSTANCE;
+        }
+
+        public final void openNewAppScreen(final AppHealth appHealth) {
+            final Intent intent = new Intent(AccApp.this, AccShowNewAppActivity.class);
+            // SINGLE_TOP reuses this screen when it is already on top instead of stacking another
+            // copy. The app is started from the application context, so the intent carries no task
+            // flag.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("app_health", appHealth);
+            AccApp.this.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package app.care.master.acc_fragments.black_flow.stepper;
+
+import databinding.FragmentBlackStepperBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.properties.ReadWriteProperty;
+
+import kotlin.reflect.KProperty;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
+
+import app.cooling.FeatureType;
+
+import com.bytedance.frameworks.encryptor.R;
+import com.lanbelix.sdk.recycler.TerraRecyclerView;
+
+import fragments.BaseKeyFragment;
+import fragments.FragmentNavigator;
+import fragments.TransitionOptions;
+
+import ssRLkqnna0QcjSfqhSfCzDqX.fwmTjf3wQHHg02XcVgx7GfhbWJg;
+
+import WorkScheduler.StateHolder;
+
+import java.util.List;
+
+public final class ProcessStepperFragment extends BaseKeyFragment {
+    /**
+     * Property metadata handed to the delegate; index 0 is the "data" property, used by both
+     * getData and setData.
+     */
+    static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProcessStepperFragment.class,
+            "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
+    private FragmentBlackStepperBinding binding;
+    private AccBlackStepperWork.ItemState currentState;
+    /**
+     * Backing store for "data"; getData casts whatever the delegate returns to ProcessData.
+     */
+    private final ReadWriteProperty processDataDelegate = WorkScheduler.StateHolder.createState();
+
+    @Override
+    public TransitionOptions createTransitionOptions() {
+        // Fixed transition flags for this screen, passed in the order the TransitionOptions
+        // constructor expects.
+        return new TransitionOptions(false, true, false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentBlackStepperBinding it = FragmentBlackStepperBinding.inflate(inflater, container, false);
+        // The binding is held until the view is destroyed; getBinding throws if it is read while
+        // this field is null.
+        this.binding = it;
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FeatureType feature = getData().getFeature();
+        // The adapter delegate must be set before setupState, because setupRecycler pushes items
+        // into the recycler.
+        getBinding().recycler.setAdapterDelegate(StepperLogKt.createAdapterDelegate());
+        setupState();
+        // setupRecycler has already called updateTitle, so this second call repeats the same
+        // texts.
+        updateTitle(feature);
+        getBinding().startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                ProcessStepperFragment.onViewCreated$lambda$3(ProcessStepperFragment.this, view2);
+            }
+        });
+    }
+
+    @Override
+    public int getTitleResId() {
+        int i;
+        FeatureType feature = getData().getFeature();
+        switch (feature) {
+            case ENERGY:
+                i = 2131951918;
+                break;
+            case MEMORY:
+                i = 2131952144;
+                break;
+            case CPU:
+                i = 2131951860;
+                break;
+            case JUNK:
+                i = 2131952217;
+                break;
+            default:
+                // Features without their own case fall back to the app name as the title.
+                i = R.string.app_name;
+                break;
+        }
+        return i;
+    }
+
+    public final AccBlackStepperWork.ProcessData getData() {
+        return (AccBlackStepperWork.ProcessData) this.processDataDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setData(AccBlackStepperWork.ProcessData processData) {
+        Intrinsics.checkNotNullParameter(processData, "<set-?>");
+        this.processDataDelegate.setValue(this, delegatedProperties[0], processData);
+    }
+
+    /**
+     * Valid only between onCreateView and view teardown; outside that window checkNotNull throws.
+     */
+    private final FragmentBlackStepperBinding getBinding() {
+        FragmentBlackStepperBinding fragmentBlackStepperBinding = this.binding;
+        Intrinsics.checkNotNull(fragmentBlackStepperBinding);
+        return fragmentBlackStepperBinding;
+    }
+
+    private final void setupState() {
+        List<String> steps;
+        FeatureType feature = getData().getFeature();
+        switch (feature) {
+            case ENERGY:
+                AppCompatActivity activity = getMainActivity();
+                Resources resources3;
+                // If getMainActivity() returns null, or its resources are null, the array is null
+                // and the checkNotNull below throws, so this must run only while the fragment is
+                // attached to that activity.
+                String[] stringArray = (activity == null || (resources3 = activity.getResources()) == null) ? null : resources3.getStringArray(2130903042);
+                Intrinsics.checkNotNull(stringArray);
+                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray);
+                break;
+            case MEMORY:
+                AppCompatActivity activity2 = getMainActivity();
+                Resources resources2;
+                String[] stringArray2 = (activity2 == null || (resources2 = activity2.getResources()) == null) ? null : resources2.getStringArray(2130903092);
+                Intrinsics.checkNotNull(stringArray2);
+                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray2);
+                break;
+            case CPU:
+                AppCompatActivity activity3 = getMainActivity();
+                Resources resources;
+                String[] stringArray3 = (activity3 == null || (resources = activity3.getResources()) == null) ? null : resources.getStringArray(2130903071);
+                Intrinsics.checkNotNull(stringArray3);
+                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray3);
+                break;
+            case JUNK:
+                AppCompatActivity activity4 = getMainActivity();
+                Resources resources4;
+                String[] stringArray4 = (activity4 == null || (resources4 = activity4.getResources()) == null) ? null : resources4.getStringArray(2130903058);
+                Intrinsics.checkNotNull(stringArray4);
+                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray4);
+                break;
+            default:
+                AppCompatActivity activity5 = getMainActivity();
+                Resources resources5;
+                // Features without their own case reuse the ENERGY step array.
+                String[] stringArray5 = (activity5 == null || (resources5 = activity5.getResources()) == null) ? null : resources5.getStringArray(2130903042);
+                Intrinsics.checkNotNull(stringArray5);
+                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray5);
+                break;
+        }
+        // The step list comes from resources, but the feature and the current step come from the
+        // delegated data, so setData must be called before the view is created.
+        setState(new AccBlackStepperWork.ItemState(getData().getFeature(), getData().getCurrentStep(), steps));
+    }
+
+    /**
+     * Stores the state and redraws at once, so currentState and the shown list always change
+     * together.
+     */
+    private final void setState(AccBlackStepperWork.ItemState state) {
+        this.currentState = state;
+        setupRecycler(state);
+    }
+
+    private final void setupRecycler(AccBlackStepperWork.ItemState state) {
+        ColorStateList valueOf;
+        TerraRecyclerView terraRecyclerView = getBinding().recycler;
+        Intrinsics.checkNotNullExpressionValue(terraRecyclerView, "recycler");
+        // Replaces the whole item list; the 2 and null are the default-argument mask and marker,
+        // so the optional second argument keeps its default.
+        TerraRecyclerView.setItems$default(terraRecyclerView, AccBlackStepperWork.instance.toItemList(state), null, 2, null);
+        FeatureType feature = getData().getFeature();
+        switch (feature) {
+            case ENERGY:
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099722));
+                break;
+            case MEMORY:
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131100452));
+                break;
+            case CPU:
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131100601));
+                break;
+            case JUNK:
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099731));
+                break;
+            default:
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099767));
+                break;
+        }
+        Intrinsics.checkNotNull(valueOf);
+        getBinding().startButton.setBackgroundTintList(valueOf);
+        // This is the icon for ENERGY and for any feature without its own case.
+        int i = 2131231094;
+        // The icon switch reads the feature from the state, while the tint and title switches read
+        // it from getData(); the two agree only while the state was built from the current data.
+        switch (state.getFeature()) {
+            case MEMORY:
+                i = 2131231316;
+                break;
+            case CPU:
+                i = 2131231076;
+                break;
+            case JUNK:
+                i = 2131231026;
+                break;
+            default:
+                break;
+        }
+        getBinding().icon.setImageResource(i);
+        // A "pre_step" event is logged on every redraw, not only on the first display.
+        StepperLogKt.logStepperEvent$default(state.getFeature(), "pre_step", null, 4, null);
+        updateTitle(getData().getFeature());
+        // Show the scroll bar only when the list is taller than the view
+        getBinding().recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // One-shot listener: it is removed on its first call so the check runs once per
+                // setupRecycler call and later layouts never re-toggle the scroll bar.
+                ProcessStepperFragment.this.getBinding().recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // The scroll bar is enabled only when content height exceeds the visible height;
+                // for example a range of 1200 against a height of 900 enables it, while 800
+                // against 900 leaves it off.
+                ProcessStepperFragment.this.getBinding().recycler.setVerticalScrollBarEnabled(ProcessStepperFragment.this.getBinding().recycler.computeVerticalScrollRange() > ProcessStepperFragment.this.getBinding().recycler.getHeight());
+            }
+        });
+    }
+
+    private final void updateTitle(FeatureType feature) {
+        if (feature == FeatureType.ENERGY) {
+            getBinding().subtitle.setText(2131951763);
+            TextView textView = getBinding().startButton;
+            Context context = getMainActivity();
+            // If the activity is gone the button text is set to null, so it shows empty instead of
+            // throwing.
+            textView.setText(context != null ? context.getString(2131952199) : null);
+        } else if (feature == FeatureType.MEMORY) {
+            getBinding().subtitle.setText(2131952037);
+            TextView textView = getBinding().startButton;
+            Context context = getMainActivity();
+            textView.setText(context != null ? context.getString(2131952202) : null);
+        } else if (feature == FeatureType.CPU) {
+            getBinding().subtitle.setText(2131951865);
+            TextView textView = getBinding().startButton;
+            Context context = getMainActivity();
+            textView.setText(context != null ? context.getString(2131952201) : null);
+        } else if (feature == FeatureType.JUNK) {
+            getBinding().subtitle.setText(2131951778);
+            TextView textView = getBinding().startButton;
+            Context context = getMainActivity();
+            textView.setText(context != null ? context.getString(2131952200) : null);
+        } else {
+            // Features without their own case reuse the CPU subtitle and button text.
+            getBinding().subtitle.setText(2131951865);
+            TextView textView = getBinding().startButton;
+            Context context = getMainActivity();
+            textView.setText(context != null ? context.getString(2131952201) : null);
+        }
+    }
+
+    private static final void onViewCreated$lambda$3(ProcessStepperFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FeatureType feature = this$0.getData().getFeature();
+        int featureNumber = this$0.getData().getFeatureNumber();
+        // The next screen always starts at step 1 with the flag false, keeping the feature and
+        // featureNumber of the current data; the trailing 8 and null are the default-argument mask
+        // and marker of the generated constructor.
+        AccBlackStepperWork.ProcessData newData = new AccBlackStepperWork.ProcessData(feature, featureNumber, 1, false, 8, null);
+        AccMainActivity mainActivity = this$0.getMainActivity();
+        // If there is no main activity or no stepper navigator, nothing navigates, but the "start"
+        // event below is still logged.
+        if (mainActivity != null) {
+            FragmentNavigator navigator = mainActivity.getStepperFragment();
+            if (navigator != null) {
+                navigator.navigateTo(AccActionStepKey.FACTORY.create(newData));
+            }
+        }
+        // Logging reads getData() again after navigation; the current fragment's data is
+        // unchanged, since newData is a separate object.
+        StepperLogKt.logStepperEvent(this$0.getData().getFeature(), "start", 1);
+    }
+}

@@ -1,0 +1,121 @@
+package app.care.master.acc_fragments.white_flow.stepper;
+
+import app.guard.AnalyticsTracker;
+
+import android.os.Bundle;
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+
+import feature.FeatureType;
+
+import items.ListItem;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ssRLkqnna0QcjSfqhSfCzDqX.SmQaNUhiKIajxYmReJbwFD;
+
+public final class WhiteStepperUtils {
+    /**
+     * All three entries are the same resource id, and getFallbackIds and getBackupIds return the
+     * same three values.
+     */
+    public static final List<Integer> getPlaceholderIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+    }
+
+    public static final List<Integer> getFourStepIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951708, 2131951709, 2131951710, 2131951711);
+    }
+
+    public static final List<Integer> getThreeStepIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951874, 2131951875, 2131951876);
+    }
+
+    public static final List<Integer> getSecondaryIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131952397, 2131952398, 2131952399);
+    }
+
+    public static final List<Integer> getFallbackIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+    }
+
+    public static final List<Integer> getBackupIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+    }
+
+    public static final List<Integer> getLastIds() {
+        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951945, 2131951921, 2131951645);
+    }
+
+    /**
+     * Builds a delegate that claims only stepper items, inflates each row as IconTextBinding and
+     * hands every new holder to StepperBindingDelegate.
+     */
+    public static final AdapterDelegate<List<ListItem>> createStepperAdapter() {
+        StepperBindingDelegate bindingDelegate = StepperBindingDelegate.INSTANCE;
+        return new DslViewBindingListAdapterDelegate<>(StepBindingInflater.INSTANCE, new StepItemMatcher(), bindingDelegate, StepInflaterProvider.INSTANCE);
+    }
+
+    // Accepts only stepper items, whatever the list or position.
+    private static final class StepItemMatcher extends Lambda implements Function3 {
+        StepItemMatcher() {
+            super(3);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object p3) {
+            // Unboxes the position, so a null position throws before any matching.
+            return invoke(p1, (List) p2, ((Number) p3).intValue());
+        }
+
+        public final Boolean invoke(Object $noName_0, List<? extends Object> $noName_1, int $noName_2) {
+            Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
+            return Boolean.valueOf($noName_0 instanceof AccWhiteStepperWork.ItemWhiteStepper);
+        }
+    }
+
+    /**
+     * The event name is a feature prefix plus the event, e.g. ENERGY with "start" logs
+     * "battery_w_start".
+     */
+    public static final void trackFeatureEvent(FeatureType feature, String event, Bundle params) {
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Features outside the switch keep this empty prefix, so their event is logged under its
+        // bare name.
+        String target = "";
+        switch (feature) {
+            case ENERGY:
+                target = "battery_w_";
+                break;
+            case SOLVALOR:
+                target = "solvalor_w_";
+                break;
+            case DEAD_PIXELS:
+                target = "deadpixels_w_";
+                break;
+            case WIFI_SECURITY:
+                target = "wifi_w_";
+                break;
+        }
+        String name = target + event;
+        // Null params selects the call that logs the name alone.
+        if (params != null) {
+            AnalyticsTracker.getInstance().getAnalytics().logEvent(name, params);
+        } else {
+            AnalyticsTracker.getInstance().getAnalytics().logEventWithoutParams(name);
+        }
+    }
+
+    // Default-argument entry point: bit 4 of the mask leaves out the params.
+    public static void trackFeatureEvent$default(FeatureType feature, String event, Bundle params, int mask, Object marker) {
+        // Only params follow the mask; feature and event always pass through, and marker is
+        // ignored.
+        trackFeatureEvent(feature, event, (mask & 4) != 0 ? null : params);
+    }
+}

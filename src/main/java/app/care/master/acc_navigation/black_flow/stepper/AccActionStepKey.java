@@ -1,0 +1,44 @@
+package app.care.master.acc_navigation.black_flow.stepper;
+
+import internal.Intrinsics;
+import internal.DefaultCtorMarker;
+
+import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
+import app.care.master.acc_fragments.black_flow.stepper.ProcessStepperFragment;
+import app.care.master.acc_navigation.AccBaseKey;
+import fragments.BaseKeyFragment;
+
+/**
+ * Navigation key that opens ProcessStepperFragment; two keys with equal data are the same key.
+ */
+public abstract class AccActionStepKey extends AccBaseKey {
+
+    public static final Factory FACTORY = new Factory(null);
+
+    @Override
+    protected BaseKeyFragment createFragment() {
+        // A new fragment is built on every call and receives the key's data.
+        ProcessStepperFragment fragment = new ProcessStepperFragment();
+        fragment.setProcessData(getData());
+        return fragment;
+    }
+
+    public abstract AccBlackStepperWork.ProcessData getData();
+
+    public static final class Factory {
+        public Factory(DefaultCtorMarker marker) {
+            this();
+        }
+
+        /**
+         * Only entry point for instances; a null data fails here before reaching the value class.
+         */
+        public final AccActionStepKey create(AccBlackStepperWork.ProcessData data) {
+            Intrinsics.checkNotNullParameter(data, "data");
+            return new AutoValue_AccActionStepKey(data);
+        }
+
+        private Factory() {
+        }
+    }
+}

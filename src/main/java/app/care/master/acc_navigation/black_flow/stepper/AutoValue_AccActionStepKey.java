@@ -1,0 +1,47 @@
+package app.care.master.acc_navigation.black_flow.stepper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
+
+/**
+ * Parcelable form of the key so it survives being saved and restored through a Parcel.
+ */
+final class AutoValue_AccActionStepKey extends $AutoValue_AccActionStepKey {
+    public static final Parcelable.Creator<AutoValue_AccActionStepKey> CREATOR = new Parcelable.Creator<AutoValue_AccActionStepKey>() {
+        @Override
+        public AutoValue_AccActionStepKey[] newArray(int size) {
+            return new AutoValue_AccActionStepKey[size];
+        }
+
+        @Override
+        public AutoValue_AccActionStepKey createFromParcel(Parcel in) {
+            return new AutoValue_AccActionStepKey(in);
+        }
+    };
+    /**
+     * This class's loader is needed so readValue can resolve ProcessData when unparcelling.
+     */
+    private static final ClassLoader CLASS_LOADER = AutoValue_AccActionStepKey.class.getClassLoader();
+
+    public AutoValue_AccActionStepKey(AccBlackStepperWork.ProcessData data) {
+        super(data);
+    }
+
+    private AutoValue_AccActionStepKey(Parcel in) {
+        // Read order must match writeToParcel; a null read value throws in the parent constructor.
+        this((AccBlackStepperWork.ProcessData) in.readValue(CLASS_LOADER));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Writes the single field; any added field must be written and read in the same order.
+        dest.writeValue(getData());
+    }
+}

@@ -1,0 +1,53 @@
+package app.care.master.acc_navigation.white_flow.stepper;
+
+import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import RkAALEngIXPaP7cIEuBnLjd.zBFe3bQgTzI;
+
+import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork.ProcessData;
+import app.care.master.acc_fragments.white_flow.stepper.ResultStepper;
+import app.care.master.acc_navigation.AccBaseKey;
+import fragments.BaseKeyFragment;
+
+/**
+ * Navigation key for the result step. It carries the process data into the fragment it builds.
+ */
+public abstract class AccWhiteResultStepperKey extends AccBaseKey {
+
+  public static final Factory FACTORY = new Factory(null);
+
+  @Override
+  protected BaseKeyFragment createFragment() {
+    // A new fragment is made on each call, and it receives this key's data before it is returned.
+    ResultStepper fragment = new ResultStepper();
+    fragment.setProcessData(getData());
+    return fragment;
+  }
+
+  public abstract ProcessData getData();
+
+  /**
+   * Instances are only obtainable through the shared FACTORY, because the no-argument constructor
+   * is private.
+   */
+  public static final class Factory {
+
+    // Synthetic-style constructor taking a default-constructor marker
+    public Factory(zBFe3bQgTzI marker) {
+      this();
+    }
+
+    /**
+     * The data is checked before construction, and the constructor rejects null as well.
+     */
+    public final AccWhiteResultStepperKey create(ProcessData data) {
+      r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(data, "data");
+      return new AutoValue_AccWhiteResultStepperKey(
+          data
+      );
+    }
+
+    private Factory() {}
+
+  }
+
+}

@@ -1,0 +1,197 @@
+package app.info;
+
+import reactive.Single;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import app.guard.AnalyticsTracker;
+import app.guard.ReferrerHandler;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import mainthread.AndroidSchedulers;
+import consumers.Consumer;
+import schedulers.Schedulers;
+
+import core.Unit;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import disposables.AdConfig;
+
+import functions.AdListener2;
+
+public final class AppInfoRepository implements ReferrerHandler {
+    private final Context context;
+    private final HashMap<String, AppInfo> cache;
+    private AdConfig subscription;
+
+    public AppInfoRepository(Context applicationContext) {
+        super();
+        this.cache = new HashMap<String, AppInfo>();
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        this.context = applicationContext;
+    }
+
+    private final void disposeSubscription() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
+
+        this.subscription = null;
+    }
+
+    private static void callOnError(AdListener2 function, Object p0) {
+        function.invoke(p0);
+    }
+
+    private static void callOnSuccess(AdListener2 function, Object p0) {
+        function.invoke(p0);
+    }
+
+    private static HashMap fetchInstalledApps(AppInfoRepository appInfoRepository) {
+        return appInfoRepository.collectInstalledApps();
+    }
+
+    /**
+     * Builds a map from package name to AppInfo for installed non-system apps, excluding this one.
+     */
+    private final HashMap<String, AppInfo> collectInstalledApps() {
+        String currentPackageName = this.context.getPackageName();
+        PackageManager packageManager = this.context.getPackageManager();
+        List<ApplicationInfo> applicationInfos = packageManager.getInstalledApplications(128);
+        Intrinsics.checkNotNullExpressionValue(applicationInfos, "getInstalledApplications(...)");
+        HashMap<String, AppInfo> apps = new HashMap<>();
+
+        for (ApplicationInfo installedAppInfo : applicationInfos) {
+            String packageName = installedAppInfo.packageName;
+
+            // Skip this app itself and system apps.
+            if (Intrinsics.areEqual(packageName, currentPackageName) || (installedAppInfo.flags & 1) == 1) {
+                continue;
+            }
+
+            String label = installedAppInfo.loadLabel(packageManager).toString();
+            Drawable icon;
+
+            try {
+                icon = installedAppInfo.loadIcon(packageManager);
+            } catch (OutOfMemoryError e) {
+                AnalyticsTracker.getInstance().getAnalytics().logEvent("icon_out_memory");
+                icon = null;
+            }
+
+            // File.length() gives 0 for a missing or unreadable file; a null path throws and fails
+            // the whole load.
+            long size = new File(installedAppInfo.publicSourceDir).length();
+            Intrinsics.checkNotNull(packageName);
+            apps.put(packageName, new AppInfo(label, icon, size));
+        }
+
+        return apps;
+    }
+
+    private final void logError(Throwable error) {
+        // Only the error's string form is kept; it is not attached as the cause.
+        FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("updateAppInfoList: " + error));
+    }
+
+    public static void onAppsLoaded(AppInfoRepository repository, Map map) {
+        repository.replaceCache(map);
+    }
+
+    public static void reportError(AppInfoRepository repository, Throwable error) {
+        repository.logError(error);
+    }
+
+    /**
+     * Clearing first drops entries for apps that are no longer installed.
+     */
+    private final void replaceCache(Map<String, AppInfo> apps) {
+        this.cache.clear();
+        this.cache.putAll(apps);
+    }
+
+    /**
+     * Reloads the app list off the main thread and replaces the cache on the main thread when it
+     * arrives.
+     */
+    public final void refresh() {
+        // Dropping the previous load first keeps a slower, older result from overwriting a newer
+        // one.
+        this.disposeSubscription();
+
+        AppInfoRepository repository = this;
+
+        Single loadSingle = Single.fromCallable(() -> fetchInstalledApps(repository))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+        final class AppsLoadedHandler extends Lambda implements AdListener2 {
+            AppsLoadedHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                handleApps((HashMap) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void handleApps(HashMap<String, AppInfo> apps) {
+                AppInfoRepository owner = AppInfoRepository.this;
+                Intrinsics.checkNotNull(apps);
+                AppInfoRepository.onAppsLoaded(owner, apps);
+            }
+        }
+
+        AdListener2 onApps = new AppsLoadedHandler();
+        Consumer onSuccess = response -> callOnSuccess(onApps, response);
+
+        final class ErrorHandler extends Lambda implements AdListener2 {
+            ErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                handleError((Throwable) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void handleError(Throwable error) {
+                AppInfoRepository owner = AppInfoRepository.this;
+                Intrinsics.checkNotNull(error);
+                AppInfoRepository.reportError(owner, error);
+            }
+        }
+
+        AdListener2 onError = new ErrorHandler();
+        Consumer onError2 = error -> callOnError(onError, error);
+
+        // The handle is kept so the next refresh can cancel this load.
+        this.subscription = loadSingle.subscribe(onSuccess, onError2);
+    }
+
+    @Override
+    public void update() {
+        refresh();
+    }
+
+    /**
+     * Returns null for unknown packages and before the first load has finished.
+     */
+    public final AppInfo getAppInfo(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return this.cache.get(packageName);
+    }
+}

@@ -1,0 +1,159 @@
+package app.notification;
+
+import Jzz2eTNKZHlz3qJU5PvA1cOZ.V26QMO5cX15CyygUYJnT81cXA73Yq;
+
+import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+
+import app.guard.AnalyticsTracker;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import com.lanbelix.sdk.R;
+
+import app.device.MiuiChecker;
+
+import model.AdConfig;
+
+import notifications.NotificationDispatcher;
+import app.notifications.NotificationHelper;
+
+import ui.PushLayout;
+
+import util.IntentUtils;
+
+import java.util.Random;
+
+/**
+ * Stateless singleton; every call reads its resources and collaborators afresh.
+ */
+public final class PncNotificationHelper {
+    public static final PncNotificationHelper INSTANCE = new PncNotificationHelper();
+
+    private PncNotificationHelper() {
+    }
+
+    /**
+     * Picks one of two icons uniformly. The same value is shown in the view and stored in the
+     * launch intent, so both agree.
+     */
+    private final int randomIcon() {
+        int[] iconPool = new int[]{
+                R.drawable.ic_pnc_primary,
+                R.drawable.ic_pnc_alternate,
+        };
+        return iconPool[new Random().nextInt(iconPool.length)];
+    }
+
+    /**
+     * The layout and view ids come from the tracker's listener, so they must all belong to that
+     * layout.
+     */
+    private final RemoteViews buildRemoteViews(Context context, String body, String buttonText, int icon) {
+        PushLayout remote = AnalyticsTracker.getInstance().getListener();
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), remote.getLayout());
+        remoteViews.setCharSequence(remote.getTextResId(), "setText", body);
+        remoteViews.setImageViewResource(remote.getIconId(), icon);
+        remoteViews.setCharSequence(remote.getButtonResId(), "setText", buttonText);
+        return remoteViews;
+    }
+
+    private final void showNotification(Context context, NotificationDispatcher notificationHelper, RemoteViews remoteViews, PendingIntent pendingIntent, Intent intent) {
+        // Notification channels exist only from API 26. Older versions ignore the channel id
+        // passed to the builder.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            // This channel id must match the id given to the builder below.
+            NotificationChannel channel = new NotificationChannel("10213", "pnc_push_channel", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Remind Push Notification");
+            if (notificationHelper != null) {
+                notificationHelper.createChannel(channel);
+            }
+        }
+
+        Bundle bundle = IntentUtils.getBundle(intent, "trigger");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10213")
+                .L3NdwSPNBokJv6tywnUv8(R.drawable.ic_notification_small)
+                .RxM23Xcxy0OD4CKEjDGHmCbTU(NotificationCompat.PRIORITY_HIGH)
+                .HCmmxIurVro9L(new NotificationCompat.GUzUFPWDaomK4f0TyPzJw6kOTc())
+                .HMMh9Xy3i1u23Kk(remoteViews)
+                .it6xQwlTMu(pendingIntent)
+                .ciRHUPtZBCq(null)
+                .VR4J8lT7T5UrFy2P3UCL("alarm")
+                .M2KYloKeoh3QWVtvs(true);
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(builder, "setAutoCancel(...)");
+        // On MIUI devices the second remote-views call is skipped, so the view is applied once.
+        if (!MiuiChecker.isMiui(context)) {
+            builder.ubmBsPyWGd8b5k0CQJIuP2Z(remoteViews);
+        }
+        // With a null dispatcher, neither the channel nor the notification is posted.
+        if (notificationHelper != null) {
+            NotificationDispatcher.postNotificationWithDefaults$default(
+                    notificationHelper,
+                    new AdConfig(411, builder, bundle, null, 8, null),
+                    null,
+                    2,
+                    null
+            );
+        }
+    }
+
+    /**
+     * The mutability flags come from getPendingIntentFlags, so lint cannot check them here.
+     */
+    @SuppressLint("UnspecifiedImmutableFlag")
+    public final void sendPncNotification(Context context) {
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(context, "context");
+        Intent firstActivity = NotificationHelper.INSTANCE.createLauncherIntent(context);
+        // The chain holds one intent, so getActivities starts only the launcher activity.
+        Intent[] activityChain = new Intent[]{firstActivity};
+
+        String[] bodyList = context.getResources().getStringArray(R.array.pnc_bodies);
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(bodyList, "getStringArray(...)");
+        String[] buttonList = context.getResources().getStringArray(R.array.pnc_buttons);
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(buttonList, "getStringArray(...)");
+
+        // The index is drawn from the button count but also used for bodies. pnc_bodies needs at
+        // least as many entries as pnc_buttons. An empty button array makes nextInt throw.
+        int index = new Random().nextInt(buttonList.length);
+        String rawBody = bodyList[index];
+        String buttonText = buttonList[index];
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(rawBody);
+        String body = V26QMO5cX15CyygUYJnT81cXA73Yq.HCmmxIurVro9L(rawBody, ";", " ", false, 4, null);
+
+        int icon = randomIcon();
+        firstActivity.putExtra("ACTIVITY_BODY", body);
+        firstActivity.putExtra("ACTIVITY_BUTTON", buttonText);
+        firstActivity.putExtra("ACTIVITY_ICON", icon);
+        // Must equal the id 411 posted in AdConfig, so the launched activity can refer to this
+        // notification.
+        firstActivity.putExtra("notifyID", 411);
+        firstActivity.putExtra("fromNotification", true);
+        firstActivity.putExtra("DEVICE_EVENT", "PNC");
+        firstActivity.putExtra("fromPncNotification", true);
+
+        NotificationDispatcher notificationHelper = AnalyticsTracker.getInstance().getEventLogger();
+        notificationHelper.cancelAll();
+        // The request code is fixed. Intent matching ignores extras, so repeated calls hit the
+        // same PendingIntent, and whether the new extras apply depends on the flags.
+        PendingIntent pendingIntent = PendingIntent.getActivities(
+                context,
+                56215,
+                activityChain,
+                NotificationHelper.INSTANCE.getPendingIntentFlags()
+        );
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(pendingIntent, "getActivities(...)");
+
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(body);
+        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(buttonText);
+        RemoteViews remoteViews = buildRemoteViews(context, body, buttonText, icon);
+        showNotification(context, notificationHelper, remoteViews, pendingIntent, firstActivity);
+    }
+}

@@ -1,0 +1,9 @@
+package app.notification;
+
+/**
+ * Empty class: one public no-argument constructor and no state.
+ */
+public final class PncPlaceholderTwo {
+    public PncPlaceholderTwo() {
+    }
+}

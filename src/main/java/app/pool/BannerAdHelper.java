@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Has no fields or methods; it holds no state or behaviour.
+ */
+public final class BannerAdHelper {
+}

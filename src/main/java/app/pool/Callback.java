@@ -1,0 +1,8 @@
+package app.pool;
+
+interface Callback {
+    /**
+     * Runs one action with no arguments and no result.
+     */
+    void execute();
+}

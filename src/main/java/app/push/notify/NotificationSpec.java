@@ -1,0 +1,7 @@
+package app.push.notify;
+
+/**
+ * Final class with no fields or methods.
+ */
+public final class NotificationSpec {
+}

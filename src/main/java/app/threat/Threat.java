@@ -1,0 +1,7 @@
+package app.threat;
+
+/**
+ * Common marker interface for threats.
+ */
+public interface Threat {
+}

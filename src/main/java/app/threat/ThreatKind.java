@@ -1,0 +1,7 @@
+package app.threat;
+
+/**
+ * Marker interface refining {@link Threat}.
+ */
+public interface ThreatKind extends Threat {
+}

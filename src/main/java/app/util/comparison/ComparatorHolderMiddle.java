@@ -1,0 +1,7 @@
+package app.util.comparison;
+
+/**
+ * Empty link in the inheritance chain to ComparatorsKt2.
+ */
+class ComparatorHolderMiddle extends ComparatorHolderBase {
+}

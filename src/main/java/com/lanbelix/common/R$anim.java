@@ -1,0 +1,9 @@
+package com.lanbelix.common;
+
+/**
+ * Holds no constants. The private constructor prevents instantiation.
+ */
+public final class R$anim {
+    private R$anim() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanbelix.common;
+
+/**
+ * Holds no constants. The private constructor prevents instantiation.
+ */
+public final class R$dimen {
+
+    private R$dimen() {
+    }
+}

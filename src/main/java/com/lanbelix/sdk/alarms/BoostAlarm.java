@@ -1,0 +1,21 @@
+package com.lanbelix.sdk.alarms;
+
+import logging.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.guard.AnalyticsTracker;
+
+/**
+ * onReceive runs on the main thread, so the forwarded handler must return quickly.
+ */
+public final class BoostAlarm extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.INSTANCE.tag("TerraSDK").log("Boost alarm");
+
+        AnalyticsTracker.getInstance().getStartupTasks().getBoost().onBoostAlarm();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanbelix.sdk.alarms;
+
+import logging.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.guard.AnalyticsTracker;
+
+/**
+ * onReceive runs on the main thread; the handler always gets 0 from this path.
+ */
+public final class CoolAlarm extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.INSTANCE.tag("TerraSDK").log("Cool alarm");
+
+        AnalyticsTracker.getInstance().getStartupTasks().getCool().onCoolAlarm(0);
+    }
+}

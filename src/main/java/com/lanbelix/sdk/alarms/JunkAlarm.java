@@ -1,0 +1,21 @@
+package com.lanbelix.sdk.alarms;
+
+import logging.AppLog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.guard.AnalyticsTracker;
+
+/**
+ * Runs on the main thread and reaches the same handler as JunkWakeUpWorker.
+ */
+public final class JunkAlarm extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.INSTANCE.tag("TerraSDK").log("Junk alarm");
+
+        AnalyticsTracker.getInstance().getStartupTasks().getJunk().onJunkWakeUp();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanbelix.sdk.business;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.guard.AnalyticsTracker;
+
+/**
+ * Runs on WorkManager's background thread, and the unconditional success result means WorkManager
+ * never schedules a retry.
+ */
+public final class AppsManagerWakeUpWorker extends Worker {
+    public AppsManagerWakeUpWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public Result doWork() {
+        AnalyticsTracker.getInstance().getStartupTasks().getAppsManager().onAppsManagerWakeUp();
+        return Result.success();
+    }
+}

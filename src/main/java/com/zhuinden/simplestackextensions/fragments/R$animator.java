@@ -1,0 +1,10 @@
+package com.zhuinden.simplestackextensions.fragments;
+
+public final class R$animator {
+
+    /**
+     * Private so this empty holder class is never instantiated.
+     */
+    private R$animator() {
+    }
+}

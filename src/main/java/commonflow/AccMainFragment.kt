@@ -1,0 +1,189 @@
+package commonflow
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.AnalyticsTracker
+import app.billing.BillingManager
+import app.care.master.R
+import app.care.master.acc_activities.AccMainActivity
+import language.LanguageSettings
+import app.navigation.BottomNavPageListener
+import app.ui.binding.PagerNavBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import fragments.BaseKeyFragment
+import fragments.TransitionOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.content.DialogInterface
+
+/**
+ * Subclasses supply setupPages and onDataLoaded, which run on every view creation.
+ */
+abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener {
+
+    private val toolbarConfig = TransitionOptions(
+        showLogo = true,
+        showHomeAsUpEnabled = true,
+        showFashion = true,
+        background = 2131231120
+    ) {
+        getMainActivity()?.let { activity ->
+            LanguageSettings.show(
+                act = activity,
+                prefKey = "MyLanguage"
+            )
+        }
+    }
+
+    private var pageChangeCallback: BottomNavPageListener? = null
+    private var binding: PagerNavBinding? = null
+    private var widgetManager: BillingManager? = null
+
+    fun setBinding(pagerBinding: PagerNavBinding?) {
+        binding = pagerBinding
+    }
+
+    fun getBinding(): PagerNavBinding? {
+        return binding
+    }
+
+
+    fun setPageChangeCallback(listener: BottomNavPageListener?) {
+        this.pageChangeCallback = listener
+    }
+
+    /** ====================== Flow Start ====================== */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The block runs again each time the lifecycle re-enters CREATED, so every step in it must
+        // tolerate repeated calls; initWidget returns early once a manager is held.
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@AccMainFragment.repeatOnLifecycle(Lifecycle.State.CREATED
+            ) {
+                postPageCallbackAttach()
+                onDataLoaded()
+                initWidget()
+                showWidget()
+            }
+        }
+    }
+
+    private fun showWidget() {
+        AnalyticsTracker.get().analytics().logEvent("show_widget")
+        if (AnalyticsTracker.get().dispatcher.isWidgetStartEnabled()) {
+            // Tied to the fragment lifecycle, not the view, so the delayed start can outlive the
+            // view but is cancelled when the fragment is destroyed.
+            lifecycleScope.launch {
+                try {
+                    // Waits one second before starting; cancellation during the wait surfaces as
+                    // an exception and is recorded.
+                    delay(1000)
+                    withContext(Dispatchers.Main) {
+                        AnalyticsTracker.get().dispatcher.startWidgetFromBoot()
+                    }
+                } catch (ex: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
+            }
+        } else {
+            // The dialog needs an attached fragment for resources and the activity.
+            if (isAdded && !isDetached) {
+                showConfirmDialog()
+            }
+        }
+    }
+
+    private fun showConfirmDialog() {
+        val act = getMainActivity()
+        // A missing activity throws here instead of returning quietly; a finishing activity skips
+        // the dialog.
+        if (act?.isFinishing ?: throw NullPointerException()) return
+        val startAppListener =
+            DialogInterface.OnClickListener { _, which ->
+                when (which) {
+                    DialogInterface.BUTTON_POSITIVE -> {
+                        AnalyticsTracker.get().analytics().logEvent("widget_opened_again")
+                        AnalyticsTracker.get().dispatcher.setWidgetStartEnabled(enable = true)
+                        AnalyticsTracker.get().dispatcher.startWidgetFromBoot()
+                    }
+                }
+            }
+
+        val startDialogBuilder = AlertDialog.Builder(getMainActivity()!!, R.style.MyAlertDialogTheme)
+        startDialogBuilder.n72271Ma0TDvI0vm95QbraWG(resources.getString(R.string.myn_start_header))
+            .HMMh9Xy3i1u23Kk(resources.getString(R.string.yes), startAppListener)
+            .huaOT6ts9RBENtUyXN(resources.getString(R.string.no), startAppListener)
+            .bx28e2CPgFKJVYQeQIJFTOTfuf()
+    }
+
+    private fun initWidget() {
+        // Guards against registering this fragment as a listener more than once across repeated
+        // lifecycle passes.
+        if(widgetManager!=null) return
+        widgetManager = (requireActivity() as AccMainActivity).getSplashAdsHost()
+        widgetManager?.addListener(this@AccMainFragment)
+        // If rewarded content is already ready when the listener is added, onReady is called
+        // directly so the state is not missed.
+        getMainActivity()?.consentManager?.let { consent ->
+            if (consent.isRewardedReady()) {
+                onReady()
+            }
+        }
+    }
+
+    override fun onReady() {
+
+    }
+
+    abstract fun setupPages()
+
+    /**
+     * Page setup is posted to the pager so it runs after the view is attached; exceptions inside
+     * the posted block are recorded, not rethrown.
+     */
+    private fun postPageCallbackAttach() {
+        try {
+            binding?.pager?.let { vp ->
+                vp.post {
+                    try {
+                        setupPages()
+                        pageChangeCallback?.let { listener ->
+                            binding?.pager?.VR4J8lT7T5UrFy2P3UCL(listener)
+                        }
+                    } catch (ex: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                }
+            }
+        } catch (ise: IllegalStateException) {
+            FirebaseCrashlytics.getInstance().recordException(
+                IllegalStateException("ViewPager didn't attach")
+            )
+        }
+    }
+
+    abstract fun onDataLoaded()
+
+    /** ====================== Options ====================== */
+
+    override fun createTransitionOptions(): TransitionOptions {
+        return toolbarConfig
+    }
+
+    /** ====================== CleanUp ====================== */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removes the page listener from the pager attached in postPageCallbackAttach so it is not
+        // kept past the view.
+        pageChangeCallback?.let { callback ->
+            binding?.pager?.HMMh9Xy3i1u23Kk(callback)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Holds no members; it has no fields or methods at all.
+ */
+public final class AdConfig {
+}

@@ -1,0 +1,22 @@
+package install;
+
+import android.content.Context;
+
+import common.Logger;
+
+/**
+ * Stores the context and reads its package name once, at construction.
+ */
+public final class InstallInfoProvider {
+    private static final Logger logger = new Logger("SplitInstallInfoProvider");
+    private final Context context;
+    private final String packageName;
+
+    /**
+     * Package-private, so instances come from InstallInfoProviderFactory.
+     */
+    InstallInfoProvider(Context context) {
+        this.context = context;
+        this.packageName = context.getPackageName();
+    }
+}

@@ -1,0 +1,237 @@
+package stepper;
+
+import app.ui.binding.IconButtonBinding;
+
+import runtime.Intrinsics;
+import runtime.PropertyRef;
+import runtime.ReflectionFactory;
+
+import reflect.KProperty;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
+import app.care.master.acc_navigation.black_flow.notify.AccAfterPushKey;
+import app.cooling.FeatureType;
+import fragments.BaseKeyFragment;
+import app.fragments.Navigator;
+import fragments.TransitionOptions;
+import app.guard.AnalyticsTracker;
+import app.support.StateHolder;
+
+import com.bytedance.frameworks.encryptor.R;
+
+import state.StepperState;
+
+public final class StepperFragment extends BaseKeyFragment {
+   /**
+    * Backs the "data" property. It is read through getData and written through setData, both using
+    * the same property metadata.
+    */
+   private final StepperState stateHolder = StateHolder.create();
+   // Metadata of the delegated "data" property, passed to the state holder on every access
+   static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectionFactory.mutableProperty(new PropertyRef(StepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
+   private IconButtonBinding binding;
+
+   /**
+    * Null is rejected before the value reaches the state holder.
+    */
+   public final void setData(AccBlackStepperWork.ProcessData value) {
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
+      this.stateHolder.setValue(this, delegatedProperties[0], value);
+   }
+
+   @Override
+   public TransitionOptions createTransitionOptions() {
+      return new TransitionOptions(false, true, false);
+   }
+
+   @Override
+   public int getTitleResId() {
+      // DANGEROUS_APPS and any other feature have no title case here, so they fall back to the app
+      // name.
+      FeatureType feature = this.getData().getFeature();
+      int titleResId;
+      switch (feature) {
+         case ENERGY:
+            titleResId = 2131951918;
+            break;
+         case MEMORY:
+            titleResId = 2131952144;
+            break;
+         case CPU:
+            titleResId = 2131951860;
+            break;
+         case JUNK:
+            titleResId = 2131952217;
+            break;
+         default:
+            titleResId = R.string.app_name;
+            break;
+      }
+
+      return titleResId;
+   }
+
+   public final AccBlackStepperWork.ProcessData getData() {
+      return (AccBlackStepperWork.ProcessData)this.stateHolder.getValue(this, delegatedProperties[0]);
+   }
+
+   /**
+    * Navigation is skipped if there is no activity or navigator, but the click event is still
+    * logged.
+    */
+   private final void onEntryClicked() {
+      AccMainActivity activity = this.getMainActivity();
+      if (activity != null) {
+         Navigator navigator = activity.getNavigator();
+         if (navigator != null) {
+            // Mask 2 leaves the options argument at its default
+            Navigator.navigate$default(navigator, AccAfterPushKey.FACTORY.createFragment(this.getData()), null, 2, null);
+         }
+      }
+
+      // The event name is built from the enum constant name, for example "btn_entry_screen_CPU".
+      // Renaming a constant changes the logged name.
+      AnalyticsTracker.getInstance().getEvents().logEvent("btn_entry_screen_" + this.getData().getFeature().name());
+   }
+
+   /**
+    * Throws if called before onCreateView has assigned the binding.
+    */
+   private final IconButtonBinding getBinding() {
+      IconButtonBinding current = this.binding;
+      Intrinsics.checkNotNull(current);
+      return current;
+   }
+
+   /**
+    * Any feature without its own case gets the default icon.
+    */
+   private final void applyCategoryIcon(FeatureType category) {
+      int iconResId;
+      switch (category) {
+         case ENERGY:
+            iconResId = 2131231094;
+            break;
+         case MEMORY:
+            iconResId = 2131231316;
+            break;
+         case CPU:
+            iconResId = 2131231076;
+            break;
+         case JUNK:
+            iconResId = 2131231028;
+            break;
+         case DANGEROUS_APPS:
+            iconResId = 2131231005;
+            break;
+         default:
+            iconResId = 2131231032;
+            break;
+      }
+
+      this.getBinding().icon.setImageResource(iconResId);
+   }
+
+   /**
+    * The prefix and category name are joined with no separator, so any spacing must come from the
+    * prefix string itself.
+    */
+   private final void applyCategoryTitle(FeatureType category) {
+      String prefix = this.getString(2131951807);
+      String categoryName;
+      switch (category) {
+         case ENERGY:
+            categoryName = this.getString(2131951801);
+            break;
+         case MEMORY:
+            categoryName = this.getString(2131951802);
+            break;
+         case CPU:
+            categoryName = this.getString(2131951797);
+            break;
+         case JUNK:
+            categoryName = this.getString(2131951796);
+            break;
+         case DANGEROUS_APPS:
+            categoryName = this.getString(2131951798);
+            break;
+         default:
+            // Unmatched features reuse the ENERGY label.
+            categoryName = this.getString(2131951801);
+            break;
+      }
+
+      this.getBinding().label.setText(prefix + categoryName);
+   }
+
+   private final void applyCategoryTint(FeatureType category) {
+      ColorStateList tint;
+      switch (category) {
+         case ENERGY:
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099722));
+            break;
+         case MEMORY:
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100452));
+            break;
+         case CPU:
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100601));
+            break;
+         case JUNK:
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099731));
+            break;
+         case DANGEROUS_APPS:
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099767));
+            break;
+         default:
+            // Unmatched features share the CPU tint.
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100601));
+            break;
+      }
+
+      Intrinsics.checkNotNull(tint);
+      this.getBinding().actionButton.setBackgroundTintList(tint);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      // Passes false because the fragment framework attaches the returned root itself. The binding
+      // must be assigned before getBinding is called below.
+      this.binding = IconButtonBinding.inflate(inflater, container, false);
+      // Logged on every view creation, for example "entry_screen_JUNK", so returning from the back
+      // stack logs it again.
+      AnalyticsTracker.getInstance().getEvents().logEvent("entry_screen_" + this.getData().getFeature().name());
+      ConstraintLayout root = this.getBinding().getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+      return root;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // The binding exists by now because onCreateView runs first.
+      this.applyCategoryIcon(this.getData().getFeature());
+      this.applyCategoryTitle(this.getData().getFeature());
+      this.applyCategoryTint(this.getData().getFeature());
+      // The click only reaches onEntryClicked, which does the navigation and logging.
+      this.getBinding().actionButton.setOnClickListener((it) -> {
+         onActionButtonClick(StepperFragment.this, it);
+      });
+   }
+
+   private static final void onActionButtonClick(StepperFragment this$0, View it) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      this$0.onEntryClicked();
+   }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Reached only for tasks where isSuccessful is true.
+ */
+public abstract interface OnSuccessListener<ResultT> {
+  public abstract void onSuccess(ResultT result);
+}

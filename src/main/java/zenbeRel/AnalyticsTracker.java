@@ -1,0 +1,42 @@
+package zenbeRel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import core.AppServices;
+
+import app.support.TrackingConsent;
+
+/**
+ * 根据 TrackingConsent 的状态为事件名添加 'da_b_' 或 'da_w_' 前缀后记录。
+ */
+public final class AnalyticsTracker {
+
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+
+    private AnalyticsTracker() {
+    }
+
+    public final void logWebEvent(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "name");
+        AppServices.getInstance().getAnalytics().logEvent("da_w_" + eventName);
+    }
+
+    /**
+     * Events get the 'da_b_' prefix only when a consent instance exists and reports paid. A
+     * missing instance falls back to 'da_w_'.
+     */
+    public final void logEvent(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "name");
+        TrackingConsent instance = TrackingConsent.Companion.getInstanceOrNull();
+        if (instance != null && instance.isPaid()) {
+            logBasicEvent(eventName);
+        } else {
+            logWebEvent(eventName);
+        }
+    }
+
+    public final void logBasicEvent(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "name");
+        AppServices.getInstance().getAnalytics().logEvent("da_b_" + eventName);
+    }
+}

@@ -1,0 +1,245 @@
+package zenbeRel
+
+import reactive.Single
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.care.master.R
+import app.care.master.acc_navigation.AccBaseKey
+import app.care.master.acc_navigation.black_flow.apps_manager.AccAppsManagerBlackWorkKey
+import app.care.master.acc_navigation.common_flow.apps_manager.AccAppsManagerCongratulationsKey
+import app.care.master.acc_navigation.white_flow.apps_manager.AccAppsManagerWhiteWorkKey
+import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
+import cooling.CoolingItem
+import app.notification.PushManager
+import app.ui.binding.AnimatedLoaderBinding
+import analytics.AnalyticsTracker
+import logging.Logger
+import config.DialogAction
+import config.TrackingConsent
+import fragments.BaseKeyFragment
+import fragments.TransitionOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import offer.BackPressHandler
+import offer.OfferDialogState
+import offer.timer.StepperDialogFragment
+import reactivecoroutines.await
+
+/**
+ * Scan screen: loads items, waits or plays an ad animation, then routes by the items to a result
+ * screen; back press may show an exit dialog.
+ */
+class ScanningFragment : BaseKeyFragment(), BackPressHandler {
+
+    private var scanJob: Job? = null
+    private var binding: AnimatedLoaderBinding? = null
+    private var adsDelegate: AccActionAdsDelegate? = null
+
+    /**
+     * onFinished dispatches only once items were loaded; if the load has not finished yet, nothing
+     * navigates.
+     */
+    private val adsListener = object : AccActionAdsDelegate.AdCallback {
+        override fun onFinished() {
+            items?.let { dispatchItems(it) }
+        }
+
+        // While the exit dialog is up, exitRequested is true and the delegate is told it is
+        // paused; every dialog outcome clears the flag.
+        override fun isPaused(): Boolean {
+            return exitRequested
+        }
+
+        override fun onProgress(progress: Int) {
+        }
+
+    }
+    private var items: List<CoolingItem>? = null
+    private var backDialog: StepperDialogFragment? = null
+    private var exitRequested = false
+
+    override fun getTitleResId(): Int {
+        return R.string.menu_photo_cleaner_master
+    }
+
+    override fun createTransitionOptions(): TransitionOptions {
+        return TransitionOptions(
+            false,
+            true,
+            false
+        )
+    }
+
+    /**
+     * Only when tracking consent is accepted is back press consumed to show the exit dialog;
+     * otherwise returning false leaves back handling to the caller.
+     */
+    override fun onBackPressed(): Boolean {
+        AppLog.log("back_home")
+        if (TrackingConsent.current()?.isAccepted() == true) {
+            exitRequested = true
+            showBackDialog()
+            return true
+        }
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppLog.log("start")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = AnimatedLoaderBinding.inflate(inflater, container, false)
+        return getBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scanJob = lifecycleScope.launch (Dispatchers.Main) {
+            try {
+                items = AnalyticsTracker.get()
+                    .getAdsManager()
+                    .getAdConfig()
+                    .getItemsSingle()
+                    .toDeferred(this)
+                    .await()
+                Logger.tag("ApplovinAds")
+                    .log("scip scanning ${getMainActivity()?.consentManager?.isRewardedReady()} &&  ${OfferDialogState.isShown(requireActivity())}")
+                // When the rewarded check is not true (false or no activity), the animation path
+                // runs; when it is true, a fixed 9000 ms wait replaces it.
+                if (getMainActivity()?.consentManager?.isRewardedReady() != true) {
+                    startAnimation()
+                } else {
+                    delay(9000L)
+                    items?.let { dispatchItems(it) }
+                }
+            } catch (e: Exception) {
+                AnalyticsTracker.get()
+                    .getAnalytics()
+                    .log("scanning_is_broken")
+                getMainActivity()?.navigator?.goBack()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The job runs in lifecycleScope, so cancelling here ends a pending delay or await before
+        // dispatch can navigate from a destroyed fragment.
+        scanJob?.cancel()
+        scanJob = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Animators are stopped with the view, and the delegate and dialog references dropped, so
+        // callbacks stop touching this fragment's views.
+        adsDelegate?.cancelAnimators()
+        adsDelegate = null
+        backDialog = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Valid only between onCreateView and view teardown; the non-null assertion throws outside
+     * that window.
+     */
+    private fun getBinding(): AnimatedLoaderBinding = binding!!
+
+    private suspend fun startAnimation() {
+        // Without accepted consent no delegate is created; the same 9000 ms wait then dispatches
+        // directly.
+        if (TrackingConsent.current()?.isAccepted() == true) {
+            adsDelegate = getMainActivity()?.let {
+                AccActionAdsDelegate(
+                    it,
+                    this,
+                    "apps",
+                    adsListener,
+                    true,
+                )
+            }
+
+            // start is skipped if either the activity or its adsController is null, and then
+            // onFinished never dispatches.
+            getMainActivity()?.adsController?.let { adsDelegate?.start(it) }
+        } else {
+            delay(9000L)
+            items?.let { dispatchItems(it) }
+        }
+    }
+
+    private fun openCongratulations() {
+        val fragment = AccAppsManagerCongratulationsKey.FACTORY.createFragment()
+        getMainActivity()?.navigator?.navigate(fragment)
+    }
+
+    private fun openNextScreen() {
+        AppLog.log("list")
+        // The work screen variant follows the same consent check used for back handling.
+        val fragment: AccBaseKey = if (TrackingConsent.current()?.isAccepted() == true) {
+            AccAppsManagerBlackWorkKey.FACTORY.createFragment()
+        } else {
+            AccAppsManagerWhiteWorkKey.FACTORY.createFragment()
+        }
+        getMainActivity()?.navigator?.navigate(fragment)
+    }
+
+    private fun showBackDialog() {
+        adsDelegate?.pauseAnimators()
+        val dialog = StepperDialogFragment()
+        backDialog = dialog
+        dialog.configure(
+            titleRes = R.string.exit_title,
+            messageRes = R.string.exit_message,
+            positiveRes = R.string.exit_positive,
+            onPositive = DialogAction {
+                exitRequested = false
+                getMainActivity()?.navigator?.goBack()
+                backDialog = null
+            },
+            onNegative = DialogAction {
+                exitRequested = false
+                adsDelegate?.resumeAnimators()
+                backDialog = null
+            },
+            onDismiss = DialogAction {
+                exitRequested = false
+                adsDelegate?.resumeAnimators()
+                backDialog = null
+            }
+        )
+        backDialog?.show(childFragmentManager, "back_dialog_apps_scanning")
+    }
+
+    /**
+     * Empty lists and lists with nothing checked both go to congratulations; only a list with at
+     * least one checked item opens the work screen.
+     */
+    private fun dispatchItems(list: List<CoolingItem>) {
+        // The scanning flag is set before navigation regardless of which screen opens.
+        PushManager.helper.setScanning(true)
+        if (list.isEmpty()) {
+            openCongratulations()
+        } else if (list.any { it.isChecked }) {
+            openNextScreen()
+        } else {
+            openCongratulations()
+        }
+    }
+
+    // Awaits the single inside the given scope so the result can be collected as a Deferred
+    private fun <T : Any> Single<T>.toDeferred(j: CoroutineScope): Deferred<T> = j.async { await() }
+
+}
