@@ -3,11 +3,11 @@ package app.care.master.acc_activities
 import activitypopup.IntentViewModelFactory
 import activitypopup.PopupViewModel
 import analytics.AnalyticsTracker
-import analytics.DeviceEvent
+import app.guard.TriggerEvent
 import app.care.master.R
 import common.AppContextHolder
 import app.ui.binding.ActionCardBinding
-import logging.AppLogger
+import logging.AppLog
 import popup.PopupState
 import popup.PushExtras
 import scheduler.AlarmScheduler
@@ -68,7 +68,7 @@ class AccBottomActivity : AppCompatActivity() {
         viewModel.state.observe(this) { state ->
             uiState = state
         }
-        AppLogger.tag("AlarmFrag").d(
+        AppLog.tag("AlarmFrag").log(
             "Activity intent ${intent.extras}"
         )
 
@@ -282,7 +282,7 @@ class AccBottomActivity : AppCompatActivity() {
     private fun showDescription(description: String) {
         // Words are highlighted only for install events with PUSH_ID 2 or 3; any other case shows
         // the plain text.
-        if (intent.getStringExtra("DEVICE_EVENT") == DeviceEvent.INSTALL.name && (intent.getIntExtra(
+        if (intent.getStringExtra("DEVICE_EVENT") == TriggerEvent.INSTALL.name && (intent.getIntExtra(
                 "PUSH_ID", -1
             ) == 2 || intent.getIntExtra("PUSH_ID", -1) == 3)
         ) try {

@@ -1,15 +1,15 @@
 package app.care.master.acc_activities
 
-import AdLogHub.AppLog
+import logging.AppLog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork
-import app.care.master.acc_fragments.black_flow.stepper.logStepperEvent
+import app.care.master.acc_fragments.black_flow.stepper.StepperLogKt.logStepperEvent
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork
 import app.care.master.acc_navigation.black_flow.notify.AccCheckerKey
 import app.care.master.acc_navigation.common_flow.apps_manager.AccAppsManagerScanningKey
 import app.care.master.acc_navigation.white_flow.notify.AccWhiteCheckerKey
-import cooling.FeatureType
+import app.cooling.FeatureType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,8 +31,8 @@ class AccMainActivity : AppCompatActivity() {
                     // Callers must pass a non-null action, because both branches assert it with !!
                     // and throw on null. Paid users map it through featureFromIntentAction, others
                     // through featureFromAction.
-                    val featureType = FeatureMapper.featureFromIntentAction(intentAction!!)
-                    AppLog.withTag("notification_action").i("black do intent %s", featureType)
+                    val featureType = FeatureMapper.instance.featureFromIntentAction(intentAction!!)
+                    AppLog.tag("notification_action").log("black do intent %s", featureType)
                     if (featureType != null) {
                         logStepperEvent(featureType, "start", 1)
                         // When currentFragment is null the navigation call is skipped.
@@ -42,12 +42,12 @@ class AccMainActivity : AppCompatActivity() {
                             )
                         )
                     } else {
-                        currentFragment?.navigate(AccAppsManagerScanningKey.FACTORY.createFragment())
+                        currentFragment?.navigate(AccAppsManagerScanningKey.FACTORY.create())
                     }
                 } else {
-                    val featureType2 = FeatureMapper.featureFromAction(intentAction!!)
+                    val featureType2 = FeatureMapper.instance.featureFromAction(intentAction!!)
                     if (featureType2 != null) {
-                        val titleResId = FeatureMapper.getTitleResId(featureType2)
+                        val titleResId = FeatureMapper.instance.getTitleResId(featureType2)
                         // DEAD_PIXELS is the only feature created with 0 as the third ProcessData
                         // argument. Every other feature gets 1.
                         if (featureType2 == FeatureType.DEAD_PIXELS) {
@@ -72,7 +72,7 @@ class AccMainActivity : AppCompatActivity() {
                             )
                         }
                     } else {
-                        currentFragment?.navigate(AccAppsManagerScanningKey.FACTORY.createFragment())
+                        currentFragment?.navigate(AccAppsManagerScanningKey.FACTORY.create())
                     }
                 }
             }

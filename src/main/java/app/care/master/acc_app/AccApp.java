@@ -22,7 +22,7 @@ import app.care.master.acc_activities.AccBottomActivity;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_activities.AccShowNewAppActivity;
 
-import app.trigger.TriggerResources;
+import app.trigger.AdConfig;
 import campaign.Primary;
 import campaign.Secondary;
 import consent.Scheduler;
@@ -31,14 +31,14 @@ import events.ReferrerHandler;
 import app.install.InstallTracker;
 import app.ads.AdHolder;
 import lifecycle.ActivityLifecycleAdapter;
-import logs.AdLogHub;
-import network.AppHealth;
-import optimizer.ActionsBuilder;
+import logging.AppLog;
+import app.network.AppHealthInfo;
+import app.optimizer.ActionItemsProvider;
 import app.optimizer.CardFactory;
 import ads.referrer.AnalyticsBridge;
 import ads.referrer.PaidTrafficCheck;
 import source.ReferrerReader;
-import trigger.TriggerConfig;
+import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
 
 import com.google.android.gms.ads.AdActivity;
 import com.lanbelix.features.wifisecurity.WiFiReceiver;
@@ -80,7 +80,7 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
         super.onCreate();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         initPlaceholder();
-        AdLogHub.instance.tag("JucCleaner").info("App.onCreate()");
+        AppLog.tag("JucCleaner").log("App.onCreate()");
         InstallTracker.INSTANCE.recordInstallTime(this);
         // The referrer string is read once and shared by the Primary, Secondary and
         // AnalyticsBridge providers, so all of them see the same value.
@@ -138,7 +138,7 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
             if (consent != null && consent.isAllowed()) {
                 // This replaces the default card set a few lines above.
                 tracker.setCard(cardFactory.createAlternateCard(this));
-                final ActionsBuilder builder = new ActionsBuilder(this);
+                final ActionItemsProvider builder = new ActionItemsProvider(this);
                 AnalyticsTracker.getInstance().getActionsHost().
                     setPrimaryActions(builder.buildActionsWithSubtitles(
                         2130903086,
@@ -157,7 +157,7 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
             // follow the final card and actions setup.
             Scheduler.schedule(this);
             registerWifiReceiver();
-            final TriggerConfig instance = TriggerConfig.instance;
+            final ActivityConfig instance = ActivityConfig.instance;
             instance.setSecondaryActivity(AccMainActivity.class);
             instance.setTriggerActivity(AccBottomActivity.class);
             instance.setIconRes(2131231017);
@@ -206,10 +206,10 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
     }
 
     // Resource ids of the session screen (layout, icon, views) followed by its action groups.
-    private TriggerResources createBottomNavConfig() {
+    private AdConfig createBottomNavConfig() {
         final Class<AccBottomActivity> accBottomActivityClass = AccBottomActivity.class;
-        final ActionsBuilder builder = new ActionsBuilder(this);
-        return new TriggerResources(
+        final ActionItemsProvider builder = new ActionItemsProvider(this);
+        return new AdConfig(
             accBottomActivityClass,
             2131558473,
             2131231017,
@@ -349,11 +349,11 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
 
         @Override
         public Object invoke(final Object o) {
-            this.openNewAppScreen((AppHealth)o);
+            this.openNewAppScreen((AppHealthInfo)o);
             return Unit.INSTANCE;
         }
 
-        public final void openNewAppScreen(final AppHealth appHealth) {
+        public final void openNewAppScreen(final AppHealthInfo appHealth) {
             final Intent intent = new Intent(AccApp.this, AccShowNewAppActivity.class);
             // SINGLE_TOP reuses this screen when it is already on top instead of stacking another
             // copy. The app is started from the application context, so the intent carries no task

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logs.AdLogHub;
+import logging.AppLog;
 
 /**
  * Global RxJava error handler: it logs every error, drops interruptions, and passes everything
@@ -26,7 +26,7 @@ final class RxErrorHandler extends Lambda implements Function1 {
 
     public final void handleError(final Throwable ex) {
         Intrinsics.checkNotNullParameter(ex, "e");
-        AdLogHub.instance.tag("scanning").error("error " + ex.getMessage());
+        AppLog.tag("scanning").error("error " + ex.getMessage());
         Throwable cause = ex;
         // UndeliverableException only wraps the real error, so the interruption check looks at the
         // cause.
@@ -36,7 +36,7 @@ final class RxErrorHandler extends Lambda implements Function1 {
             cause = cause2;
         }
         if (cause instanceof InterruptedException) {
-            AdLogHub.instance.tag("scanning").info("error " + cause.getMessage());
+            AppLog.tag("scanning").log("error " + cause.getMessage());
         }
         else {
             final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.currentThread().getUncaughtExceptionHandler();

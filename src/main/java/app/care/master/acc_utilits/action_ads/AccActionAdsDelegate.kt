@@ -11,9 +11,9 @@ import app.ads.InterstitialLoader
 import analytics.AnalyticsTracker
 import app.care.master.acc_activities.AccMainActivity
 import com.lanbelix.sdk.ads.AdLoadingException
-import intershared.InterSharedModel
+import app.ads.viewmodel.AdViewModel
 import logging.AppLog
-import offer.OfferTimer
+import offer.timer.OfferTimer
 
 class AccActionAdsDelegate(
     val activity: AccMainActivity,
@@ -31,7 +31,7 @@ class AccActionAdsDelegate(
     }
 
     private var speedAnimator: ValueAnimator? = null
-    private var interSharedModel: InterSharedModel? = null
+    private var interSharedModel: AdViewModel? = null
     private var interLoaded = false
     private var admobNoFill = false
     private var progress = 0
@@ -58,7 +58,7 @@ class AccActionAdsDelegate(
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
-                    AppLog.logger.tag("animation").log("animation end in speed")
+                    AppLog.tag("animation").log("animation end in speed")
                     // The ad is shown only after the speed-up reaches 100. If startProgress was
                     // never called, nothing is shown here.
                     interSharedModel?.let { showAd(it) }
@@ -92,20 +92,20 @@ class AccActionAdsDelegate(
     private val interListener = object : InterstitialLoader.LoadListener {
         override fun onLoading() {}
         override fun onComplete() {
-            AppLog.logger.tag("animation").log("inter is load")
+            AppLog.tag("animation").log("inter is load")
             interLoaded = true
             startSpeedAnimator()
         }
 
         override fun onRetry(attempt: Int, error: Throwable?) {}
         override fun onError(e: Throwable?) {
-            AppLog.logger.tag("acc_animation").log("inter is failed $e")
+            AppLog.tag("acc_animation").log("inter is failed $e")
             val bundle = Bundle().apply {
                 putString("error", e?.message)
             }
             AnalyticsTracker.get().analyticsLogger().logEvent(ADMOB_ERROR, bundle)
             // Errors that are not AdLoadingException map to -1 and are never counted as no-fill.
-            val code = (e as? AdLoadingException)?.adError?.code ?: -1
+            val code = (e as? AdLoadingException)?.loadError?.code ?: -1
             // Only codes 0 to 11 set admobNoFill, which lets showAd fall back to Applovin.
             if (code in 0..11) {
                 AnalyticsTracker.get().analyticsLogger().logEvent("admob_no_fill_action")
@@ -120,18 +120,18 @@ class AccActionAdsDelegate(
 
     private val applovinListener = object : ApplovinInterstitialAd.InterstitialListener {
         override fun onAdLoading() {
-            AppLog.logger.tag("acc_animation").log("start applovin")
+            AppLog.tag("acc_animation").log("start applovin")
         }
 
         override fun onLoadFailed(code: Int, msg: String) {
-            AppLog.logger.tag("acc_animation").log("failed applovin")
+            AppLog.tag("acc_animation").log("failed applovin")
             // A failed Applovin load still ends the flow, so the caller is never left waiting.
             callback.onFinished()
         }
 
         override fun onBeforeShow() {}
         override fun onAdShowed() {
-            AppLog.logger.tag("acc_animation").log("showed applovin")
+            AppLog.tag("acc_animation").log("showed applovin")
         }
 
         override fun onAdClosed() {
@@ -149,14 +149,14 @@ class AccActionAdsDelegate(
      * If AdMob comes first, it was not loaded, and there was no no-fill, onFinished is never
      * called from here.
      */
-    private fun showAd(model: InterSharedModel) {
+    private fun showAd(model: AdViewModel) {
         if (isFirstAdmob) {
             if (interLoaded) {
-                AppLog.logger.tag("acc_animation").log("admob if is loaded")
+                AppLog.tag("acc_animation").log("admob if is loaded")
                 // Each observe call adds a new observer. Every new LiveData value triggers another
                 // show.
-                model.admobLiveData().observe(lifecycleOwner) { admob ->
-                    admob?.show(activity, placementId, object : InterstitialLoader.ShowCallback {
+                model.interstitialAd.observe(lifecycleOwner) { admob ->
+                    admob?.show(activity, placementId, object : InterstitialLoader.ShowListener {
                         override fun onError(e: Throwable?) {
                             callback.onFinished()
                         }
@@ -165,22 +165,22 @@ class AccActionAdsDelegate(
                         override fun onDismissed() {
                             callback.onFinished()
                             // Loads the next interstitial after this one is dismissed.
-                            model.load(activity)
+                            model.show(activity)
                         }
 
                         override fun onShown() {}
                     })
                 }
             } else if (admobNoFill) {
-                model.applovinLiveData().observe(lifecycleOwner) { applovin ->
-                    AppLog.logger.tag("acc_animation").log("applovin if is loaded")
-                    applovin?.showInterstitialWithPlacement(true, applovinListener, placementId)
+                model.adState.observe(lifecycleOwner) { applovin ->
+                    AppLog.tag("acc_animation").log("applovin if is loaded")
+                    applovin?.showInterstitial(true, applovinListener, placementId)
                 }
             }
         } else if (isFirstApplovin) {
-            model.applovinLiveData().observe(lifecycleOwner) { applovin ->
-                AppLog.logger.tag("acc_animation").log("applovin if is loaded")
-                applovin?.showInterstitialWithPlacement(true, applovinListener, placementId)
+            model.adState.observe(lifecycleOwner) { applovin ->
+                AppLog.tag("acc_animation").log("applovin if is loaded")
+                applovin?.showInterstitial(true, applovinListener, placementId)
             }
         } else {
             callback.onFinished()
@@ -190,16 +190,16 @@ class AccActionAdsDelegate(
     /**
      * Call at most once. Every call adds another set of listeners to the same main animator.
      */
-    fun startProgress(interSharedModel: InterSharedModel) {
+    fun startProgress(interSharedModel: AdViewModel) {
         this.interSharedModel = interSharedModel
         animator?.duration = 25000
         animator?.interpolator = LinearInterpolator()
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                AppLog.logger.tag("animation").log("start animation")
+                AppLog.tag("animation").log("start animation")
                 // When loading is skipped, the speed-up starts at once, at progress 0.
                 if (isFirstAdmob && OfferTimer.isAllowed(activity))
-                    interSharedModel.admobLiveData().observe(lifecycleOwner) { admob ->
+                    interSharedModel.interstitialAd.observe(lifecycleOwner) { admob ->
                         admob?.load(activity, interListener)
                     }
                 else startSpeedAnimator()

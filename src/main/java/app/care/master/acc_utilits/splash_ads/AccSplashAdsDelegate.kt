@@ -1,6 +1,6 @@
 package app.care.master.acc_utilits.splash_ads
 
-import analytics.logActivityEvent
+import analytics.ActivityEventTracker.logActivityEvent
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -11,14 +11,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.ApplovinInterstitialAd
 import app.ads.InterstitialAdManager
-import app.ads.ReferrerLoader
+import app.ads.PrivacyHelper
 import app.care.master.acc_activities.AccMainActivity
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.lanbelix.sdk.ads.AdLoadingException
 import consent.ConsentChecker
 import offer.timer.ConsentHelper
-import logging.AdLogHub
+import logging.AppLog
 import provider.AdsProvider
 
 class AccSplashAdsDelegate(
@@ -44,33 +44,33 @@ class AccSplashAdsDelegate(
 
     private var durationAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
     private var speedAnimator: ValueAnimator? = null
-    private var referrerLoader: ReferrerLoader? = null
-    private var consentHelper: ReferrerLoader.ReferrerListener? = null
+    private var referrerLoader: PrivacyHelper? = null
+    private var consentHelper: PrivacyHelper.ReferrerListener? = null
     private var progress = 0
 
-    private val admobCallback: InterstitialAdManager.AdCallback =
-        object : InterstitialAdManager.AdCallback() {
-            override fun onAdLoaded() {
+    private val admobCallback: InterstitialAdManager.Listener =
+        object : InterstitialAdManager.EmptyListener() {
+            override fun onLoaded() {
                 adReady = true
                 startSpeedAnimation()
             }
 
-            override fun onAdDismissed() {
+            override fun onDismissed() {
                 callback.loadAd(callback.adUnitId, callback.analyticsParams)
             }
 
-            override fun onAdFailedToShow(throwable: Throwable) {
+            override fun onShowFailed(throwable: Throwable) {
                 callback.loadAd(callback.adUnitId, callback.analyticsParams)
             }
 
-            override fun onAdFailedToLoad(throwable: Throwable) {
+            override fun onLoadFailed(throwable: Throwable) {
                 val bundleError = Bundle().apply { putString("error", throwable.message) }
                 AdsProvider.getInstance().analyticsTracker().logEvent("ad_open_load_error", bundleError)
 
                 // Codes outside AdLoadingException become -1, and a null inner code stays null;
                 // neither triggers the AppLovin fallback.
-                val code = if (throwable is AdLoadingException) throwable.VR4J8lT7T5UrFy2P3UCL?.code else -1
-                AdLogHub.AppLog.tag("acc_animation").log("error admob $code")
+                val code = if (throwable is AdLoadingException) throwable.loadError?.code else -1
+                AppLog.tag("acc_animation").log("error admob $code")
 
                 // Codes 0..11 fall back to the AppLovin interstitial, only once
                 if (code != null && code in 0..11 && !noFillFallback) {
@@ -87,18 +87,18 @@ class AccSplashAdsDelegate(
         }
 
     private val applovinCallback: ApplovinInterstitialAd.InterstitialListener =
-        object : ApplovinInterstitialAd.InterstitialListener() {
+        object : ApplovinInterstitialAd.InterstitialListener {
             override fun onAdLoading() {
-                AdLogHub.AppLog.tag("acc_animation").log("start loading applovin")
+                AppLog.tag("acc_animation").log("start loading applovin")
             }
 
             override fun onBeforeShow() {
-                AdLogHub.AppLog.tag("acc_animation").log("loaded applovin")
+                AppLog.tag("acc_animation").log("loaded applovin")
                 startSpeedAnimation()
             }
 
             override fun onAdShowed() {
-                AdLogHub.AppLog.tag("acc_animation").log("showed applovin")
+                AppLog.tag("acc_animation").log("showed applovin")
             }
 
             override fun onAdClosed() {
@@ -117,7 +117,7 @@ class AccSplashAdsDelegate(
         adManager = activity.consentManager?.createBannerAds()!!
         appLovinAd = activity.consentManager?.newSplashAdManager()
 
-        referrerLoader = ReferrerLoader(activity, AdsProvider.getInstance().analyticsTracker())
+        referrerLoader = PrivacyHelper(activity, AdsProvider.getInstance().analyticsTracker())
 
         consentHelper = ConsentHelper(callback.analyticsParams, {
             // First lambda runs while consent is being asked: paused blocks the lifecycle onResume
@@ -125,7 +125,7 @@ class AccSplashAdsDelegate(
             paused = true
             pauseAnimators()
         }, {
-            AdLogHub.AppLog.tag("animation").log("start after consent ${callback.isAdEnabled}")
+            AppLog.tag("animation").log("start after consent ${callback.isAdEnabled}")
             // paused must be cleared before resumeAnimators, which returns early while it is set.
             paused = false
             resumeAnimators()
@@ -133,7 +133,7 @@ class AccSplashAdsDelegate(
             // once with no ad load.
             if (ConsentChecker.canRequestAds(activity)) {
                 if (callback.isAdEnabled) {
-                    adManager?.loadAd(activity, admobCallback)
+                    adManager?.subscribe(activity, admobCallback)
                 } else {
                     startSpeedAnimation()
                 }
@@ -142,7 +142,7 @@ class AccSplashAdsDelegate(
             }
             // AppLovin and MBridge privacy flags always follow the same consent result, set on
             // every consent callback.
-            if (ReferrerLoader.hasUserConsent(activity)) {
+            if (PrivacyHelper.isConsentGiven(activity)) {
                 AppLovinPrivacySettings.setHasUserConsent(true, activity)
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, 1)
                 MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false)
@@ -200,7 +200,7 @@ class AccSplashAdsDelegate(
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                AdLogHub.AppLog.tag("animation").log("animation end in speed")
+                AppLog.tag("animation").log("animation end in speed")
                 // When the speed animation ends, an ad is shown only if ads may be requested and
                 // one is loaded; otherwise the flow moves on through loadAd.
                 if (ConsentChecker.canRequestAds(activity)) {
@@ -244,7 +244,7 @@ class AccSplashAdsDelegate(
         }
         speedAnimator = null
 
-        referrerLoader?.cancel()
+        referrerLoader?.clearListener()
         consentHelper = null
         referrerLoader = null
     }
@@ -258,7 +258,7 @@ class AccSplashAdsDelegate(
                 interpolator = LinearInterpolator()
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-                        AdLogHub.AppLog.tag("animation").log("start animation")
+                        AppLog.tag("animation").log("start animation")
                         callback.showAd(callback.adUnitId, callback.analyticsParams)
 
                         val splashPrefs = activity.getSharedPreferences("SplashInterPrefs", Context.MODE_PRIVATE)
@@ -267,8 +267,8 @@ class AccSplashAdsDelegate(
                         // On the first run the consent check waits until the referrer is parsed;
                         // the stored flag makes later runs check at once.
                         if (firstTimeEnded) {
-                            AdLogHub.AppLog.tag("animation").log("check anything consent")
-                            referrerLoader?.checkConsent(consentHelper)
+                            AppLog.tag("animation").log("check anything consent")
+                            referrerLoader?.requestConsent(consentHelper)
                         } else {
                             AdsProvider.getInstance().referrerParser().setOnParsedCallback {
                                 checkFirstConsent(splashPrefs)
@@ -292,12 +292,12 @@ class AccSplashAdsDelegate(
                     override fun onAnimationCancel(animation: Animator) {}
 
                     private fun checkFirstConsent(splashPrefs: SharedPreferences) {
-                        AdLogHub.AppLog.tag("animation").log("check first consent")
+                        AppLog.tag("animation").log("check first consent")
                         logActivityEvent("parser_callback_invoked", callback.analyticsParams)
                         // Flag is saved before checking consent, so a later launch goes straight
                         // to checkConsent even if this check does not finish.
                         splashPrefs.edit().putBoolean("referrer_settings_has_checked", true).apply()
-                        referrerLoader?.checkConsent(consentHelper)
+                        referrerLoader?.requestConsent(consentHelper)
                     }
                 })
 
@@ -317,18 +317,18 @@ class AccSplashAdsDelegate(
      * Separate from clearAnimators: this frees the ad objects, which clearAnimators leaves alive.
      */
     fun release() {
-        adManager?.destroy()
+        adManager?.clear()
         adManager = null
         appLovinAd?.removeListener()
         appLovinAd = null
     }
 
-    fun isReferrerReady(): Boolean = referrerLoader?.isLoaded() == true
+    fun isReferrerReady(): Boolean = referrerLoader?.isRequested() == true
 
     private fun showAdOrFallback() {
         // Both checks are needed: isAdEnabled may change after the load succeeded.
         if (adReady && callback.isAdEnabled) {
-            adManager?.showAd(activity)
+            adManager?.show(activity)
         } else {
             callback.loadAd(callback.adUnitId, callback.analyticsParams)
         }

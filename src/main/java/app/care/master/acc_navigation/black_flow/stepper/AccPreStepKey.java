@@ -1,7 +1,7 @@
 package app.care.master.acc_navigation.black_flow.stepper;
 
-import internal.Intrinsics;
-import internal.DefaultCtorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.PreStepFragment;
@@ -26,7 +26,7 @@ public abstract class AccPreStepKey extends AccBaseKey {
     public abstract AccBlackStepperWork.ProcessData getData();
 
     public static final class Factory {
-        public Factory(DefaultCtorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

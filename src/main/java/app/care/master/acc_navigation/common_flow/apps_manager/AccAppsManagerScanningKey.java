@@ -2,7 +2,7 @@ package app.care.master.acc_navigation.common_flow.apps_manager;
 
 import app.care.master.acc_navigation.AccBaseKey;
 
-import appsmanager.ScanningFragment;
+import zenbeRel.ScanningFragment;
 
 import fragments.BaseKeyFragment;
 

@@ -1,6 +1,6 @@
 package app.care.master.acc_navigation.white_flow.notify;
 
-import whitestepper.WhiteStepperFragment;
+import entry.EntryScreenFragment;
 
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork.ProcessData;
 import app.care.master.acc_navigation.AccBaseKey;
@@ -8,7 +8,7 @@ import app.care.master.acc_navigation.AccBaseKey;
 import fragments.BaseKeyFragment;
 
 /**
- * Key whose screen is a WhiteStepperFragment carrying this key's ProcessData.
+ * Key whose screen is an EntryScreenFragment carrying this key's ProcessData.
  */
 public abstract class AccWhiteCheckerKey extends AccBaseKey {
 
@@ -19,7 +19,7 @@ public abstract class AccWhiteCheckerKey extends AccBaseKey {
     @Override
     protected BaseKeyFragment createFragment() {
         // A new fragment is built on every call, and the data is passed in through setData.
-        WhiteStepperFragment fragment = new WhiteStepperFragment();
+        EntryScreenFragment fragment = new EntryScreenFragment();
         fragment.setData(getData());
         return fragment;
     }

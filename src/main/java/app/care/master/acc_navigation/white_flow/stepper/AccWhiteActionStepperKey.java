@@ -1,7 +1,7 @@
 package app.care.master.acc_navigation.white_flow.stepper;
 
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
-import RkAALEngIXPaP7cIEuBnLjd.zBFe3bQgTzI;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork.ProcessData;
 import app.care.master.acc_fragments.white_flow.stepper.ActionStepper;
@@ -19,7 +19,7 @@ public abstract class AccWhiteActionStepperKey extends AccBaseKey {
   protected BaseKeyFragment createFragment() {
     // A new fragment is made on each call, and it receives this key's data before it is returned.
     ActionStepper fragment = new ActionStepper();
-    fragment.setProcessData(getData());
+    fragment.setData(getData());
     return fragment;
   }
 
@@ -32,7 +32,7 @@ public abstract class AccWhiteActionStepperKey extends AccBaseKey {
   public static final class Factory {
 
     // Synthetic-style constructor taking a default-constructor marker
-    public Factory(zBFe3bQgTzI marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -40,7 +40,7 @@ public abstract class AccWhiteActionStepperKey extends AccBaseKey {
      * The data is checked before construction, and the constructor rejects null as well.
      */
     public final AccWhiteActionStepperKey create(ProcessData data) {
-      r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       return new AutoValue_AccWhiteActionStepperKey(
           data
       );

@@ -1,7 +1,7 @@
 package app.care.master.acc_navigation.white_flow.stepper;
 
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
-import RkAALEngIXPaP7cIEuBnLjd.zBFe3bQgTzI;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork.ProcessData;
 import app.care.master.acc_fragments.white_flow.stepper.ResultStepper;
@@ -32,7 +32,7 @@ public abstract class AccWhiteResultStepperKey extends AccBaseKey {
   public static final class Factory {
 
     // Synthetic-style constructor taking a default-constructor marker
-    public Factory(zBFe3bQgTzI marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -40,7 +40,7 @@ public abstract class AccWhiteResultStepperKey extends AccBaseKey {
      * The data is checked before construction, and the constructor rejects null as well.
      */
     public final AccWhiteResultStepperKey create(ProcessData data) {
-      r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       return new AutoValue_AccWhiteResultStepperKey(
           data
       );
