@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
-import app.care.master.acc_fragments.white_flow.stepper.StepperSteps;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsActionKey;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
 
@@ -28,7 +28,7 @@ import app.ui.binding.StepperFragmentBinding;
 import com.bytedance.frameworks.encryptor.R;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import features.FeatureType;
+import app.cooling.FeatureType;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
@@ -56,7 +56,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
             if (mainActivity != null) {
                 Navigator stepperFlow = mainActivity.getStepperFlow();
                 if (stepperFlow != null) {
-                    stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.createFragment(processData));
+                    stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.create(processData));
                 }
             }
         } else {
@@ -64,7 +64,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
             if (mainActivity2 != null) {
                 Navigator stepperFlow2 = mainActivity2.getStepperFlow();
                 if (stepperFlow2 != null) {
-                    stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.createFragment(getData()));
+                    stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.create(getData()));
                 }
             }
         }
@@ -170,19 +170,19 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         FeatureType feature = getData().getFeature();
         switch (feature) {
             case ENERGY:
-                secondaryIds = StepperSteps.getLastIds();
+                secondaryIds = WhiteStepperUtils.getLastIds();
                 break;
             case SOLVALOR:
-                secondaryIds = StepperSteps.getFourStepIds();
+                secondaryIds = WhiteStepperUtils.getFourStepIds();
                 break;
             case DEAD_PIXELS:
-                secondaryIds = StepperSteps.getThreeStepIds();
+                secondaryIds = WhiteStepperUtils.getThreeStepIds();
                 break;
             case WIFI_SECURITY:
-                secondaryIds = StepperSteps.getSecondaryIds();
+                secondaryIds = WhiteStepperUtils.getSecondaryIds();
                 break;
             default:
-                secondaryIds = StepperSteps.getLastIds();
+                secondaryIds = WhiteStepperUtils.getLastIds();
                 break;
         }
         // Setting the item also binds it to the views, so the binding must already exist.
@@ -239,7 +239,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter is attached before loadStepIds pushes items into the recycler.
-        getBinding().recycler.setAdapter(StepperSteps.createStepperAdapter());
+        getBinding().recycler.setAdapter(WhiteStepperUtils.createStepperAdapter());
         loadStepIds();
         // The tint reads the binding, so it must come after inflation. Its order relative to
         // loadStepIds does not matter, since both only read getData().

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import app.billing.BillingManager
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
-import language.LanguageSettings
+import app.language.LanguageManager
 import app.navigation.BottomNavPageListener
 import app.ui.binding.PagerNavBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -28,15 +28,15 @@ import android.content.DialogInterface
 abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener {
 
     private val toolbarConfig = TransitionOptions(
-        showLogo = true,
-        showHomeAsUpEnabled = true,
-        showFashion = true,
-        background = 2131231120
+        true,
+        true,
+        true,
+        2131231120
     ) {
         getMainActivity()?.let { activity ->
-            LanguageSettings.show(
-                act = activity,
-                prefKey = "MyLanguage"
+            LanguageManager.INSTANCE.showLanguageDialog(
+                activity,
+                "MyLanguage"
             )
         }
     }
@@ -116,10 +116,10 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
             }
 
         val startDialogBuilder = AlertDialog.Builder(getMainActivity()!!, R.style.MyAlertDialogTheme)
-        startDialogBuilder.n72271Ma0TDvI0vm95QbraWG(resources.getString(R.string.myn_start_header))
-            .HMMh9Xy3i1u23Kk(resources.getString(R.string.yes), startAppListener)
-            .huaOT6ts9RBENtUyXN(resources.getString(R.string.no), startAppListener)
-            .bx28e2CPgFKJVYQeQIJFTOTfuf()
+        startDialogBuilder.setTitle(resources.getString(R.string.myn_start_header))
+            .setPositiveButton(resources.getString(R.string.yes), startAppListener)
+            .setNegativeButton(resources.getString(R.string.no), startAppListener)
+            .show()
     }
 
     private fun initWidget() {
@@ -154,7 +154,7 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
                     try {
                         setupPages()
                         pageChangeCallback?.let { listener ->
-                            binding?.pager?.VR4J8lT7T5UrFy2P3UCL(listener)
+                            binding?.pager?.registerOnPageChangeCallback(listener)
                         }
                     } catch (ex: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(ex)
@@ -182,7 +182,7 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
         // Removes the page listener from the pager attached in postPageCallbackAttach so it is not
         // kept past the view.
         pageChangeCallback?.let { callback ->
-            binding?.pager?.HMMh9Xy3i1u23Kk(callback)
+            binding?.pager?.unregisterOnPageChangeCallback(callback)
         }
     }
 

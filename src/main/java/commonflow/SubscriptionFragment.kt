@@ -7,7 +7,7 @@ import app.billing.BillingManager
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 
-import listeners.OfferTimerListener
+import offer.timer.OnBackPressedListener
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -22,7 +22,7 @@ import app.care.master.acc_activities.AccMainActivity
 
 import java.util.HashMap
 
-class SubscriptionFragment : BaseKeyFragment(), OfferTimerListener, BillingManager.OfferTokensListener,
+class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingManager.OfferTokensListener,
     BillingManager.StateListener, BillingManager.SkuListener {
 
     private var presenter: BillingManager? = null
@@ -30,7 +30,7 @@ class SubscriptionFragment : BaseKeyFragment(), OfferTimerListener, BillingManag
     private var isWeeklySelected = true
     private var currentSku = ""
 
-    override fun setSku(currentSKU: String) {
+    override fun onSku(currentSKU: String) {
         currentSku = currentSKU
     }
 
@@ -150,14 +150,14 @@ class SubscriptionFragment : BaseKeyFragment(), OfferTimerListener, BillingManag
         super.onStart()
         // Listeners are registered only between onStart and onStop, so billing callbacks reach
         // this fragment only while it is started.
-        presenter?.setSkuListener(this)
+        presenter?.setOfferTokensListener(this)
         presenter?.addListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        // Clears the sku listener so a stopped fragment no longer receives sku updates.
-        presenter?.setSkuListener(null)
+        // Clears the offer-tokens listener so a stopped fragment no longer receives price updates.
+        presenter?.setOfferTokensListener(null)
         presenter?.removeListener(this)
     }
 
@@ -168,7 +168,7 @@ class SubscriptionFragment : BaseKeyFragment(), OfferTimerListener, BillingManag
         binding!!.optionTwoButton.setButtonDrawable(R.drawable.bg_sub_option_unchecked)
         binding!!.optionOneButton.setButtonDrawable(R.drawable.bg_sub_option_checked)
 
-        // Requests the first sku now; the result arrives through setSku, which only stores it and
+        // Requests the first sku now; the result arrives through onSku, which only stores it and
         // does not redraw.
         presenter?.fetchFirstSku(this)
 
@@ -214,7 +214,7 @@ class SubscriptionFragment : BaseKeyFragment(), OfferTimerListener, BillingManag
             navigateBack()
         }
 
-        // Draws with whatever currentSku holds at this point, which is empty unless setSku ran
+        // Draws with whatever currentSku holds at this point, which is empty unless onSku ran
         // earlier.
         updateUi(currentSku)
     }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.ActionCardBinding2;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
-import app.care.master.acc_fragments.white_flow.stepper.StepperTracker;
-import cooling.FeatureType;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
+import app.cooling.FeatureType;
 import app.guard.AnalyticsTracker;
 import fragments.BaseKeyFragment;
 import fragments.ScreenFragment;
@@ -49,7 +49,7 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
             }
         }
         // The third argument is left to its default value (mask 4).
-        StepperTracker.trackFeatureEvent$default(FeatureType.DEAD_PIXELS, str, null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(FeatureType.DEAD_PIXELS, str, null, 4, null);
     }
 
     @Override // fragments.BaseKeyFragment
@@ -105,7 +105,7 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
         }
         // Runs on every view creation, so the "finish" event repeats whenever the view is
         // recreated.
-        StepperTracker.trackFeatureEvent$default(FeatureType.DEAD_PIXELS, "finish", null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(FeatureType.DEAD_PIXELS, "finish", null, 4, null);
         DisplayCheckFragment fragment = this;
         // The secondary button answers yes and the primary button answers no.
         getBinding().secondaryButton.setOnClickListener(view2 -> onYesClick(fragment, view2));

@@ -36,7 +36,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
     /**
      * Reflection handle for the data property; getData and setData pass it to dataHolder.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(EntryScreenFragment.class, "data", "getData()Lapp/care/master/acc_fragments/white_flow/stepper/AccWhiteStepperWork$ProcessData;", 0))};
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(EntryScreenFragment.class, "data", "getData()Lapp/care/master/acc_fragments/white_flow/stepper/AccWhiteStepperWork$ProcessData;", 0))};
 
     private IconButtonBinding binding;
     /**
@@ -245,7 +245,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
         }
         if (lifecycleAwareFlowController != null) {
             // mask 2: the second argument takes its default value
-            FlowController.navigate$default(lifecycleAwareFlowController, AccWhiteAfterPushKey.Companion.create(getData()), null, 2, null);
+            FlowController.navigate$default(lifecycleAwareFlowController, AccWhiteAfterPushKey.FACTORY.create(getData()), null, 2, null);
         }
 
         // Event name is btn_entry_screen_ plus the category name, for example

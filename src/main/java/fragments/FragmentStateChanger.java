@@ -1,6 +1,6 @@
 package fragments;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -81,7 +81,7 @@ public final class FragmentStateChanger {
             }
         }
 
-        ft.VR4J8lT7T5UrFy2P3UCL();
+        ft.commitAllowingStateLoss();
         // The listener receives the last fragment looked up in the loop, which is the top key's
         // fragment when the top key is last in the new list; it may be null.
         FragmentStateChanger.FragmentChangeListener listener = this.listener;

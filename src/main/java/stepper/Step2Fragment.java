@@ -22,7 +22,7 @@ import app.cooling.FeatureType;
 import com.bytedance.frameworks.encryptor.R;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import delegates.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
@@ -53,7 +53,7 @@ public final class Step2Fragment extends BaseKeyFragment {
      * The process data is kept through this delegate rather than in a field, so it must be set
      * through setData before the view is created; onCreateView already reads it.
      */
-    private final PropertyDelegate processDataDelegate = StateHolder.create();
+    private final ReadWriteProperty processDataDelegate = StateHolder.create();
 
     /**
      * Navigation is skipped quietly when there is no activity or navigator, but the click event is
@@ -65,7 +65,7 @@ public final class Step2Fragment extends BaseKeyFragment {
         if (mainActivity != null) {
             Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigateTo(AccActionStepKey.INSTANCE.create(fragment.getData()));
+                navigator.navigateTo(AccActionStepKey.FACTORY.create(fragment.getData()));
             }
         }
         // The event name ends with the enum constant name, so renaming a FeatureType constant

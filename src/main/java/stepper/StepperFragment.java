@@ -2,11 +2,11 @@ package stepper;
 
 import app.ui.binding.IconButtonBinding;
 
-import runtime.Intrinsics;
-import runtime.PropertyRef;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -29,16 +29,16 @@ import app.support.StateHolder;
 
 import com.bytedance.frameworks.encryptor.R;
 
-import state.StepperState;
+import kotlin.properties.ReadWriteProperty;
 
 public final class StepperFragment extends BaseKeyFragment {
    /**
     * Backs the "data" property. It is read through getData and written through setData, both using
     * the same property metadata.
     */
-   private final StepperState stateHolder = StateHolder.create();
+   private final ReadWriteProperty stateHolder = StateHolder.create();
    // Metadata of the delegated "data" property, passed to the state holder on every access
-   static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectionFactory.mutableProperty(new PropertyRef(StepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
+   static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(StepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
    private IconButtonBinding binding;
 
    /**

@@ -32,13 +32,12 @@ import app.care.master.acc_navigation.common_flow.apps_manager.AccAppsManagerSca
 
 import core.AppServices;
 
-import app.support.ActionWrapper;
 import app.support.ConsentStore;
 import app.support.TrackingConsent;
 
 import app.cooling.AppScanner;
 
-import common.AppsBackDialog;
+import offer.timer.AppsBackDialog;
 import offer.timer.OnBackPressedListener;
 
 /**
@@ -89,7 +88,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
             if (activity != null) {
                 FlowNavigator flowNavigator = activity.getFlowNavigator();
                 if (flowNavigator != null) {
-                    flowNavigator.navigateTo(AccAppsManagerScanningKey.FACTORY.createFragment());
+                    flowNavigator.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
                     return;
                 }
                 return;
@@ -108,7 +107,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                 AppsBackDialog appsBackDialog = (AppsBackDialog) objectRef.element;
                 if (appsBackDialog != null) {
                     appsBackDialog.setup(2131951854, 2131951852,
-                            2131951853, new ActionWrapper(new Function0() {
+                            2131951853, new Function0() {
                                 @Override
                                 public Object invoke() {
                                     invokeAction();
@@ -118,7 +117,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                                 public final void invokeAction() {
                                     objectRef.element = null;
                                 }
-                            }), new ActionWrapper(new Function0() {
+                            }, new Function0() {
                                 @Override
                                 public Object invoke() {
                                     invokeAction();
@@ -131,11 +130,11 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                                     ConsentStore.instance.setConsentGiven(activity2);
                                     FlowNavigator flowNavigator2 = activity2.getFlowNavigator();
                                     if (flowNavigator2 != null) {
-                                        flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.createFragment());
+                                        flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
                                     }
                                     objectRef.element = null;
                                 }
-                            }), new ActionWrapper(new Function0() {
+                            }, new Function0() {
                                 @Override
                                 public Object invoke() {
                                     invokeAction();
@@ -145,7 +144,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                                 public final void invokeAction() {
                                     objectRef.element = null;
                                 }
-                            }));
+                            });
                 }
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 AppsBackDialog appsBackDialog2 = (AppsBackDialog) objectRef.element;
@@ -157,7 +156,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
             } else {
                 FlowNavigator flowNavigator2 = activity2.getFlowNavigator();
                 if (flowNavigator2 != null) {
-                    flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.createFragment());
+                    flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package zenbeRel
 
-import reactive.Single
+import io.reactivex.Single
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +16,7 @@ import cooling.CoolingItem
 import app.notification.PushManager
 import app.ui.binding.AnimatedLoaderBinding
 import analytics.AnalyticsTracker
-import logging.Logger
-import config.DialogAction
+import logging.AppLog
 import config.TrackingConsent
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
@@ -28,16 +27,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import offer.BackPressHandler
 import offer.OfferDialogState
-import offer.timer.StepperDialogFragment
-import reactivecoroutines.await
+import offer.timer.AppsBackDialog
+import offer.timer.OnBackPressedListener
+import kotlinx.coroutines.rx2.await
 
 /**
  * Scan screen: loads items, waits or plays an ad animation, then routes by the items to a result
  * screen; back press may show an exit dialog.
  */
-class ScanningFragment : BaseKeyFragment(), BackPressHandler {
+class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
 
     private var scanJob: Job? = null
     private var binding: AnimatedLoaderBinding? = null
@@ -63,7 +62,7 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
 
     }
     private var items: List<CoolingItem>? = null
-    private var backDialog: StepperDialogFragment? = null
+    private var backDialog: AppsBackDialog? = null
     private var exitRequested = false
 
     override fun getTitleResId(): Int {
@@ -83,7 +82,7 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
      * otherwise returning false leaves back handling to the caller.
      */
     override fun onBackPressed(): Boolean {
-        AppLog.log("back_home")
+        AppLog.tag("ScanningFragment").log("back_home")
         if (TrackingConsent.current()?.isAccepted() == true) {
             exitRequested = true
             showBackDialog()
@@ -94,7 +93,7 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLog.log("start")
+        AppLog.tag("ScanningFragment").log("start")
     }
 
     override fun onCreateView(
@@ -115,7 +114,7 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
                     .getItemsSingle()
                     .toDeferred(this)
                     .await()
-                Logger.tag("ApplovinAds")
+                AppLog.tag("ApplovinAds")
                     .log("scip scanning ${getMainActivity()?.consentManager?.isRewardedReady()} &&  ${OfferDialogState.isShown(requireActivity())}")
                 // When the rewarded check is not true (false or no activity), the animation path
                 // runs; when it is true, a fixed 9000 ms wait replaces it.
@@ -173,7 +172,7 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
 
             // start is skipped if either the activity or its adsController is null, and then
             // onFinished never dispatches.
-            getMainActivity()?.adsController?.let { adsDelegate?.start(it) }
+            getMainActivity()?.adsController?.let { adsDelegate?.startProgress(it) }
         } else {
             delay(9000L)
             items?.let { dispatchItems(it) }
@@ -181,40 +180,40 @@ class ScanningFragment : BaseKeyFragment(), BackPressHandler {
     }
 
     private fun openCongratulations() {
-        val fragment = AccAppsManagerCongratulationsKey.FACTORY.createFragment()
+        val fragment = AccAppsManagerCongratulationsKey.FACTORY.create()
         getMainActivity()?.navigator?.navigate(fragment)
     }
 
     private fun openNextScreen() {
-        AppLog.log("list")
+        AppLog.tag("ScanningFragment").log("list")
         // The work screen variant follows the same consent check used for back handling.
         val fragment: AccBaseKey = if (TrackingConsent.current()?.isAccepted() == true) {
             AccAppsManagerBlackWorkKey.FACTORY.createFragment()
         } else {
-            AccAppsManagerWhiteWorkKey.FACTORY.createFragment()
+            AccAppsManagerWhiteWorkKey.FACTORY.create()
         }
         getMainActivity()?.navigator?.navigate(fragment)
     }
 
     private fun showBackDialog() {
         adsDelegate?.pauseAnimators()
-        val dialog = StepperDialogFragment()
+        val dialog = AppsBackDialog()
         backDialog = dialog
-        dialog.configure(
-            titleRes = R.string.exit_title,
-            messageRes = R.string.exit_message,
-            positiveRes = R.string.exit_positive,
-            onPositive = DialogAction {
-                exitRequested = false
-                getMainActivity()?.navigator?.goBack()
-                backDialog = null
-            },
-            onNegative = DialogAction {
+        dialog.setup(
+            R.string.exit_title,
+            R.string.exit_message,
+            R.string.exit_positive,
+            {
                 exitRequested = false
                 adsDelegate?.resumeAnimators()
                 backDialog = null
             },
-            onDismiss = DialogAction {
+            {
+                exitRequested = false
+                getMainActivity()?.navigator?.goBack()
+                backDialog = null
+            },
+            {
                 exitRequested = false
                 adsDelegate?.resumeAnimators()
                 backDialog = null

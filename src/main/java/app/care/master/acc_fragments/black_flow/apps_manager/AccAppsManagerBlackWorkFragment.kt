@@ -1,6 +1,6 @@
 package app.care.master.acc_fragments.black_flow.apps_manager
 
-import analytics.EventLogger
+import zenbeRel.AnalyticsTracker.INSTANCE as EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,11 +18,10 @@ import fragments.TransitionOptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import offer.timer.BackPressListener
-import offer.timer.StepperDialogFragment
-import popup.PopupAction
+import offer.timer.AppsBackDialog
+import offer.timer.OnBackPressedListener
 
-class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
+class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener {
 
     private var _binding: DialogBinding? = null
     /**
@@ -30,13 +29,13 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
      */
     private val binding: DialogBinding get() = _binding!!
     private var state: AccAppsManagerWorkBlack.State? = null
-    private var dialog: StepperDialogFragment? = null
+    private var dialog: AppsBackDialog? = null
 
-    override fun getTransitionOptions(): TransitionOptions {
+    override fun createTransitionOptions(): TransitionOptions {
         return TransitionOptions(false, true, false)
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return 2131951756
     }
 
@@ -89,7 +88,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
 
     private fun openSettings() {
         EventLogger.logEvent("settings")
-        applyAction(AccAppsManagerWorkBlack.Action.Settings)
+        applyAction(AccAppsManagerWorkBlack.AppAction.Settings)
     }
 
     private fun onFixAllClick(view: View) {
@@ -124,7 +123,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
         }
     }
 
-    private fun applyAction(action: AccAppsManagerWorkBlack.Action) {
+    private fun applyAction(action: AccAppsManagerWorkBlack.AppAction) {
         // Actions before the list is loaded are ignored.
         val currentState = state ?: return
         // first() throws NoSuchElementException if no item is Idle, so this needs at least one
@@ -133,10 +132,10 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
         Navigator.get(requireActivity()).goTo(
             AccAppsManagerProcessBlackKey.create(
                 AccAppsManagerWorkBlack.ProcessData(
-                    packageName = nextItem.app.packageName,
-                    name = nextItem.app.label,
-                    action = action,
-                    isFlagged = nextItem.isFlagged
+                    nextItem.app.packageName,
+                    nextItem.app.label,
+                    action,
+                    nextItem.isFlagged
                 )
             )
         )
@@ -146,14 +145,14 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
         val currentState = state ?: return
         val nextItem = currentState.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
         EventLogger.logEvent(if (nextItem.isFlagged) "tap_skip" else "tap_trust")
-        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.Action.Skip else AccAppsManagerWorkBlack.Action.Trust)
+        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.AppAction.Skip else AccAppsManagerWorkBlack.AppAction.Trust)
     }
 
     private fun onSecondaryAction() {
         val currentState = state ?: return
         val nextItem = currentState.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
         EventLogger.logEvent(if (nextItem.isFlagged) "tap_fix_it" else "tap_skip")
-        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.Action.Uninstall else AccAppsManagerWorkBlack.Action.Skip)
+        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.AppAction.Uninstall else AccAppsManagerWorkBlack.AppAction.Skip)
     }
 
     private fun goToCongratulationsScreen() {
@@ -196,8 +195,8 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
         state = currentState.copy(isLoading = true)
         applyAction(
             if (nextItem.isFlagged) {
-                AccAppsManagerWorkBlack.Action.Uninstall
-            } else AccAppsManagerWorkBlack.Action.Skip
+                AccAppsManagerWorkBlack.AppAction.Uninstall
+            } else AccAppsManagerWorkBlack.AppAction.Skip
         )
     }
 
@@ -238,19 +237,19 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), BackPressListener {
     private fun showBackDialog() {
         // Each back press creates a new dialog. Every callback clears the reference once it has
         // run.
-        dialog = StepperDialogFragment()
+        dialog = AppsBackDialog()
         dialog?.setup(R.string.apps_exit_title,
             R.string.apps_exit_message,
             R.string.apps_fix_now,
-            PopupAction {
+            {
                 navigateBack()
                 EventLogger.logEvent("popup_ignore")
                 dialog = null
-            }, PopupAction {
+            }, {
                 EventLogger.logEvent("popup_fix_all")
                 fixAll()
                 dialog = null
-            }, PopupAction {
+            }, {
                 EventLogger.logEvent("popup_ignore")
                 dialog = null
             })

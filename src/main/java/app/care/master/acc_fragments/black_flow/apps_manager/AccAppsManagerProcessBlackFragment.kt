@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
-import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkBlack.Action
+import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkBlack.AppAction
 import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkBlack.ProcessData
 import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
 import app.ui.binding.ItemTitleLottieBinding
@@ -21,22 +21,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
-import offer.BackHandler
-import offer.OfferTimer
-import offer.timer.StepperDialogFragment
+import offer.timer.AppsBackDialog
+import offer.timer.OfferTimer
+import offer.timer.OnBackPressedListener
 import tracker.AnalyticsTracker
-import utils.ClickHandler
 import utils.WorkScheduler
-import utils.notNull
+import kotlin.properties.Delegates.notNull
 
-class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
+class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedListener {
 
     private var processingJob: Job? = null
     private var adsDelegate: AccActionAdsDelegate? = null
 
     private var backDialogShown = false
 
-    private var backDialog: StepperDialogFragment? = null
+    private var backDialog: AppsBackDialog? = null
 
     private var binding: ItemTitleLottieBinding? = null
 
@@ -66,9 +65,9 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
 
     override fun createTransitionOptions(): TransitionOptions {
         return TransitionOptions(
-            isRootScreen = false,
-            isAnimated = true,
-            showBack = false
+            false,
+            true,
+            false
         )
     }
 
@@ -149,26 +148,26 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
 
         adsDelegate?.pauseAnimators()
 
-        val dialog = StepperDialogFragment().also { backDialog = it }
+        val dialog = AppsBackDialog().also { backDialog = it }
 
         dialog.setup(
-            btnContinue = R.string.ak_leave,
-            title = R.string.key_prompt_leave,
-            body = R.string.key_tap_continue,
-            onContinue = ClickHandler {
-                // Leaving ends the back flow without running the selected action.
-                backDialogShown = false
-                getMainActivity()?.navigator?.onBackFlowDone()
-                backDialog = null
-            },
-            onDismiss = ClickHandler {
+            R.string.key_prompt_leave,
+            R.string.key_tap_continue,
+            R.string.ak_leave,
+            {
                 // Dismissing the dialog, or its cleanup, resumes the paused animators and clears
                 // the flag, so progress continues where it stopped.
                 adsDelegate?.resumeAnimators()
                 backDialogShown = false
                 backDialog = null
             },
-            onCleanup = ClickHandler {
+            {
+                // Leaving ends the back flow without running the selected action.
+                backDialogShown = false
+                getMainActivity()?.navigator?.onBackFlowDone()
+                backDialog = null
+            },
+            {
                 adsDelegate?.resumeAnimators()
                 backDialogShown = false
                 backDialog = null
@@ -191,9 +190,9 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
 
                 activity = it,
 
-                owner = this,
+                lifecycleOwner = this,
 
-                useCase = "apps",
+                placementId = "apps",
 
                 callback = adsListener,
 
@@ -221,7 +220,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
 
         when (data.action) {
 
-            Action.Uninstall -> {
+            AppAction.Uninstall -> {
 
                 Logger.instance
                     .logEvent("uninstall_cleaner")
@@ -233,7 +232,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
                 )
             }
 
-            Action.Trust -> {
+            AppAction.Trust -> {
 
                 AnalyticsTracker.instance()
                     .trust
@@ -241,7 +240,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
                     .addTrusted(data.packageName)
             }
 
-            Action.Settings -> {
+            AppAction.Settings -> {
 
                 WorkScheduler.scheduleSettings(
                     this,
@@ -249,6 +248,8 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , BackHandler {
                     AnalyticsTracker.instance().analytics
                 )
             }
+
+            else -> {}
         }
 
         // This is tied to the view lifecycle, so processing is cancelled if the view is destroyed

@@ -1,8 +1,8 @@
 package app.care.master.acc_fragments.black_flow.apps_manager;
 
-import Jzz2eTNKZHlz3qJU5PvA1cOZ.V26QMO5cX15CyygUYJnT81cXA73Yq;
+import kotlin.text.StringsKt;
 
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,7 +15,7 @@ import com.lanbelix.sdk.utils.Text;
 
 import hashing.HashUtil;
 
-import isKwCcr5RZ.AXcISFgp3JYGPQYABZRCzVRB;
+import kotlin.Unit;
 
 import items.ListItem;
 import items.ScannedAppBase;
@@ -25,10 +25,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import ranges.z74mq4BMHiYrZ4;
+import kotlin.ranges.IntRange;
 
-import ssRLkqnna0QcjSfqhSfCzDqX.SmQaNUhiKIajxYmReJbwFD;
-import ssRLkqnna0QcjSfqhSfCzDqX.fwmTjf3wQHHg02XcVgx7GfhbWJg;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.support.AppNameFilter;
 
@@ -43,7 +43,7 @@ public final class AccAppsManagerWorkBlack {
         private final int potentialThreats;
 
         public AppsScanState(boolean isProcessing, List<ScannedApp> apps, int appsCount, int potentialThreats) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(apps, "apps");
+            Intrinsics.checkNotNullParameter(apps, "apps");
             this.isProcessing = isProcessing;
             this.apps = apps;
             this.appsCount = appsCount;
@@ -79,7 +79,7 @@ public final class AccAppsManagerWorkBlack {
         }
 
         public final AppsScanState copy(boolean isProcessing, List<ScannedApp> apps, int appsCount, int potentialThreats) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(apps, "apps");
+            Intrinsics.checkNotNullParameter(apps, "apps");
             return new AppsScanState(isProcessing, apps, appsCount, potentialThreats);
         }
 
@@ -98,7 +98,7 @@ public final class AccAppsManagerWorkBlack {
             if (this.isProcessing != other.isProcessing) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.apps, other.apps)) {
+            if (!Intrinsics.areEqual(this.apps, other.apps)) {
                 return false;
             }
             if (this.appsCount != other.appsCount) {
@@ -134,7 +134,7 @@ public final class AccAppsManagerWorkBlack {
             Idle,
             Fixed;
 
-            private static final kEXp1Xtf4fHi7LvYnr8e.XNRFw0UcGAnp $ENTRIES = kEXp1Xtf4fHi7LvYnr8e.nvKRQeDuB1N9.kSnXuQa03wLtCOYKnMC(values());
+            private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         }
 
         public static ScannedApp copy$default(ScannedApp scannedApp, ScanAppInfo app2, ScannedAppState state2, boolean z, int i, Text text, int i2, Object obj) {
@@ -161,9 +161,9 @@ public final class AccAppsManagerWorkBlack {
         }
 
         public final ScannedApp copy(ScanAppInfo scanAppInfo, ScannedAppState scannedAppState, boolean z, int i, Text text) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(scanAppInfo, "app");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(scannedAppState, "state");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(text, "description");
+            Intrinsics.checkNotNullParameter(scanAppInfo, "app");
+            Intrinsics.checkNotNullParameter(scannedAppState, "state");
+            Intrinsics.checkNotNullParameter(text, "description");
             return new ScannedApp(scanAppInfo, scannedAppState, z, i, text);
         }
 
@@ -184,9 +184,9 @@ public final class AccAppsManagerWorkBlack {
         }
 
         public ScannedApp(ScanAppInfo app2, ScannedAppState state2, boolean isCleaner2, int slowDownPercent2, Text description2) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(app2, "app");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(state2, "state");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(description2, "description");
+            Intrinsics.checkNotNullParameter(app2, "app");
+            Intrinsics.checkNotNullParameter(state2, "state");
+            Intrinsics.checkNotNullParameter(description2, "description");
             this.app = app2;
             this.state = state2;
             this.isCleaner = isCleaner2;
@@ -206,7 +206,7 @@ public final class AccAppsManagerWorkBlack {
                 return false;
             }
             ScannedApp other = (ScannedApp) o;
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.app, other.app)) {
+            if (!Intrinsics.areEqual(this.app, other.app)) {
                 return false;
             }
             if (this.state != other.state) {
@@ -218,7 +218,7 @@ public final class AccAppsManagerWorkBlack {
             if (this.slowDownPercent != other.slowDownPercent) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.description, other.description)) {
+            if (!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
             }
             return true;
@@ -285,19 +285,19 @@ public final class AccAppsManagerWorkBlack {
                 return false;
             }
             AppListItem other = (AppListItem) o;
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.name, other.name)) {
+            if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.icon, other.icon)) {
+            if (!Intrinsics.areEqual(this.icon, other.icon)) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.description, other.description)) {
+            if (!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.slowDown, other.slowDown)) {
+            if (!Intrinsics.areEqual(this.slowDown, other.slowDown)) {
                 return false;
             }
             if (this.state != other.state) {
@@ -326,12 +326,12 @@ public final class AccAppsManagerWorkBlack {
 
         public AppListItem(String id2, String name2, Drawable icon2, Text description2, Text slowDown2, ScannedApp.ScannedAppState state2, int slowDownColor2) {
             super();
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(id2, "id");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(name2, "name");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(icon2, "icon");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(description2, "description");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(slowDown2, "slowDown");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(state2, "state");
+            Intrinsics.checkNotNullParameter(id2, "id");
+            Intrinsics.checkNotNullParameter(name2, "name");
+            Intrinsics.checkNotNullParameter(icon2, "icon");
+            Intrinsics.checkNotNullParameter(description2, "description");
+            Intrinsics.checkNotNullParameter(slowDown2, "slowDown");
+            Intrinsics.checkNotNullParameter(state2, "state");
             this.id = id2;
             this.name = name2;
             this.icon = icon2;
@@ -348,7 +348,7 @@ public final class AccAppsManagerWorkBlack {
         Skip,
         Settings;
 
-        private static final kEXp1Xtf4fHi7LvYnr8e.XNRFw0UcGAnp allActions = kEXp1Xtf4fHi7LvYnr8e.nvKRQeDuB1N9.kSnXuQa03wLtCOYKnMC(values());
+        private static final kotlin.enums.EnumEntries allActions = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     public static final class ProcessData implements Parcelable {
@@ -380,9 +380,9 @@ public final class AccAppsManagerWorkBlack {
         }
 
         public ProcessData(String packageName2, String name2, AppAction action2, boolean isCleaner2) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(packageName2, "packageName");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(name2, "name");
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(action2, "action");
+            Intrinsics.checkNotNullParameter(packageName2, "packageName");
+            Intrinsics.checkNotNullParameter(name2, "name");
+            Intrinsics.checkNotNullParameter(action2, "action");
             this.packageName = packageName2;
             this.name = name2;
             this.action = action2;
@@ -397,10 +397,10 @@ public final class AccAppsManagerWorkBlack {
                 return false;
             }
             ProcessData other = (ProcessData) o;
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.packageName, other.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
                 return false;
             }
-            if (!r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(this.name, other.name)) {
+            if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
             if (this.action != other.action) {
@@ -426,7 +426,7 @@ public final class AccAppsManagerWorkBlack {
         }
 
         public void writeToParcel(Parcel parcel, int i) {
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.packageName);
             parcel.writeString(this.name);
             parcel.writeString(this.action.name());
@@ -435,7 +435,7 @@ public final class AccAppsManagerWorkBlack {
 
         public static final class ProcessDataCreator implements Parcelable.Creator<ProcessData> {
             public final ProcessData createFromParcel(Parcel parcel) {
-                r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ProcessData(parcel.readString(), parcel.readString(), AppAction.valueOf(parcel.readString()), parcel.readInt() != 0);
             }
 
@@ -445,17 +445,17 @@ public final class AccAppsManagerWorkBlack {
         }
     }
 
-    public static final class StringChannel implements iFDUWDwOyvxOL3RvWe.nvKRQeDuB1N9<String> {
-        private final iFDUWDwOyvxOL3RvWe.nvKRQeDuB1N9<String> buffer = iFDUWDwOyvxOL3RvWe.z74mq4BMHiYrZ4.JDiGA2reQAxWoHZzIo(0, 0, null, 7, null);
+    public static final class StringChannel implements kotlinx.coroutines.flow.MutableSharedFlow<String> {
+        private final kotlinx.coroutines.flow.MutableSharedFlow<String> buffer = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
         @Override
-        public Object kSnXuQa03wLtCOYKnMC(String str, Wfyq8z3r7GLBQqmw3Yk8M8dD7Qwo.epv5arqcYsAAGG5TEXtVFoEpN5A<? super AXcISFgp3JYGPQYABZRCzVRB> $completion) {
-            return this.buffer.kSnXuQa03wLtCOYKnMC(str, $completion);
+        public Object emit(String str, kotlin.coroutines.Continuation<? super Unit> $completion) {
+            return this.buffer.emit(str, $completion);
         }
 
         @Override
-        public Object JDiGA2reQAxWoHZzIo(iFDUWDwOyvxOL3RvWe.XNRFw0UcGAnp<? super String> collector, Wfyq8z3r7GLBQqmw3Yk8M8dD7Qwo.epv5arqcYsAAGG5TEXtVFoEpN5A<?> $completion) {
-            return this.buffer.JDiGA2reQAxWoHZzIo(collector, $completion);
+        public Object collect(kotlinx.coroutines.flow.FlowCollector<? super String> collector, kotlin.coroutines.Continuation<?> $completion) {
+            return this.buffer.collect(collector, $completion);
         }
     }
 
@@ -467,8 +467,8 @@ public final class AccAppsManagerWorkBlack {
     }
 
     public final List<ScannedApp> scanApps(List<ScanAppInfo> apps, Context context) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(apps, "apps");
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(context, "context");
+        Intrinsics.checkNotNullParameter(apps, "apps");
+        Intrinsics.checkNotNullParameter(context, "context");
         List results = new ArrayList();
         // apps whose package is not among the known ones
         ArrayList<ScanAppInfo> unknownApps = new ArrayList<>();
@@ -479,60 +479,60 @@ public final class AccAppsManagerWorkBlack {
             }
         }
         String[] descriptions = context.getResources().getStringArray(2130903088);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(descriptions, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(descriptions, "getStringArray(...)");
         // unknown apps whose name marks them as cleaners
         ArrayList<ScanAppInfo> cleanerApps = new ArrayList<>();
         for (ScanAppInfo app : unknownApps) {
             AppNameFilter filter = AppNameFilter.instance;
             String lowerName = app.getName().toLowerCase(Locale.ROOT);
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(lowerName,
+            Intrinsics.checkNotNullExpressionValue(lowerName,
                     "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (filter.isCleanerName(lowerName)) {
                 cleanerApps.add(app);
             }
         }
-        Collection destination = new ArrayList(SmQaNUhiKIajxYmReJbwFD.rSEg0fh9L7xmbr32IyO2tEM(cleanerApps, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(cleanerApps, 10));
         for (ScanAppInfo app : cleanerApps) {
             ScannedApp.ScannedAppState state = ScannedApp.ScannedAppState.Idle;
-            z74mq4BMHiYrZ4 range = new z74mq4BMHiYrZ4(21, 25);
-            drmRxascrVJfP2i748dVvRDKt.iSZZ8nFg87WyvOpKUOgEVWvo6.XNRFw0UcGAnp random = drmRxascrVJfP2i748dVvRDKt.iSZZ8nFg87WyvOpKUOgEVWvo6.VR4J8lT7T5UrFy2P3UCL;
-            int slowDownPercent = pdEF59LJnzkeHO.zBFe3bQgTzI.n72271Ma0TDvI0vm95QbraWG(range, random);
-            Object description = fwmTjf3wQHHg02XcVgx7GfhbWJg.pX786RJmuojp8jZYju3BPTr(descriptions, random);
-            r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(description, "random(...)");
+            IntRange range = new IntRange(21, 25);
+            kotlin.random.Random.Default random = kotlin.random.Random.Default;
+            int slowDownPercent = kotlin.ranges.RangesKt.random(range, random);
+            Object description = ArraysKt.random(descriptions, random);
+            Intrinsics.checkNotNullExpressionValue(description, "random(...)");
             Text.PlainText text = new Text.PlainText((String) description);
             destination.add(new ScannedApp(app, state, true, slowDownPercent, text));
         }
-        SmQaNUhiKIajxYmReJbwFD.YfsQLJws8XOIrt(results, destination);
+        CollectionsKt.addAll(results, destination);
         // fill up with up to five other unknown apps
-        SmQaNUhiKIajxYmReJbwFD.YfsQLJws8XOIrt(results,
-                (Iterable) FEQ8FSah3UMi.fwmTjf3wQHHg02XcVgx7GfhbWJg.ciRHUPtZBCq(FEQ8FSah3UMi.fwmTjf3wQHHg02XcVgx7GfhbWJg.D8ZlD1oCy7x(FEQ8FSah3UMi.fwmTjf3wQHHg02XcVgx7GfhbWJg.huaOT6ts9RBENtUyXN(FEQ8FSah3UMi.fwmTjf3wQHHg02XcVgx7GfhbWJg.VR4J8lT7T5UrFy2P3UCL(SmQaNUhiKIajxYmReJbwFD.bxieSk6vZk4JiNonWjHyO9Hoh5(unknownApps),
+        CollectionsKt.addAll(results,
+                (Iterable) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(CollectionsKt.asSequence(unknownApps),
                 new CleanerPredicate(cleanerApps)),
                 new ScannedAppMapper(descriptions)), 5)));
         if (results.size() > 1) {
-            SmQaNUhiKIajxYmReJbwFD.jzaWrkLh4Egw7nb7Vu(results, new ScannedAppComparator<>());
+            CollectionsKt.sortWith(results, new ScannedAppComparator<>());
         }
-        return SmQaNUhiKIajxYmReJbwFD.jU1Ua88hOV3l8lSOXpANEbN(results, 5);
+        return CollectionsKt.take(results, 5);
     }
 
     public final List<ListItem> toListItems(AppsScanState state) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         ArrayList<ListItem> result = new ArrayList<>();
         Iterable<ScannedApp> scannedApps = state.getApps();
-        Collection destination = new ArrayList(SmQaNUhiKIajxYmReJbwFD.rSEg0fh9L7xmbr32IyO2tEM(scannedApps, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(scannedApps, 10));
         for (ScannedApp it : scannedApps) {
             String packageName = it.getApp().getPackageName();
-            String str = V26QMO5cX15CyygUYJnT81cXA73Yq.hhx5l8HVdoPPpa0ntP(it.getApp().getName()).toString();
+            String str = StringsKt.trim((CharSequence) it.getApp().getName()).toString();
             Drawable icon = it.getApp().getIcon();
             Text description = it.getDescription();
             Text.ResText text = new Text.ResText(2131952192,
-                    SmQaNUhiKIajxYmReJbwFD.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(it.getSlowDownPercent()));
+                    CollectionsKt.listOf(it.getSlowDownPercent()));
             int i = it.getSlowDownPercent();
             int slowDownColor = i >= 0 && i < 11 ? 2131099715 : 10 <= i && i < 21 ? 2131100533 : 2131099811;
             ScannedApp.ScannedAppState itemState = it.getState();
             AppListItem appListItem = new AppListItem(packageName, str, icon, description, text, itemState, slowDownColor);
             destination.add(appListItem);
         }
-        SmQaNUhiKIajxYmReJbwFD.YfsQLJws8XOIrt(result, destination);
+        CollectionsKt.addAll(result, destination);
         return result;
     }
 }

@@ -6,6 +6,6 @@ import java.util.Comparator;
 public final class ScannedAppComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return Zi7XEezTIphX7L1q4.XNRFw0UcGAnp.kSnXuQa03wLtCOYKnMC(Integer.valueOf(((AccAppsManagerWorkBlack.ScannedApp) b).getSlowDownPercent()), Integer.valueOf(((AccAppsManagerWorkBlack.ScannedApp) a).getSlowDownPercent()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((AccAppsManagerWorkBlack.ScannedApp) b).getSlowDownPercent()), Integer.valueOf(((AccAppsManagerWorkBlack.ScannedApp) a).getSlowDownPercent()));
     }
 }

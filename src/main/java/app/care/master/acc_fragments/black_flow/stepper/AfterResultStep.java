@@ -1,10 +1,10 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
-import internal.PropertyRef;
-import internal.ReflectionFactory;
-import internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
@@ -27,11 +27,11 @@ import app.support.StateHolder;
 import app.ui.binding.IconButtonLabelBinding;
 import app.cooling.FeatureType;
 import app.guard.AnalyticsTracker;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
-import properties.StepperState;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ import java.util.List;
  */
 public final class AfterResultStep extends BaseKeyFragment {
     // Property reference for the delegated "data" property.
-    static final KProperty<Object>[] delegatedProperties = {ReflectionFactory.mutableProperty1(new PropertyRef(AfterResultStep.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
+    static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AfterResultStep.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
     private IconButtonLabelBinding binding;
     /**
      * Backs getData and setData, so data must be set before onCreateView, which reads it
      * immediately.
      */
-    private final StepperState dataHolder = StateHolder.createArgumentDelegate();
+    private final ReadWriteProperty dataHolder = StateHolder.createArgumentDelegate();
 
     /**
      * If the activity or its navigator is null, navigation is skipped but the analytics event is
@@ -153,7 +153,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
-                list = ArrayUtils.toList(strArr);
+                list = ArraysKt.toList(strArr);
                 break;
             }
             case MEMORY: {
@@ -165,7 +165,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
-                list = ArrayUtils.toList(strArr);
+                list = ArraysKt.toList(strArr);
                 break;
             }
             case CPU: {
@@ -177,7 +177,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
-                list = ArrayUtils.toList(strArr);
+                list = ArraysKt.toList(strArr);
                 break;
             }
             case JUNK: {
@@ -189,7 +189,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
-                list = ArrayUtils.toList(strArr);
+                list = ArraysKt.toList(strArr);
                 break;
             }
             default: {
@@ -201,7 +201,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
-                list = ArrayUtils.toList(strArr);
+                list = ArraysKt.toList(strArr);
                 break;
             }
         }

@@ -35,7 +35,7 @@ import fragments.BaseKeyFragment;
 import fragments.FragmentNavigator;
 import fragments.TransitionOptions;
 
-import ssRLkqnna0QcjSfqhSfCzDqX.fwmTjf3wQHHg02XcVgx7GfhbWJg;
+import kotlin.collections.ArraysKt;
 
 import WorkScheduler.StateHolder;
 
@@ -149,28 +149,28 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
                 // attached to that activity.
                 String[] stringArray = (activity == null || (resources3 = activity.getResources()) == null) ? null : resources3.getStringArray(2130903042);
                 Intrinsics.checkNotNull(stringArray);
-                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray);
+                steps = ArraysKt.toList(stringArray);
                 break;
             case MEMORY:
                 AppCompatActivity activity2 = getMainActivity();
                 Resources resources2;
                 String[] stringArray2 = (activity2 == null || (resources2 = activity2.getResources()) == null) ? null : resources2.getStringArray(2130903092);
                 Intrinsics.checkNotNull(stringArray2);
-                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray2);
+                steps = ArraysKt.toList(stringArray2);
                 break;
             case CPU:
                 AppCompatActivity activity3 = getMainActivity();
                 Resources resources;
                 String[] stringArray3 = (activity3 == null || (resources = activity3.getResources()) == null) ? null : resources.getStringArray(2130903071);
                 Intrinsics.checkNotNull(stringArray3);
-                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray3);
+                steps = ArraysKt.toList(stringArray3);
                 break;
             case JUNK:
                 AppCompatActivity activity4 = getMainActivity();
                 Resources resources4;
                 String[] stringArray4 = (activity4 == null || (resources4 = activity4.getResources()) == null) ? null : resources4.getStringArray(2130903058);
                 Intrinsics.checkNotNull(stringArray4);
-                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray4);
+                steps = ArraysKt.toList(stringArray4);
                 break;
             default:
                 AppCompatActivity activity5 = getMainActivity();
@@ -178,7 +178,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
                 // Features without their own case reuse the ENERGY step array.
                 String[] stringArray5 = (activity5 == null || (resources5 = activity5.getResources()) == null) ? null : resources5.getStringArray(2130903042);
                 Intrinsics.checkNotNull(stringArray5);
-                steps = fwmTjf3wQHHg02XcVgx7GfhbWJg.s1JkPO4PLdpWrrSjVC5n9(stringArray5);
+                steps = ArraysKt.toList(stringArray5);
                 break;
         }
         // The step list comes from resources, but the feature and the current step come from the

@@ -31,45 +31,46 @@ import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate;
 import app.cooling.BatterySaverManager;
 import app.cooling.FeatureType;
 
-import consent.AccConsentManager;
+import app.ads.AdsManager;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
 
-import interstitial.InterModel;
+import app.ads.viewmodel.AdViewModel;
 
-import WorkScheduler.ClickAction;
-import WorkScheduler.StateHolder;
 
 import kotlin.Unit;
 
 import kotlin.text.StringsKt;
 
+import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 
-import offer.timer.BackPressHandler;
+import offer.timer.AppsBackDialog;
 import offer.timer.CompletionCallback;
-import offer.timer.StepperDialogFragment;
+import offer.timer.OnBackPressedListener;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import logging.AppLog;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class ProcessStepperFragment extends BaseKeyFragment implements BackPressHandler {
+public final class ProcessStepperFragment extends BaseKeyFragment implements OnBackPressedListener {
 
     /**
      * Index 0 is the only delegated property, ProcessData, and is used by its getter and setter.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProcessStepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProcessStepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
     private AccActionAdsDelegate adsDelegate;
     @Nullable
-    private StepperDialogFragment backDialog;
+    private AppsBackDialog backDialog;
     @Nullable
-    private StepperDialogFragment checkerDialog;
+    private AppsBackDialog checkerDialog;
     @Nullable
-    private StepperDialogFragment fakeDialog;
+    private AppsBackDialog fakeDialog;
     private AnimatedItemBinding binding;
     private long pauseTime;
     private Runnable pendingAction;
@@ -79,7 +80,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
      * Reading ProcessData before it is set throws, so callers must set it before the view is
      * created.
      */
-    private final ReadWriteProperty processDataDelegate = StateHolder.notNull();
+    private final ReadWriteProperty processDataDelegate = Delegates.INSTANCE.notNull();
     private String categoryName = "";
 
     @Override
@@ -166,7 +167,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
     @Override
     public void onResume() {
         super.onResume();
-        AdLogHub.AppLog.INSTANCE.tag("FakeDialog").event("onResume");
+        AppLog.tag("FakeDialog").log("onResume");
         // paused is set in onPause and never cleared here. After the first pause, every resume
         // tries the checker dialog, which its null guard limits to one at a time.
         if (paused) showCheckerDialog();
@@ -186,9 +187,8 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         // The step template is built with a "/ 5" total and rewritten here: a notification-started
         // flow shows "/ 3", any other shows "/ 7". For example, "2 / 5" becomes "2 / 3" or "2 /
-        // 7". This only works while the string resource contains the exact text "/ 5". The 4 is
-        // the Kotlin default-argument mask and leaves ignoreCase at its default.
-        String formatted = getProcessData().isFromNotify() ? StringsKt.replace$default(template, "/ 5", "/ 3", false, 4, (Object) null) : StringsKt.replace$default(template, "/ 5", "/ 7", false, 4, (Object) null);
+        // 7". This only works while the string resource contains the exact text "/ 5".
+        String formatted = getProcessData().isFromNotify() ? StringsKt.replace(template, "/ 5", "/ 3", false) : StringsKt.replace(template, "/ 5", "/ 7", false);
         getBinding().footerText.setText(formatted);
         FeatureType featureType = getProcessData().getFeature();
         startLoadingAnimation();
@@ -606,7 +606,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
     }
 
     private void startBoost() {
-        AdLogHub.AppLog.INSTANCE.tag("boost").event("start");
+        AppLog.tag("boost").log("start");
         AdsProvider.AnalyticsTracker.getInstance().getAdsHub().getDialogLogger().send();
     }
 
@@ -652,7 +652,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
     }
 
     private final boolean shouldShowAds() {
-        AccConsentManager consentManager;
+        AdsManager consentManager;
         AccMainActivity activity = getMainActivity();
         // Ads are off when there is no activity or consent manager, when a rewarded ad is already
         // ready, or when the step is a multiple of 4. With step 4, 4 % 4 == 0 gives false; step 3
@@ -681,7 +681,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
         adsDelegate = delegate;
         AccMainActivity activity2 = getMainActivity();
         if (activity2 != null) {
-            InterModel interModel = activity2.getInterModel();
+            AdViewModel interModel = activity2.getInterModel();
             if (interModel != null) {
                 AccActionAdsDelegate accActionAdsDelegate = adsDelegate;
                 if (accActionAdsDelegate != null) {
@@ -698,7 +698,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
             // The ads are paused before the dialog shows. Both dismissing buttons resume them, but
             // the leave button does not.
             pauseAds();
-            (backDialog = new StepperDialogFragment()).setupDialogTwoButtons(2131952155, 2131952205, 2131951790, new ClickAction(() -> {
+            (backDialog = new AppsBackDialog()).setup(2131952155, 2131952205, 2131951790, () -> {
                 AccMainActivity activity = getMainActivity();
                 if (activity != null) {
                     Navigator navigator = activity.getNavigator();
@@ -709,17 +709,17 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
                 // The leave button clears the reference after asking the navigator to go back.
                 setBackDialog(this, null);
                 return Unit.INSTANCE;
-            }), new ClickAction(() -> {
+            }, () -> {
                 resumeAdsOf(this);
                 setBackDialog(this, null);
                 return Unit.INSTANCE;
-            }), new ClickAction(() -> {
+            }, () -> {
                 resumeAdsOf(this);
                 setBackDialog(this, null);
                 return Unit.INSTANCE;
-            }));
+            });
             FragmentManager manager = getChildFragmentManager();
-            StepperDialogFragment stepperDialogFragment = backDialog;
+            AppsBackDialog stepperDialogFragment = backDialog;
             if (stepperDialogFragment != null) {
                 stepperDialogFragment.show(manager, "back_dialog");
             }
@@ -733,20 +733,20 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
             // dialog.
             fakeDialogShowing = false;
             pauseAds();
-            StepperDialogFragment.setupDialog$default(checkerDialog = new StepperDialogFragment(), 2131951800, null, 2131951855, null, new ClickAction(() -> {
+            AppsBackDialog.setupDefault$default(checkerDialog = new AppsBackDialog(), 2131951800, null, 2131951855, null, () -> {
                 requestFakeDialog(this);
                 setCheckerDialog(this, null);
                 AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_click");
                 return Unit.INSTANCE;
-            }), new ClickAction(() -> {
+            }, () -> {
                 setCheckerDialog(this, null);
                 AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_click");
                 requestFakeDialog(this);
                 return Unit.INSTANCE;
-            }), 10, (Object) null);
+            }, 10, (Object) null);
             FragmentManager manager = getChildFragmentManager();
             AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_show");
-            StepperDialogFragment stepperDialogFragment = checkerDialog;
+            AppsBackDialog stepperDialogFragment = checkerDialog;
             if (stepperDialogFragment != null) {
                 stepperDialogFragment.show(manager, "back_dialog_checker");
             }
@@ -759,28 +759,28 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
         if (fakeDialog == null && !fakeDialogShowing) {
             fakeDialogShowing = true;
             pauseAds();
-            (fakeDialog = new StepperDialogFragment()).setupDialogTwoButtons(2131951867, 2131951891, 2131951892, new ClickAction(() -> {
+            (fakeDialog = new AppsBackDialog()).setup(2131951867, 2131951891, 2131951892, () -> {
                 resumeAdsOf(this);
                 AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
-            }), new ClickAction(() -> {
+            }, () -> {
                 resumeAdsOf(this);
                 AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
-            }), new ClickAction(() -> {
+            }, () -> {
                 resumeAdsOf(this);
                 AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
-            }));
+            });
             FragmentManager manager = getChildFragmentManager();
             // show() is skipped once the manager has saved state or the fragment is detached,
             // since a commit then would throw. The show event is logged only when the dialog was
             // actually shown.
             if (!manager.isStateSaved() && isAdded()) {
-                StepperDialogFragment stepperDialogFragment = fakeDialog;
+                AppsBackDialog stepperDialogFragment = fakeDialog;
                 if (stepperDialogFragment != null) {
                     stepperDialogFragment.show(manager, "back_dialog_fake");
                 }
@@ -824,15 +824,15 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
     /**
      * These static setters let the dialog click lambdas clear the dialog fields.
      */
-    public static final void setBackDialog(@NonNull ProcessStepperFragment fragment, @Nullable StepperDialogFragment dialog) {
+    public static final void setBackDialog(@NonNull ProcessStepperFragment fragment, @Nullable AppsBackDialog dialog) {
         fragment.backDialog = dialog;
     }
 
-    public static final void setCheckerDialog(@NonNull ProcessStepperFragment fragment, @Nullable StepperDialogFragment dialog) {
+    public static final void setCheckerDialog(@NonNull ProcessStepperFragment fragment, @Nullable AppsBackDialog dialog) {
         fragment.checkerDialog = dialog;
     }
 
-    public static final void setFakeDialog(@NonNull ProcessStepperFragment fragment, @Nullable StepperDialogFragment dialog) {
+    public static final void setFakeDialog(@NonNull ProcessStepperFragment fragment, @Nullable AppsBackDialog dialog) {
         fragment.fakeDialog = dialog;
     }
 
@@ -857,16 +857,16 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements Bac
         // Reports (and pauses the ads) while any of the dialogs is visible.
         @Override
         public boolean isPaused() {
-            StepperDialogFragment backDialogRef = backDialog;
+            AppsBackDialog backDialogRef = backDialog;
             boolean showing = true;
             Dialog dialog;
             // A dialog counts only if its fragment exists and its Dialog is showing. A dismissed
             // fragment reference that was not cleared counts as not showing.
             if (backDialogRef == null || (dialog = backDialogRef.getDialog()) == null || !dialog.isShowing()) {
-                StepperDialogFragment fakeDialogRef = fakeDialog;
+                AppsBackDialog fakeDialogRef = fakeDialog;
                 Dialog fakeDialogView;
                 if (fakeDialogRef == null || (fakeDialogView = fakeDialogRef.getDialog()) == null || !fakeDialogView.isShowing()) {
-                    StepperDialogFragment checkerDialogRef = checkerDialog;
+                    AppsBackDialog checkerDialogRef = checkerDialog;
                     Dialog checkerDialogView;
                     if (checkerDialogRef == null || (checkerDialogView = checkerDialogRef.getDialog()) == null || !checkerDialogView.isShowing()) {
                         showing = false;

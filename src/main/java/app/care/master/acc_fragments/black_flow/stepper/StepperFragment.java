@@ -90,7 +90,7 @@ public final class StepperFragment extends BaseKeyFragment {
             int nextStepIndex = currentData.getCurrentStep() + 1;
 
             AccBlackStepperWork.ProcessData updatedData =
-                    AccBlackStepperWork.ProcessData.copy(
+                    AccBlackStepperWork.ProcessData.copy$default(
                             currentData,
                             null,
                             0,
@@ -427,7 +427,7 @@ public final class StepperFragment extends BaseKeyFragment {
 
         // The total shown is the item count, which may be lower than maxStep when the list is
         // shorter.
-        showProgress(getData().getCurrentStep(), stepState.getItems().size());
+        showProgress(getData().getCurrentStep(), stepState.getItemList().size());
 
         int iconId;
         FeatureType iconFeature = stepState.getFeature();
@@ -452,9 +452,9 @@ public final class StepperFragment extends BaseKeyFragment {
         // countSteps below the item count means items remain in this feature, so the button reads
         // as a plain next action; otherwise the step summary is hidden and the body text and
         // default icon take over.
-        if (stepState.getCountSteps() < stepState.getItems().size()) {
+        if (stepState.getCountSteps() < stepState.getItemList().size()) {
             getBinding().icon.setImageResource(iconId);
-            StepperLogKt.logStepperEvent(stepState.getFeature(), "next", null, 4, null);
+            StepperLogKt.logStepperEvent$default(stepState.getFeature(), "next", null, 4, null);
             getBinding().actionButton.setText(getString(2131952112));
         } else {
             AccMainActivity mainActivity = getMainActivity();
@@ -471,7 +471,7 @@ public final class StepperFragment extends BaseKeyFragment {
             View stepsView = getBinding().titleText;
             Intrinsics.checkNotNullExpressionValue(stepsView, "steps");
             stepsView.setVisibility(8);
-            StepperLogKt.logStepperEvent(stepState.getFeature(), "next_step", null, 4, null);
+            StepperLogKt.logStepperEvent$default(stepState.getFeature(), "next_step", null, 4, null);
         }
 
         // The last step of the last circle overrides whatever the previous branch set, so the
@@ -491,7 +491,7 @@ public final class StepperFragment extends BaseKeyFragment {
             stepsView.setVisibility(8);
 
             getBinding().actionButton.setText(getString(2131951923));
-            StepperLogKt.logStepperEvent(stepState.getFeature(), "finish", null, 4, null);
+            StepperLogKt.logStepperEvent$default(stepState.getFeature(), "finish", null, 4, null);
         }
 
         FeatureType updateFeature = getData().getFeature();
@@ -641,6 +641,6 @@ public final class StepperFragment extends BaseKeyFragment {
         // Every tap advances the flow; the button carries no other action.
         getBinding().actionButton.setOnClickListener(v -> onNextClick(fragment, v));
 
-        AppLog.logger.tag("steps").info("max circle: " + maxCircle + "  and current circle " + getData().getFeatureNumber());
+        AppLog.tag("steps").log("max circle: " + maxCircle + "  and current circle " + getData().getFeatureNumber());
     }
 }

@@ -1,12 +1,12 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless singleton that gives the delegate a LayoutInflater taken from the parent's context.

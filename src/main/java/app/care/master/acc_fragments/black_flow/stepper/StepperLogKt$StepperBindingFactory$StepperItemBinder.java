@@ -4,26 +4,26 @@ import app.care.master.R;
 
 import app.ui.binding.IconTextBinding;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.core.content.ContextCompat;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function1;
-import dsl.ViewBindingHolder;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Binds one stepper row's icon and text each time the holder is bound; the payload list is only
  * checked for null.
  */
-final class StepperLogKt$StepperBindingFactory$StepperItemBinder extends Lambda implements Function1<List<? extends Object>, Unit> {
-    final ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> $this$adapterDelegateViewBinding;
+final class StepperLogKt$StepperBindingFactory$StepperItemBinder extends Lambda<Unit> implements Function1<List<? extends Object>, Unit> {
+    final AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> $this$adapterDelegateViewBinding;
 
-    StepperLogKt$StepperBindingFactory$StepperItemBinder(ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder) {
+    StepperLogKt$StepperBindingFactory$StepperItemBinder(AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder) {
         super(1);
         this.$this$adapterDelegateViewBinding = viewBindingHolder;
     }
@@ -36,7 +36,7 @@ final class StepperLogKt$StepperBindingFactory$StepperItemBinder extends Lambda 
 
     public final void bind(List<? extends Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder = this.$this$adapterDelegateViewBinding;
+        AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder = this.$this$adapterDelegateViewBinding;
         IconTextBinding iconTextBinding = (IconTextBinding) viewBindingHolder.getBinding();
         iconTextBinding.icon.setImageResource(this.$this$adapterDelegateViewBinding.getItem().getIcon());
         // Only the off icon gets the grey text color. Other icons never reset it, so a reused row

@@ -2,18 +2,18 @@ package app.care.master.acc_fragments.black_flow.stepper;
 
 import app.ui.binding.IconTextBinding;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import dsl.ViewBindingHolder;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Stateless singleton that sets up each new view holder by registering the row binder.
  */
-final class StepperLogKt$StepperBindingFactory extends Lambda implements Function1<ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding>, Unit> {
+final class StepperLogKt$StepperBindingFactory extends Lambda<Unit> implements Function1<AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding>, Unit> {
     public static final StepperLogKt$StepperBindingFactory INSTANCE = new StepperLogKt$StepperBindingFactory();
 
     StepperLogKt$StepperBindingFactory() {
@@ -21,15 +21,15 @@ final class StepperLogKt$StepperBindingFactory extends Lambda implements Functio
     }
 
     @Override
-    public Unit invoke(ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder) {
+    public Unit invoke(AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> viewBindingHolder) {
         initDelegate(viewBindingHolder);
         return Unit.INSTANCE;
     }
 
-    public final void initDelegate(ViewBindingHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> adapterDelegateViewBinding) {
+    public final void initDelegate(AdapterDelegateViewBindingViewHolder<AccBlackStepperWork.ItemBlackStepperList, IconTextBinding> adapterDelegateViewBinding) {
         Intrinsics.checkNotNullParameter(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
         // The binder keeps this holder, so every later bind reads the holder's current item rather
         // than one captured now.
-        adapterDelegateViewBinding.onBind(new StepperLogKt$StepperBindingFactory$StepperItemBinder(adapterDelegateViewBinding));
+        adapterDelegateViewBinding.bind(new StepperLogKt$StepperBindingFactory$StepperItemBinder(adapterDelegateViewBinding));
     }
 }

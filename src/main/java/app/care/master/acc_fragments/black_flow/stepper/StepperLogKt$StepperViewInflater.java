@@ -2,13 +2,13 @@ package app.care.master.acc_fragments.black_flow.stepper;
 
 import app.ui.binding.IconTextBinding;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that inflates the icon-and-text row binding for each new view holder.

@@ -1,7 +1,7 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -9,11 +9,11 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Locale;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.cooling.FeatureType;
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import items.StepperItem;
-import dsl.ViewBindingDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 import adsprovider.AnalyticsTracker;
 
 /**
@@ -48,7 +48,7 @@ public final class StepperLogKt {
         }
         // Argument order matters: view inflater, item matcher, binding setup, then the provider of
         // the parent's LayoutInflater.
-        return new ViewBindingDelegate<>(
+        return new DslViewBindingListAdapterDelegate<>(
                 StepperLogKt$StepperViewInflater.INSTANCE,
                 new StepperItemMatcher(),
                 StepperLogKt$StepperBindingFactory.INSTANCE,

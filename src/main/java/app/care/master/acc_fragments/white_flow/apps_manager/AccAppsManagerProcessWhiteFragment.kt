@@ -117,7 +117,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         // The shared activity view model receives the package before navigation, so the next
         // screen can read it.
         viewModel2.setPackageName(data.packageName)
-        mainActivity?.navigator?.navigate(AccAppsManagerWhiteWorkKey.FACTORY.createFragment())
+        mainActivity?.navigator?.navigate(AccAppsManagerWhiteWorkKey.FACTORY.create())
     }
 
     override fun createTransitionOptions(): TransitionOptions =
@@ -165,7 +165,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
 
         adsDelegate = mainActivity?.let {
             AccActionAdsDelegate(
-                host = it, fragment = this@AccAppsManagerProcessWhiteFragment, placementId = "apps", callback =  adsListener, showRewarded = true
+                activity = it, lifecycleOwner = this@AccAppsManagerProcessWhiteFragment, placementId = "apps", callback =  adsListener, isFirstAdmob = true
             )
         }
 

@@ -46,7 +46,7 @@ public final class AccAppsManagerWorkWhite {
             String name = scannedApp.getApp().getName();
             Drawable icon = scannedApp.getApp().getIcon();
             int permissionsCount = scannedApp.getApp().getPermissions().size();
-            ScanAppInfo.RiskLevel riskLevel = scannedApp.getApp().getRiskLevel();
+            ScanAppInfo.RiskLevel riskLevel = scannedApp.getApp().getLevel();
             // colour resource of the permissions badge, chosen by risk level
             int permissionsColor;
             // Switching on a null risk level throws NullPointerException before any case is tried.
@@ -133,7 +133,7 @@ public final class AccAppsManagerWorkWhite {
         }
 
         public final int getTrustedApps() {
-            return this.potentialThreats;
+            return this.trustedApps;
         }
 
         public final State copy(boolean isProcessing, List<ScannedApp> apps, int appsCount, int potentialThreats, int trustedApps) {
@@ -142,7 +142,7 @@ public final class AccAppsManagerWorkWhite {
         }
 
         public final int getPotentialThreats() {
-            return this.appsCount;
+            return this.potentialThreats;
         }
 
         /**

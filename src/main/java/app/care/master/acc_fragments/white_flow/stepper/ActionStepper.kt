@@ -96,7 +96,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
 
         if (data.step == 1) {
             // The start event fires only on the first step.
-            data.feature.trackFeatureEvent("start")
+            WhiteStepperUtils.trackFeatureEvent(data.feature, "start", null)
         }
 
         val runnable: Runnable = when (data.feature) {
@@ -154,13 +154,13 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
     override fun onBackPressed(): Boolean {
         // Once progress completes, back is consumed. Before that it is tracked and the default
         // back handling proceeds.
-        if (adsDelegate?.isProgressComplete() == true) {
+        if (adsDelegate?.isProgressComplete == true) {
             return true
         }
         val bundle = Bundle().apply {
             putString("type", "action")
         }
-        data.feature.trackFeatureEvent("back_home", bundle)
+        WhiteStepperUtils.trackFeatureEvent(data.feature, "back_home", bundle)
         return false
     }
 
@@ -184,14 +184,14 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
             val model = when (result) {
                 is Try.Success -> {
                     result.value.also {
-                        AppLog.d("TAG").log("success: ")
+                        AppLog.tag("TAG").log("success: ")
                         AnalyticsTracker.getInstance().analytics.logEvent("pwned_success")
 
                     }
                 }
 
                 is Try.Failure -> {
-                    AppLog.d("TAG").log("error: ${result.error.message}")
+                    AppLog.tag("TAG").log("error: ${result.error.message}")
                     AnalyticsTracker.getInstance().analytics.logEvent("pwned_failure")
 
                     // A failed lookup stores an empty list, so breachData is always set once a
@@ -199,7 +199,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
                     emptyList()
                 }
             }
-            solvaLorViewModel.breachData = model
+            solvaLorViewModel.setBreachData(model)
         }
     }
 
@@ -219,16 +219,16 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
                 }
                 AnalyticsTracker.getInstance().analytics.logEvent("wifi_w_details", bundle)
             }
-            stepperViewModel.wiFiList = scanResult
-            AppLog.d("pcc_network").log("networks: ${scanResult.size}")
+            stepperViewModel.setWiFiList(scanResult)
+            AppLog.tag("pcc_network").log("networks: ${scanResult.size}")
         }
     }
 
     private fun showResultFragment() {
         if (activity == null && !isAdded) return
         val stringBuilder = "step_" + data.step
-        AppLog.d("currentStep:").log("${data.step}")
-        data.feature.trackFeatureEvent(stringBuilder)
+        AppLog.tag("currentStep:").log("${data.step}")
+        WhiteStepperUtils.trackFeatureEvent(data.feature, stringBuilder, null)
         // The key gets its own copy, separate from the argument-backed instance.
         processDataCopy = data.copy()
         val key: AccBaseKey = when {
@@ -270,9 +270,9 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
         val animResId = when (feature) {
             // Steps are 1-based, so step 1 reads index 0. A step past the end of the id list
             // throws.
-            FeatureType.ENERGY -> getPlaceholderIds()[step - 1]
-            FeatureType.SOLVALOR -> getFallbackIds()[step - 1]
-            FeatureType.WIFI_SECURITY -> getBackupIds()[step - 1]
+            FeatureType.ENERGY -> WhiteStepperUtils.getPlaceholderIds()[step - 1]
+            FeatureType.SOLVALOR -> WhiteStepperUtils.getFallbackIds()[step - 1]
+            FeatureType.WIFI_SECURITY -> WhiteStepperUtils.getBackupIds()[step - 1]
             else -> 0
         }
         if (animResId != 0) binding.animation.setAnimation(animResId)

@@ -1,6 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper;
 
-import analytics.Analytics;
+import analytics.EventDispatcher;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -31,7 +31,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
 import app.ui.binding.RecyclerCardBinding;
 
-import feature.FeatureType;
+import app.cooling.FeatureType;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
@@ -59,7 +59,7 @@ import app.support.StateHolder;
 
 import app.guard.AnalyticsTracker;
 
-import wifi.WifiHelper;
+import wifi.WifiScanner;
 
 /**
  * Final screen of a feature's step flow. It shows the step list and progress, and the action
@@ -89,10 +89,10 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
             @Override
             public void onFinish() {
                 // Fires only if the countdown was not cancelled in onDestroyView.
-                StepperHelper.trackFeatureEvent$default(ResultStepper.this.getProcessData().getFeature(), "go_after_time", null, 4, null);
+                WhiteStepperUtils.trackFeatureEvent$default(ResultStepper.this.getProcessData().getFeature(), "go_after_time", null, 4, null);
                 // Goes to the dead-pixels action screen at index 1, skipping the step a tap would
                 // reach.
-                ResultStepper.this.navigateTo(AccDeadPixelsActionKey.FACTORY.createFragment(new AccWhiteStepperWork.ProcessData(FeatureType.DEAD_PIXELS, null, 1, null, 10, null)));
+                ResultStepper.this.navigateTo(AccDeadPixelsActionKey.FACTORY.create(new AccWhiteStepperWork.ProcessData(FeatureType.DEAD_PIXELS, null, 1, null)));
             }
 
             @Override
@@ -146,7 +146,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         // This only logs. Returning false leaves the back press unhandled here.
         Bundle params = new Bundle();
         params.putString("type", "result");
-        StepperHelper.trackFeatureEvent(this.getProcessData().getFeature(), "back_home", params);
+        WhiteStepperUtils.trackFeatureEvent(this.getProcessData().getFeature(), "back_home", params);
         return false;
     }
 
@@ -163,7 +163,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         String[] permissions = new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CHANGE_WIFI_STATE"};
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        Analytics analytics = AnalyticsTracker.getInstance().getAnalytics();
+        EventDispatcher analytics = AnalyticsTracker.getInstance().getAnalytics();
         Intrinsics.checkNotNullExpressionValue(analytics, "getAnalytics(...)");
         // Once permission is granted, advanceStep runs again, so the WiFi check passes and the
         // flow moves on.
@@ -206,7 +206,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         super.onViewCreated(view, savedInstanceState);
         // The adapter must be attached before buildWorkState, because renderState sets items on
         // this recycler.
-        this.requireBinding().recyclerView.attachAdapter(StepperHelper.createStepperAdapter());
+        this.requireBinding().recyclerView.attachAdapter(WhiteStepperUtils.createStepperAdapter());
         this.buildWorkState();
         this.applyTint();
         this.requireBinding().actionButton.setOnClickListener(clicked -> onActionClick(this, clicked));
@@ -216,19 +216,19 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         List<Integer> ids;
         switch (this.getProcessData().getFeature()) {
             case ENERGY:
-                ids = StepperHelper.getLastIds();
+                ids = WhiteStepperUtils.getLastIds();
                 break;
             case SOLVALOR:
-                ids = StepperHelper.getFourStepIds();
+                ids = WhiteStepperUtils.getFourStepIds();
                 break;
             case DEAD_PIXELS:
-                ids = StepperHelper.getThreeStepIds();
+                ids = WhiteStepperUtils.getThreeStepIds();
                 break;
             case WIFI_SECURITY:
-                ids = StepperHelper.getSecondaryIds();
+                ids = WhiteStepperUtils.getSecondaryIds();
                 break;
             default:
-                ids = StepperHelper.getLastIds();
+                ids = WhiteStepperUtils.getLastIds();
         }
 
         // Step ids depend on the feature. The current index comes from the arguments.
@@ -300,7 +300,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // The WiFi helper text appears only while permissions are missing.
-            if (!(new WifiHelper(context)).hasPermissions()) {
+            if (!(new WifiScanner(context)).hasPermissions()) {
                 TextView helper = this.requireBinding().subtitle;
                 Intrinsics.checkNotNullExpressionValue(helper, "helper");
                 helper.setVisibility(0);
@@ -319,10 +319,10 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         // finishes the flow.
         if (state.getFeature() == FeatureType.DEAD_PIXELS && state.getIndex() == 0) {
             this.countdownTimer.start();
-            StepperHelper.trackFeatureEvent$default(this.getProcessData().getFeature(), "start", null, 4, null);
+            WhiteStepperUtils.trackFeatureEvent$default(this.getProcessData().getFeature(), "start", null, 4, null);
             buttonText = this.getString(2131951880, this.secondsLeft);
         } else if (state.getIndex() < state.getIds().size()) {
-            StepperHelper.trackFeatureEvent$default(state.getFeature(), "next", null, 4, null);
+            WhiteStepperUtils.trackFeatureEvent$default(state.getFeature(), "next", null, 4, null);
             buttonText = this.getString(2131952112);
         }
 
@@ -398,8 +398,8 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         if (this.getProcessData().getFeature() == FeatureType.WIFI_SECURITY) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            if (!(new WifiHelper(context)).hasPermissions()) {
-                StepperHelper.trackFeatureEvent$default(this.getProcessData().getFeature(), "no_permission", null, 4, null);
+            if (!(new WifiScanner(context)).hasPermissions()) {
+                WhiteStepperUtils.trackFeatureEvent$default(this.getProcessData().getFeature(), "no_permission", null, 4, null);
                 PermissionRequester checker = this.permissionChecker;
                 if (checker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("permission");
@@ -419,7 +419,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
             // Index equal to the id count means every step is done, so the flow finishes instead
             // of navigating.
             if (it.getIndex() == it.getIds().size()) {
-                StepperHelper.trackFeatureEvent$default(this.getProcessData().getFeature(), "tap_finish", null, 4, null);
+                WhiteStepperUtils.trackFeatureEvent$default(this.getProcessData().getFeature(), "tap_finish", null, 4, null);
                 AccMainActivity activity = this.getMainActivity();
                 if (activity != null) {
                     Navigator navigator = activity.getNavigator();
@@ -442,7 +442,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
             // With 4 ids, index 2 opens the email check. With 5 ids, 5/2 = 2 also opens it at
             // index 2.
             if (it.getIndex() == it.getIds().size() / 2 && nextData.getFeature() == FeatureType.SOLVALOR) {
-                screen = AccSolvalorCheckEmailKey.FACTORY.createFragment();
+                screen = AccSolvalorCheckEmailKey.FACTORY.create();
             } else {
                 CharSequence extraText = nextData.getExtra();
                 // A non-empty extra is checked before the feature. The breach list opens only when
@@ -451,22 +451,22 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
                 if (extraText != null && extraText.length() != 0) {
                     Collection<Breach> breaches = (Collection)this.getBreachViewModel().getBreachData().getValue();
                     if (breaches != null && !breaches.isEmpty()) {
-                        screen = AccSolvalorListKey.FACTORY.createFragment();
+                        screen = AccSolvalorListKey.FACTORY.create();
                     } else {
-                        screen = AccCongratulationsKey.FACTORY.createFragment(nextData);
+                        screen = AccCongratulationsKey.FACTORY.create(nextData);
                     }
                 } else if (nextData.getFeature() == FeatureType.DEAD_PIXELS) {
-                    screen = AccDeadPixelsActionKey.FACTORY.createFragment(nextData);
+                    screen = AccDeadPixelsActionKey.FACTORY.create(nextData);
                 } else {
-                    screen = AccWhiteActionStepperKey.FACTORY.createFragment(nextData);
+                    screen = AccWhiteActionStepperKey.FACTORY.create(nextData);
                 }
             }
 
             this.navigateTo(screen);
             if (nextData.getFeature() == FeatureType.DEAD_PIXELS && nextData.getIndex() == 0) {
-                StepperHelper.trackFeatureEvent$default(nextData.getFeature(), "tap_go", null, 4, null);
+                WhiteStepperUtils.trackFeatureEvent$default(nextData.getFeature(), "tap_go", null, 4, null);
             } else {
-                StepperHelper.trackFeatureEvent$default(nextData.getFeature(), "tap_next", null, 4, null);
+                WhiteStepperUtils.trackFeatureEvent$default(nextData.getFeature(), "tap_next", null, 4, null);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import feature.FeatureType;
+import app.cooling.FeatureType;
 
 import items.ListItem;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ssRLkqnna0QcjSfqhSfCzDqX.SmQaNUhiKIajxYmReJbwFD;
+import kotlin.collections.CollectionsKt;
 
 public final class WhiteStepperUtils {
     /**
@@ -25,31 +25,31 @@ public final class WhiteStepperUtils {
      * same three values.
      */
     public static final List<Integer> getPlaceholderIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
     }
 
     public static final List<Integer> getFourStepIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951708, 2131951709, 2131951710, 2131951711);
+        return CollectionsKt.listOf(2131951708, 2131951709, 2131951710, 2131951711);
     }
 
     public static final List<Integer> getThreeStepIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951874, 2131951875, 2131951876);
+        return CollectionsKt.listOf(2131951874, 2131951875, 2131951876);
     }
 
     public static final List<Integer> getSecondaryIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131952397, 2131952398, 2131952399);
+        return CollectionsKt.listOf(2131952397, 2131952398, 2131952399);
     }
 
     public static final List<Integer> getFallbackIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
     }
 
     public static final List<Integer> getBackupIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
     }
 
     public static final List<Integer> getLastIds() {
-        return SmQaNUhiKIajxYmReJbwFD.huaOT6ts9RBENtUyXN(2131951945, 2131951921, 2131951645);
+        return CollectionsKt.listOf(2131951945, 2131951921, 2131951645);
     }
 
     /**
