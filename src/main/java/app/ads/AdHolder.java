@@ -1,6 +1,6 @@
 package app.ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds six ad unit ids, three for AdMob and three for AppLovin, each set once in the constructor.

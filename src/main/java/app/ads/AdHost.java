@@ -2,6 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
+import analytics.AdEventLogger;
+import analytics.EventDispatcher;
+
 import app.guard.AnalyticsTracker;
 
 import com.lanbelix.sdk.ads.ApplovinValueCollector;
@@ -13,8 +16,8 @@ import com.lanbelix.sdk.ads.ApplovinValueCollector;
 public class AdHost {
 
     private final Activity activity;
-    private final AdType2.EventDispatcher config;
-    private final AdType2.AdEventLogger bannerFactory;
+    private final EventDispatcher config;
+    private final AdEventLogger bannerFactory;
     private final AdRevenueReporter adLoader;
     private final ApplovinValueCollector valueCollector;
 
@@ -23,7 +26,7 @@ public class AdHost {
         // The same dispatcher instance is shared by all three helpers and returned by getConfig.
         this.config = AnalyticsTracker.getInstance().getAnalytics();
 
-        bannerFactory = new AdType2.AdEventLogger(config);
+        bannerFactory = new AdEventLogger(config);
         adLoader = new AdRevenueReporter(config);
         valueCollector = new ApplovinValueCollector(config);
     }
@@ -32,7 +35,7 @@ public class AdHost {
         return adLoader;
     }
 
-    public AdType2.AdEventLogger getBannerFactory() {
+    public AdEventLogger getBannerFactory() {
         return bannerFactory;
     }
 
@@ -44,7 +47,7 @@ public class AdHost {
         return activity;
     }
 
-    public AdType2.EventDispatcher getConfig() {
+    public EventDispatcher getConfig() {
         return config;
     }
 }

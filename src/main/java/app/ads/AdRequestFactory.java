@@ -15,7 +15,7 @@ public final class AdRequestFactory {
         Bundle extras = new Bundle();
 
         // Ask for non-personalized ads when personalization is not allowed
-        if (!ReferrerLoader.isPersonalizedAdsAllowed(context)) {
+        if (!PrivacyHelper.isConsentGiven(context)) {
             // The adapter reads npa as the string "1", so an empty bundle means personalized ads.
             extras.putString("npa", "1");
         }

@@ -3,8 +3,9 @@ package app.ads;
 import app.billing.RewardedAdHelper;
 import app.core.AnalyticsTracker;
 import app.core.DebugFlags;
-import app.core.ReferrerHandler;
-import app.logging.AppLog;
+import app.guard.ReferrerHandler;
+import app.pool.BannerAdHelper;
+import logging.AppLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class AdsManager implements ReferrerHandler {
 
     public final AdHost adContext;
 
-    private final ForegroundChecker callback;
+    private final AdListener2 callback;
     private final AdHolder adConfig;
     private final TerraObfuscator decoder;
     private BannerAdController interstitialHelper;
@@ -44,7 +45,7 @@ public class AdsManager implements ReferrerHandler {
      * Test devices are registered and MobileAds is initialized on every construction; AppLovin is
      * initialized only when initSdk is true.
      */
-    public AdsManager(Activity activity, ForegroundChecker dataSource, boolean initSdk) {
+    public AdsManager(Activity activity, AdListener2 dataSource, boolean initSdk) {
         callback = dataSource;
         adConfig = AnalyticsTracker.getInstance().getAdConfig();
         decoder = new TerraObfuscator();

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import analytics.AdEventLogger;
 
+import logging.AppLog;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -45,7 +47,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             String adUnitId,
             String adUnitKey
     ) {
-        AppLog.INSTANCE.log("inter_issue").log("ApplovinInterstitialAdUtil");
+        AppLog.tag("inter_issue").log("ApplovinInterstitialAdUtil");
         this.host = host;
         this.foregroundChecker = foregroundChecker;
         this.adUnitId = adUnitId;
@@ -71,7 +73,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     }
 
     private void displayInterstitial2() {
-        AppLog.INSTANCE.log("inter_issue").log("displayInterstitial");
+        AppLog.tag("inter_issue").log("displayInterstitial");
         if (interstitialAd.isReady()) {
             if (listener != null) {
                 listener.onBeforeShow();
@@ -104,14 +106,14 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     }
 
     private void onAdDismissed() {
-        AppLog.INSTANCE.log("inter_issue").log("afterAdClosed");
+        AppLog.tag("inter_issue").log("afterAdClosed");
         // Consumes a pending suppression set by the timeout: no onAdClosed and no reload for this
         // one dismissal.
         if (suppressCallbacks) {
             suppressCallbacks = false;
             return;
         }
-        AppLog.INSTANCE.log("inter_issue").log("afterAdClosed:mListener=" + listener);
+        AppLog.tag("inter_issue").log("afterAdClosed:mListener=" + listener);
 
         if (listener != null) {
             listener.onAdClosed();
@@ -128,7 +130,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
 
     private void onLoadTimeout(Bundle bundle) {
-        AppLog.INSTANCE.log("inter_issue").log("TIMEOUT, mListener = " + listener);
+        AppLog.tag("inter_issue").log("TIMEOUT, mListener = " + listener);
         if (listener != null) {
             // Marks the next SDK callback to be skipped, so a late onAdLoaded does not display and
             // a late onAdLoadFailed does not report twice. The flag is cleared by that callback.
@@ -152,7 +154,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     }
 
     private void handleLoadFailure(int errorCode, String mes) {
-        AppLog.INSTANCE.log("inter_issue").log("handleAdLoadingFailure: errorMessage = " + mes);
+        AppLog.tag("inter_issue").log("handleAdLoadingFailure: errorMessage = " + mes);
         Bundle bundle = new Bundle();
         bundle.putInt("error_code", errorCode);
         // Only the first 10 characters of the message are logged. For example, "app is NOT
@@ -170,7 +172,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
         host.analytics().logEvent("failed_load_inter", bundle);
 
-        AppLog.INSTANCE.log("inter_issue").log("handleAdLoadingFailure: mListener = " + listener);
+        AppLog.tag("inter_issue").log("handleAdLoadingFailure: mListener = " + listener);
         if (listener != null) {
             // The error is posted, not called directly, so the listener is never invoked inside
             // loadInterstitial's own call stack.
@@ -182,7 +184,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     }
 
     private void loadAgain(boolean showAfterLoaded, @Nullable InterstitialListener listener) {
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitialAgain");
+        AppLog.tag("inter_issue").log("loadInterstitialAgain");
         // The "afterSplash" unit never reloads by itself, neither after closing nor on retry or on
         // a not-ready show.
         if (!adUnitKey.equals("afterSplash")) {
@@ -197,7 +199,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
      * every later reload.
      */
     private void loadInterstitial(boolean showAfterLoaded, @Nullable InterstitialListener listener, boolean isRetry) {
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitial");
+        AppLog.tag("inter_issue").log("loadInterstitial");
         this.retryAllowed = isRetry;
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_id", adUnitId);
@@ -205,7 +207,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         host.analytics().logEvent("load_inter_started", bundle);
         suppressCallbacks = false;
         this.listener = listener;
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: mListener=" + this.listener);
+        AppLog.tag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
 
         if (!foregroundChecker.isResumed(adUnitKey)) {
             handler.removeCallbacksAndMessages(null);
@@ -214,7 +216,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         }
         this.showAfterLoaded = showAfterLoaded;
 
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: showAfterLoaded=" + showAfterLoaded);
+        AppLog.tag("inter_issue").log("loadInterstitial: showAfterLoaded=" + showAfterLoaded);
         if (showAfterLoaded) {
             // This timeout is armed only when the ad should show after loading. Any path that
             // calls removeCallbacksAndMessages on this handler clears it, including a successful
@@ -222,22 +224,22 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             handler.postDelayed(() -> onLoadTimeout(bundle), SHOW_TIMEOUT_MILLIS);
         }
 
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: interstitialAd.isReady()=" + interstitialAd.isReady());
-        AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: isInterstitialLoading=" + isLoading);
+        AppLog.tag("inter_issue").log("loadInterstitial: interstitialAd.isReady()=" + interstitialAd.isReady());
+        AppLog.tag("inter_issue").log("loadInterstitial: isInterstitialLoading=" + isLoading);
 
         // One load request at a time. A second call while loading just swaps the listener and
         // possibly arms a timeout, and the pending onAdLoaded then serves it.
         if (!interstitialAd.isReady() && !isLoading) {
             loadStartTime = System.currentTimeMillis();
             host.analytics().logEvent("load_inter_started_real", bundle);
-            AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: loadAd()");
+            AppLog.tag("inter_issue").log("loadInterstitial: loadAd()");
             interstitialAd.loadAd();
             isLoading = true;
             if (this.listener != null) {
                 this.listener.onAdLoading();
             }
         } else if (interstitialAd.isReady() && showAfterLoaded) {
-            AppLog.INSTANCE.log("inter_issue").log("loadInterstitial: displayInterstitial()");
+            AppLog.tag("inter_issue").log("loadInterstitial: displayInterstitial()");
             displayInterstitial2();
         }
     }
@@ -269,13 +271,13 @@ public class ApplovinInterstitialAd implements MaxAdListener {
      * nothing afterwards.
      */
     public void removeListener() {
-        AppLog.INSTANCE.log("inter_issue").log("removeListener");
+        AppLog.tag("inter_issue").log("removeListener");
         listener = null;
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdClicked");
+        AppLog.tag("inter_issue").log("onAdClicked");
         if (!suppressCallbacks) {
             host.eventLogger().logClick(
                     AdEventLogger.AdType.INTERSTITIAL,
@@ -288,13 +290,13 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdDisplayFailed: mes = " + maxError.getMessage());
+        AppLog.tag("inter_issue").log("onAdDisplayFailed: mes = " + maxError.getMessage());
         onAdDismissed();
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdDisplayed: unitId = " + maxAd.getAdUnitId());
+        AppLog.tag("inter_issue").log("onAdDisplayed: unitId = " + maxAd.getAdUnitId());
         if (!suppressCallbacks) {
             host.eventLogger().logImpression(
                     AdEventLogger.AdType.INTERSTITIAL,
@@ -310,13 +312,13 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdHidden");
+        AppLog.tag("inter_issue").log("onAdHidden");
         onAdDismissed();
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdLoadFailed: mes = " + maxError.getMessage() + ", code = " + maxError.getCode());
+        AppLog.tag("inter_issue").log("onAdLoadFailed: mes = " + maxError.getMessage() + ", code = " + maxError.getCode());
         // A failure that arrives after the timeout has already been reported is swallowed here. It
         // also clears the timer, but isLoading is left true.
         if (suppressCallbacks) {
@@ -359,7 +361,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        AppLog.INSTANCE.log("inter_issue").log("onAdLoaded");
+        AppLog.tag("inter_issue").log("onAdLoaded");
 
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_id", adUnitId);

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import analytics.AdEventLogger;
+
 import app.guard.AnalyticsTracker;
 
 import com.applovin.mediation.MaxAd;
@@ -27,7 +29,7 @@ public class BannerAd implements MaxAdViewAdListener {
 
     private final AdHost host;
     private final Context context;
-    private final AdType2.AdEventLogger eventLogger;
+    private final AdEventLogger eventLogger;
 
     private MaxAdView adView;
     private final String adUnitId;
@@ -39,7 +41,7 @@ public class BannerAd implements MaxAdViewAdListener {
 
     public interface BannerListener {}
 
-    public BannerAd(Context context, AdHost host, AdType2.AdEventLogger eventLogger, String adUnitId) {
+    public BannerAd(Context context, AdHost host, AdEventLogger eventLogger, String adUnitId) {
         this.context = context;
         this.host = host;
         this.eventLogger = eventLogger;
@@ -139,7 +141,7 @@ public class BannerAd implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        eventLogger.logImpression(AdType2.AdEventLogger.LoggedAdType.BANNER, adView.getAdUnitId(), "banner");
+        eventLogger.logImpression(AdEventLogger.AdType.BANNER, adView.getAdUnitId(), "banner");
     }
 
     @Override
@@ -148,7 +150,7 @@ public class BannerAd implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        eventLogger.logClick(AdType2.AdEventLogger.LoggedAdType.BANNER, adView.getAdUnitId(), "banner");
+        eventLogger.logClick(AdEventLogger.AdType.BANNER, adView.getAdUnitId(), "banner");
     }
 
     @Override

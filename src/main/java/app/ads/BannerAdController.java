@@ -85,7 +85,7 @@ public class BannerAdController {
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                logger.logImpression(AdEventLogger.AdFormat.BANNER, adView.getAdUnitId(), "");
+                logger.logImpression(AdEventLogger.AdType.BANNER, adView.getAdUnitId(), "");
             }
 
             @Override
@@ -96,7 +96,7 @@ public class BannerAdController {
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                logger.logClick(AdEventLogger.AdFormat.BANNER, adView.getAdUnitId(), "");
+                logger.logClick(AdEventLogger.AdType.BANNER, adView.getAdUnitId(), "");
             }
         });
     }

@@ -1,6 +1,7 @@
 package app.ads
 
 import analytics.AdEventLogger
+import analytics.EventDispatcher
 import android.app.Activity
 import android.content.Context
 import android.text.format.DateUtils
@@ -16,12 +17,11 @@ import com.lanbelix.sdk.ads.PendingActionsHolder
 import com.yandex.metrica.AdType
 import logging.AppLog
 import network.NetworkStatus
-import tracking.AnalyticsLogger
 
 class InterstitialAdManager(
     private val adUnitId: String,
-    private val analytics: AnalyticsLogger,
-    private val admobValueCollector: AdmobRevenueTracker,
+    private val analytics: EventDispatcher,
+    private val admobValueCollector: AdRevenueReporter,
     private val adAnalytics: AdEventLogger
 ) {
 
@@ -67,14 +67,14 @@ class InterstitialAdManager(
 
     private var state: State = State.Idle
         set(value) {
-            AppLog.t(LOG_TAG).d("Change state from $field to $value")
+            AppLog.tag(LOG_TAG).log("Change state from $field to $value")
             field = value
         }
 
     private val pendingActions = PendingActionsHolder<Listener>()
 
     init {
-        AppLog.t(LOG_TAG).d("Unit: $adUnitId")
+        AppLog.tag(LOG_TAG).log("Unit: $adUnitId")
     }
 
     fun show(activity: Activity) {
@@ -91,7 +91,7 @@ class InterstitialAdManager(
     }
 
     fun clear() {
-        AppLog.t(LOG_TAG).d("Subscription is cleared")
+        AppLog.tag(LOG_TAG).log("Subscription is cleared")
         this.state = State.Idle
         pendingActions.release()
     }
@@ -135,11 +135,11 @@ class InterstitialAdManager(
             }
 
             override fun onAdImpression() {
-                adAnalytics.logImpression(AdEventLogger.AdType2.APP_OPEN, adUnitId, "")
+                adAnalytics.logImpression(AdEventLogger.AdType.APP_OPEN, adUnitId, "")
             }
 
             override fun onAdClicked() {
-                adAnalytics.logClick(AdEventLogger.AdType2.APP_OPEN, adUnitId, "")
+                adAnalytics.logClick(AdEventLogger.AdType.APP_OPEN, adUnitId, "")
             }
         }
 
@@ -158,7 +158,7 @@ class InterstitialAdManager(
                 if (state is State.Idle) {
                     return
                 }
-                AppLog.t("acc_animation").d("admob error ${loadAdError}")
+                AppLog.tag("acc_animation").log("admob error ${loadAdError}")
                 pendingActions.whenResumed { listener ->
                     val attempt = (state as? State.Retrying)?.attempt
                         ?.let { it + 1 } ?: 1
@@ -218,14 +218,14 @@ class InterstitialAdManager(
     // A loaded ad is treated as stale after four hours
     private fun isExpired(timeWhenLoad: Long): Boolean {
         val loadedInMillis = System.currentTimeMillis() - timeWhenLoad
-        AppLog.t(LOG_TAG).d("Time past since loading $loadedInMillis ms")
+        AppLog.tag(LOG_TAG).log("Time past since loading $loadedInMillis ms")
         // 4 * 3,600,000 = 14,400,000 ms. An ad loaded exactly that long ago still counts as fresh,
         // because the check is strictly greater.
         return loadedInMillis > 4 * DateUtils.HOUR_IN_MILLIS
     }
 
     private fun dispatchAction(anp: Action) {
-        AppLog.t(LOG_TAG).d("Action happens ${anp}")
+        AppLog.tag(LOG_TAG).log("Action happens ${anp}")
         val name = when (anp) {
             is Action.Loading -> "ad_appopen_load"
             is Action.LoadingFailed -> "ad_appopen_error"

@@ -1,6 +1,6 @@
 package app.ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import adsprovider.AdContext;
-import logging.Logs;
+import logging.AppLog;
 
 public final class InterstitialLimiter {
     public static final InterstitialLimiter instance = new InterstitialLimiter();
@@ -34,7 +34,7 @@ public final class InterstitialLimiter {
         if (timePassed > TimeUnit.MINUTES.toMillis(30)) {
             SharedPreferences.Editor editor = getPrefs(context).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
-            Logs.instance.getLogger("InterCount").info("new data for inter");
+            AppLog.tag("InterCount").log("new data for inter");
             editor.putLong("inter_set_time", calendar);
             editor.putInt("count_inter_in_hour", 0);
             editor.apply();
@@ -78,7 +78,7 @@ public final class InterstitialLimiter {
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putInt("count_inter_in_hour", count + 1);
             editor.apply();
-            Logs.instance.getLogger("InterCount").info("update count");
+            AppLog.tag("InterCount").log("update count");
             return false;
         }
 

@@ -1,5 +1,8 @@
 package app.ads;
 
+import analytics.AdEventLogger;
+import analytics.EventDispatcher;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,8 +43,8 @@ public class InterstitialLoader {
     private final PendingActionsHolder<LoadListener> loadListeners;
     private final PendingActionsHolder<ShowListener> showListeners;
 
-    private final Analytics.EventDispatcher analyticsLogger;
-    final Analytics.AdEventLogger adTracker;
+    private final EventDispatcher analyticsLogger;
+    final AdEventLogger adTracker;
 
     private final AdRevenueReporter revenueTracker;
     final String adUnitId;
@@ -50,7 +53,7 @@ public class InterstitialLoader {
     private int retryCount;
 
     public InterstitialLoader(String adUnitId, AdRevenueReporter revenueTracker,
-                              Analytics.EventDispatcher analyticsLogger, Analytics.AdEventLogger adTracker,
+                              EventDispatcher analyticsLogger, AdEventLogger adTracker,
                               int timeoutSeconds) {
         this.adUnitId = adUnitId;
         this.revenueTracker = revenueTracker;
@@ -126,8 +129,8 @@ public class InterstitialLoader {
         // the caller's listener then gets no callback at all.
         if (interstitialAd == null || showDisposable != null) return;
 
-        showListeners.bind(activity);
-        showListeners.setListener(showListener);
+        showListeners.attach(activity);
+        showListeners.setValue(showListener);
 
         // The Completable ends only from ShowCallback: on dismissal it completes and on a show
         // failure it errors. Both paths clear showDisposable so a later show() can run.
@@ -148,8 +151,8 @@ public class InterstitialLoader {
             return;
         }
 
-        loadListeners.bind(activity);
-        loadListeners.setListener(loadListener);
+        loadListeners.attach(activity);
+        loadListeners.setValue(loadListener);
         loadListener.onLoading();
 
         if (loadDisposable != null) return;
@@ -199,7 +202,7 @@ public class InterstitialLoader {
      * spans all loader instances.
      */
     private void performLoad(Context context, AdRequest request, CompletableEmitter emitter) {
-        RequestLimiter limiter = RequestLimiter.INSTANCE;
+        InterstitialLimiter limiter = InterstitialLimiter.instance;
         // 531 marks a request skipped by the local request limiter
         if (limiter.isRequestThrottled(context) && !emitter.isDisposed()) {
             LoadAdError loadAdError = new LoadAdError(531, "Too fast request", "", null, null);
@@ -230,16 +233,16 @@ public class InterstitialLoader {
     private Publisher<?> handleLoadError(Context context, Throwable throwable) {
         if (throwable instanceof AdLoadingException) {
             if (isNetworkAvailable(context)) {
-                int errorCode = ((AdLoadingException) throwable).error.getCode();
+                int errorCode = ((AdLoadingException) throwable).loadError.getCode();
                 if (shouldRetry(errorCode)) {
                     this.retryCount++;
-                    loadListeners.dispatch(listener -> this.retryLoad(throwable, listener));
+                    loadListeners.withValue(listener -> this.retryLoad(throwable, listener));
 
                     Bundle bundle = new Bundle();
                     bundle.putString("retry", String.valueOf(retryCount));
                     analyticsLogger.logBundleEvent("inter_retrying_to_load", bundle);
 
-                    logMessage("Loading is failed. Message: " + ((AdLoadingException) throwable).error.getMessage() + "; retry: " + this.retryCount);
+                    logMessage("Loading is failed. Message: " + ((AdLoadingException) throwable).loadError.getMessage() + "; retry: " + this.retryCount);
 
                     // With the retryCount < 3 limit, a load makes at most 4 attempts: the first
                     // plus 3 retries.
@@ -286,7 +289,7 @@ public class InterstitialLoader {
      */
     private void showAd(String placement, ShowListener showListener, ComponentActivity activity, CompletableEmitter emitter) {
         interstitialAd.setFullScreenContentCallback(new ShowCallback(this, placement, emitter, showListener));
-        showListeners.execute(listener -> presentAd(activity, listener));
+        showListeners.whenResumed(listener -> presentAd(activity, listener));
     }
 
     /**
@@ -313,7 +316,7 @@ public class InterstitialLoader {
      */
     private void onLoadSuccess() {
         loadDisposable = null;
-        loadListeners.execute(loadListener -> notifyLoadComplete(loadListener));
+        loadListeners.whenResumed(loadListener -> notifyLoadComplete(loadListener));
     }
 
     /**
@@ -327,7 +330,7 @@ public class InterstitialLoader {
 
     private void onLoadFailed(Throwable throwable) {
         loadDisposable = null;
-        loadListeners.execute(loadListener -> notifyLoadError(throwable, loadListener));
+        loadListeners.whenResumed(loadListener -> notifyLoadError(throwable, loadListener));
     }
 
     private void notifyLoadError(Throwable e, LoadListener loadListener) {

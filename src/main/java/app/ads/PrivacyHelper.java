@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import analytics.EventDispatcher;
+
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -21,13 +23,13 @@ import com.lanbelix.sdk.ads.ConsentFormException;
 public class PrivacyHelper {
 
     private final Activity activity;
-    private final AdType2.EventDispatcher tracker;
+    private final EventDispatcher tracker;
     @Nullable
     private ReferrerListener listener;
     private boolean requested;
     private boolean formShowing;
 
-    public PrivacyHelper(Activity activity, AdType2.EventDispatcher tracker) {
+    public PrivacyHelper(Activity activity, EventDispatcher tracker) {
         this.activity = activity;
         this.tracker = tracker;
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import analytics.AdEventLogger;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
@@ -49,12 +51,12 @@ class ShowCallback extends FullScreenContentCallback {
     public void onAdImpression() {
         // Impressions and clicks are reported with the placement passed to show(), which lets one
         // ad unit be split by placement.
-        this.loader.adTracker.logImpression(Analytics.AdEventLogger.AdType2.INTERSTITIAL, this.loader.adUnitId, this.placement);
+        this.loader.adTracker.logImpression(AdEventLogger.AdType.INTERSTITIAL, this.loader.adUnitId, this.placement);
     }
 
     @Override
     public void onAdClicked() {
-        this.loader.adTracker.logClick(Analytics.AdEventLogger.AdType2.INTERSTITIAL, this.loader.adUnitId, this.placement);
+        this.loader.adTracker.logClick(AdEventLogger.AdType.INTERSTITIAL, this.loader.adUnitId, this.placement);
     }
 
     @Override

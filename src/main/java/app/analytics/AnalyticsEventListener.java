@@ -1,6 +1,6 @@
 package app.analytics;
 
-import diagnostics.SdkLogger;
+import logging.AppLog;
 
 import connector.AnalyticsApi;
 
@@ -57,8 +57,8 @@ class AnalyticsEventListener implements AnalyticsApi.Listener {
 
     @Override
     public void onMessage(int eventCode, @Nullable Bundle extras) {
-        final SdkLogger trackLogger =
-                SdkLogger.instance();
+        final AppLog trackLogger =
+                AppLog.tag("AnalyticsEventListener");
         trackLogger.log(
                 String.format(
                         Locale.US,

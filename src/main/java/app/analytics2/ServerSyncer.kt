@@ -3,10 +3,10 @@ package app.analytics2
 import android.content.Context
 import androidx.work.ListenableWorker
 import app.analytics.backend.BackendInteraction
-import app.analytics.backend.BackendResponse
+import app.analytics.backend.ServerResponse
 import app.analytics.room.AnalyticsRepository
 import app.analytics.room.AppEvent
-import app.analytics.room.AppEventBatch
+import app.analytics.room.AppEventList
 
 object ServerSyncer {
 
@@ -15,14 +15,14 @@ object ServerSyncer {
 
         // Events are posted in batches of at most 500
         eventsList.chunked(500).forEach { subEvents ->
-            val result = backendInteraction.postEventsToServer(AppEventBatch(subEvents))
+            val result = backendInteraction.postEventsToServer(AppEventList(subEvents))
             // A failed chunk is skipped and later chunks are still posted, so one bad batch never
             // stops the rest.
             if (result.isSuccess) {
-                val backendResponse: BackendResponse = result.getOrNull()!!
+                val backendResponse: ServerResponse = result.getOrNull()!!
                 if (backendResponse.success) {
-                    // On a successful response the sent chunk is passed to insertAll. Nothing here
-                    // deletes rows, so events read by getAll are not removed by this sync.
+                    // On a successful response the sent chunk is passed to insertAll, which the DAO
+                    // (EventDaoImpl) runs as a delete of those rows, so they are not sent again.
                     storage.insertAll(subEvents)
                 } else {
                     noOp()

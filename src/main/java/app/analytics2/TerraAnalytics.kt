@@ -78,8 +78,11 @@ object TerraAnalytics {
                 // initParams gets the advertising fields only when the lookup succeeded. Otherwise
                 // it keeps the values passed to init.
                 this@TerraAnalytics.initParams = params.copy(
-                    gaid = it.id,
-                    limitAdTrackingEnabled = it.isLimitAdTrackingEnabled
+                    params.uuid, params.appId, params.appVersion, params.cnvId, params.srvId,
+                    params.utmMedium, params.utmCampaign, params.utmSource,
+                    it.id,
+                    it.isLimitAdTrackingEnabled,
+                    params.isAreReferrerParamsInitialized
                 )
             }
 
@@ -106,14 +109,18 @@ object TerraAnalytics {
     ) {
         // This is a no-op while initParams is null. In that case isTrackingAllowed keeps returning
         // false.
-        initParams = initParams?.copy(
-            utmSource = utmSource,
-            utmMedium = utmMedium,
-            utmCampaign = utmCampaign,
-            cnvId = cnvId,
-            srvId = srvId,
-            areReferrerParamsInitialized = true
-        )
+        initParams = initParams?.let {
+            it.copy(
+                it.uuid, it.appId, it.appVersion,
+                cnvId,
+                srvId,
+                utmMedium,
+                utmCampaign,
+                utmSource,
+                it.gaid, it.limitAdTrackingEnabled,
+                true
+            )
+        }
 
 
         scope.launch {
@@ -128,7 +135,7 @@ object TerraAnalytics {
 
     fun isTrackingAllowed(): Boolean {
         // This stays false until referrer params have been applied after init.
-        return initParams?.areReferrerParamsInitialized ?: false
+        return initParams?.isAreReferrerParamsInitialized ?: false
     }
 
     fun setSessionId(sessionId: String?) {
@@ -210,10 +217,10 @@ object TerraAnalytics {
     private fun addLifecycleObserver(context: Context, delegateSyncUrl: String, delegateUserId: String) {
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(ApplicationObserver(
-            coroutineScope = scope,
-            context = context,
-            delegateSyncUrl = delegateSyncUrl,
-            delegateUserId = delegateUserId
+            scope = scope,
+            appContext = context,
+            baseUrl = delegateSyncUrl,
+            uuid = delegateUserId
         ))
     }
 }

@@ -1,40 +1,40 @@
 package app.billing;
 
-import HWiNnRnyBd2zJGN.nvKRQeDuB1N9;
+import io.reactivex.CompletableEmitter;
 
 import androidx.annotation.NonNull;
 
-import cMJ3BlkTSNCXe.epv5arqcYsAAGG5TEXtVFoEpN5A;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Bridges the billing client's connection callbacks into the connection chain's emitter.
  */
-class BillingConnectionListener implements epv5arqcYsAAGG5TEXtVFoEpN5A {
+class BillingConnectionListener implements BillingClientStateListener {
 
     final BillingManager billingManager;
-    final nvKRQeDuB1N9 emitter;
+    final CompletableEmitter emitter;
 
-    BillingConnectionListener(BillingManager billingManager, nvKRQeDuB1N9 emitter) {
+    BillingConnectionListener(BillingManager billingManager, CompletableEmitter emitter) {
         this.billingManager = billingManager;
         this.emitter = emitter;
     }
 
     @Override
-    public void JDiGA2reQAxWoHZzIo() {
+    public void onBillingServiceDisconnected() {
         BillingManager.logMessage(billingManager, "BillingManager connection failed");
         BillingManager.setBillingReady(billingManager, false);
         // "retry" makes BillingManager schedule a backoff reconnect. A disposed emitter is left
         // alone.
-        if (!emitter.kSnXuQa03wLtCOYKnMC()) emitter.onError(new IllegalStateException("retry"));
+        if (!emitter.isDisposed()) emitter.onError(new IllegalStateException("retry"));
     }
 
     @Override
-    public void kSnXuQa03wLtCOYKnMC(@NonNull com.android.billingclient.api.BillingResult result) {
+    public void onBillingSetupFinished(@NonNull com.android.billingclient.api.BillingResult result) {
         BillingManager.logMessage(billingManager, "BillingManager connection success");
         // The backoff restarts from 3 seconds after any successful connection.
         BillingManager.setConnectRetryCount(billingManager, 0);
         BillingManager.setBillingReady(billingManager, true);
-        if (!emitter.kSnXuQa03wLtCOYKnMC()) {
+        if (!emitter.isDisposed()) {
             emitter.onComplete();
         }
     }

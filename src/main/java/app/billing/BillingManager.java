@@ -1,8 +1,14 @@
 package app.billing;
 
-import HWiNnRnyBd2zJGN.SmQaNUhiKIajxYmReJbwFD;
-import HWiNnRnyBd2zJGN.ZvKgQqJV14i8LUtVU1;
-import HWiNnRnyBd2zJGN.cPuQv4V4wcySDv4OgDyrAmoe7rP;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import analytics.EventDispatcher;
 import analytics.SourceStorage;
@@ -16,7 +22,9 @@ import androidx.annotation.Nullable;
 
 import app.network.PaymentClient;
 
-import cMJ3BlkTSNCXe.zBFe3bQgTzI;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -25,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanbelix.sdk.R;
 
 import AdsProvider.AdContext;
-import AdsProvider.ReferrerHandler;
+import app.guard.ReferrerHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +43,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import org.reactivestreams.Publisher;
+
+import timber.log.Timber;
 
 public class BillingManager implements ReferrerHandler  {
 
@@ -49,12 +61,12 @@ public class BillingManager implements ReferrerHandler  {
     private final Map<String, com.android.billingclient.api.ProductDetails> productDetailsMap = new HashMap<>();
     private final HashMap<String, String> offerTokenMap = new HashMap<>();
     private final Set<StateListener> listeners = new HashSet<>();
-    private final cMJ3BlkTSNCXe.nvKRQeDuB1N9 acknowledgeListener = result -> logAcknowledgeResult(result);
+    private final AcknowledgePurchaseResponseListener acknowledgeListener = result -> logAcknowledgeResult(result);
 
     @Nullable
-    private mB6pizpZOOiteeE0FdwQZtPitNqn.nvKRQeDuB1N9 productQueryDisposable;
+    private Disposable productQueryDisposable;
     @Nullable
-    private mB6pizpZOOiteeE0FdwQZtPitNqn.nvKRQeDuB1N9 connectionDisposable;
+    private Disposable connectionDisposable;
 
     private int connectRetryCount = 0;
     private int queryRetryCount = 0;
@@ -66,16 +78,16 @@ public class BillingManager implements ReferrerHandler  {
 
     static {
         subscriptionProducts.add(QueryProductDetailsParams.Product.newBuilder()
-                .JDiGA2reQAxWoHZzIo("weekly")
-                .E8xLtGDs7fM("subs")
+                .setProductId("weekly")
+                .setProductType("subs")
                 .build());
         subscriptionProducts.add(QueryProductDetailsParams.Product.newBuilder()
-                .JDiGA2reQAxWoHZzIo("yearly")
-                .E8xLtGDs7fM("subs")
+                .setProductId("yearly")
+                .setProductType("subs")
                 .build());
         subscriptionProducts.add(QueryProductDetailsParams.Product.newBuilder()
-                .JDiGA2reQAxWoHZzIo("one_time_offer")
-                .E8xLtGDs7fM("subs")
+                .setProductId("one_time_offer")
+                .setProductType("subs")
                 .build());
     }
 
@@ -87,7 +99,7 @@ public class BillingManager implements ReferrerHandler  {
         this.subscriptionStore = new SubscriptionStore(activity);
         this.purchaseStore = new PurchaseStore(subscriptionStore);
         this.billingClient = BillingClient.newBuilder(activity)
-                .JDiGA2reQAxWoHZzIo()
+                .enablePendingPurchases()
                 .setListener((result, list) -> onPurchasesUpdated(result, list))
                 .build();
     }
@@ -107,11 +119,11 @@ public class BillingManager implements ReferrerHandler  {
      */
     public void release() {
         if (connectionDisposable != null) {
-            connectionDisposable.NTGWmEVw13ZOPUqVFq6hORbz0l5Z();
+            connectionDisposable.dispose();
             connectionDisposable = null;
         }
         if (productQueryDisposable != null) {
-            productQueryDisposable.NTGWmEVw13ZOPUqVFq6hORbz0l5Z();
+            productQueryDisposable.dispose();
             productQueryDisposable = null;
         }
         endConnection();
@@ -163,7 +175,7 @@ public class BillingManager implements ReferrerHandler  {
         com.android.billingclient.api.ProductDetails productDetails = productDetailsMap.get(productId);
         // The first subscription offer is always used. A product without offers makes
         // requireNonNull throw here.
-        String offerToken = Objects.requireNonNull(Objects.requireNonNull(productDetails).getSubscriptionOfferDetails()).get(0).kSnXuQa03wLtCOYKnMC();
+        String offerToken = Objects.requireNonNull(Objects.requireNonNull(productDetails).getSubscriptionOfferDetails()).get(0).getOfferToken();
 
         List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -189,17 +201,17 @@ public class BillingManager implements ReferrerHandler  {
         // cleared in onConnectionReady and release().
         if (connectionDisposable != null) return;
         log("BillingManager connection started");
-        connectionDisposable = HWiNnRnyBd2zJGN.XNRFw0UcGAnp.zoVgCFpg3V(emitter -> onConnected(emitter))
-                .it6xQwlTMu(errors -> retryConnection(errors))
-                .ciRHUPtZBCq(tvRXylmYj0DNXJC1DyKp.XNRFw0UcGAnp.JDiGA2reQAxWoHZzIo())
-                .BkR8KGglkeEIgQMP(Bw55pd9nI0FjnJR2KbbnDVqukWzG.XNRFw0UcGAnp.kSnXuQa03wLtCOYKnMC())
-                .huaOT6ts9RBENtUyXN(
+        connectionDisposable = Completable.create(emitter -> onConnected(emitter))
+                .retryWhen(errors -> retryConnection(errors))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> onConnectionReady(),
                         e -> onConnectionFailed(e)
                 );
     }
 
-    private void onConnected(HWiNnRnyBd2zJGN.nvKRQeDuB1N9 emitter) throws Exception {
+    private void onConnected(CompletableEmitter emitter) throws Exception {
         billingClient.startConnection(new BillingConnectionListener(this, emitter));
     }
 
@@ -221,19 +233,19 @@ public class BillingManager implements ReferrerHandler  {
         billingManager.connectRetryCount = connectRetryCount;
     }
 
-    private SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp retryConnection(cPuQv4V4wcySDv4OgDyrAmoe7rP errors) throws Exception {
-        return errors.BkR8KGglkeEIgQMP((yGT7XxaCmk.XKfF5EvNgQoCVpcg<Throwable, SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp>) this::handleConnectError);
+    private Publisher retryConnection(Flowable errors) throws Exception {
+        return errors.flatMap((Function<Throwable, Publisher>) this::handleConnectError);
     }
 
-    private SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp handleConnectError(Throwable e) throws Exception {
+    private Publisher handleConnectError(Throwable e) throws Exception {
         if (e instanceof IllegalStateException && Objects.equals(e.getMessage(), "retry")) {
             // Only errors carrying the message "retry" are retried; the counter is bumped before
             // use, so waits grow as 3, 9, 27 seconds and so on, with no upper bound shown here.
             // Any other error ends the chain and reaches onConnectionFailed.
-            return cPuQv4V4wcySDv4OgDyrAmoe7rP.HMMh9Xy3i1u23Kk((long) (1 * StrictMath.pow(3, ++connectRetryCount)), TimeUnit.SECONDS);
+            return Flowable.timer((long) (1 * StrictMath.pow(3, ++connectRetryCount)), TimeUnit.SECONDS);
         }
         // Re-emitting a non-retry error stops resubscription and ends the connection chain.
-        return cPuQv4V4wcySDv4OgDyrAmoe7rP.M2KYloKeoh3QWVtvs(e);
+        return Flowable.error(e);
     }
 
     // ================================================================
@@ -245,35 +257,35 @@ public class BillingManager implements ReferrerHandler  {
         // Guards against overlapping queries. The handle is cleared again only in
         // onProductDetailsLoaded and release(), not after a final failure.
         if (productQueryDisposable != null) return;
-        productQueryDisposable = ZvKgQqJV14i8LUtVU1.E8xLtGDs7fM(this::startQueryProducts)
-                .BkR8KGglkeEIgQMP(this::retryQueryProducts)
-                .huaOT6ts9RBENtUyXN(tvRXylmYj0DNXJC1DyKp.XNRFw0UcGAnp.JDiGA2reQAxWoHZzIo())
-                .VR4J8lT7T5UrFy2P3UCL(Bw55pd9nI0FjnJR2KbbnDVqukWzG.XNRFw0UcGAnp.kSnXuQa03wLtCOYKnMC())
-                .n72271Ma0TDvI0vm95QbraWG(
+        productQueryDisposable = Single.<List>create(this::startQueryProducts)
+                .retryWhen(this::retryQueryProducts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> onProductDetailsLoaded(list),
                         e -> onProductQueryFailed(e)
                 );
     }
 
-    private void startQueryProducts(SmQaNUhiKIajxYmReJbwFD emitter) throws Exception {
+    private void startQueryProducts(SingleEmitter emitter) throws Exception {
         QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
         paramsBuilder.setProductList(subscriptionProducts);
         billingClient.queryProductDetailsAsync(paramsBuilder.build(),
                 (result, list) -> onProductDetailsResponse(emitter, result, list));
     }
 
-    private void onProductDetailsResponse(SmQaNUhiKIajxYmReJbwFD emitter, com.android.billingclient.api.BillingResult result, List list) {
+    private void onProductDetailsResponse(SingleEmitter emitter, com.android.billingclient.api.BillingResult result, List list) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             log("BillingManager querying Product details success");
             queryRetryCount = 0;
             // The emitter may already be disposed by release(); signalling it then is skipped.
-            if (!emitter.kSnXuQa03wLtCOYKnMC()) emitter.onSuccess(list);
+            if (!emitter.isDisposed()) emitter.onSuccess(list);
         } else {
             log("BillingManager querying Product details failed");
             logger.logEventName("query products failed: " + result.getResponseCode());
             // The message "retry" is what handleQueryProductsError matches on to schedule another
             // attempt.
-            if (!emitter.kSnXuQa03wLtCOYKnMC()) emitter.onError(new IllegalStateException("retry"));
+            if (!emitter.isDisposed()) emitter.onError(new IllegalStateException("retry"));
         }
     }
 
@@ -286,14 +298,14 @@ public class BillingManager implements ReferrerHandler  {
         productDetailsMap.clear();
         offerTokenMap.clear();
         for (com.android.billingclient.api.ProductDetails productDetails : (List<com.android.billingclient.api.ProductDetails>) list) {
-            productDetailsMap.put(productDetails.JDiGA2reQAxWoHZzIo(), productDetails);
-            offerTokenMap.put(productDetails.JDiGA2reQAxWoHZzIo(),
-                    Objects.requireNonNull(productDetails.getSubscriptionOfferDetails()).get(0).getPricingPhases().getPricingPhaseList().get(0).kSnXuQa03wLtCOYKnMC());
+            productDetailsMap.put(productDetails.getProductId(), productDetails);
+            offerTokenMap.put(productDetails.getProductId(),
+                    Objects.requireNonNull(productDetails.getSubscriptionOfferDetails()).get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
         }
         // The listener is told here only on the first load. Later listeners get the map through
         // setOfferTokensListener once purchasesLoaded is true.
         if (!purchasesLoaded && offerTokensListener != null) {
-            UeJv6lbDX6eiwWNdYVM5V8HhHaM52.XNRFw0UcGAnp.JDiGA2reQAxWoHZzIo("TerraSDK").kSnXuQa03wLtCOYKnMC("purchase list%s", offerTokenMap);
+            Timber.tag("TerraSDK").d("purchase list%s", offerTokenMap);
             offerTokensListener.onOfferTokens(offerTokenMap);
         }
         purchasesLoaded = true;
@@ -313,18 +325,18 @@ public class BillingManager implements ReferrerHandler  {
         billingManager.billingReady = billingReady;
     }
 
-    private SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp retryQueryProducts(cPuQv4V4wcySDv4OgDyrAmoe7rP errors) throws Exception {
-        return errors.BkR8KGglkeEIgQMP((yGT7XxaCmk.XKfF5EvNgQoCVpcg<Throwable, SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp>) this::handleQueryProductsError);
+    private Publisher retryQueryProducts(Flowable errors) throws Exception {
+        return errors.flatMap((Function<Throwable, Publisher>) this::handleQueryProductsError);
     }
 
-    private SNbDovJVjl4RLWQqKy.XNRFw0UcGAnp handleQueryProductsError(Throwable e) throws Exception {
+    private Publisher handleQueryProductsError(Throwable e) throws Exception {
         if (e instanceof IllegalStateException && Objects.equals(e.getMessage(), "retry")) {
             logger.logEventName("query products try to retry");
             // Same backoff as the connection chain: 3, 9, 27 seconds. queryRetryCount is reset to
             // zero only after a successful response.
-            return cPuQv4V4wcySDv4OgDyrAmoe7rP.HMMh9Xy3i1u23Kk((long) (1 * StrictMath.pow(3, ++queryRetryCount)), TimeUnit.SECONDS);
+            return Flowable.timer((long) (1 * StrictMath.pow(3, ++queryRetryCount)), TimeUnit.SECONDS);
         }
-        return cPuQv4V4wcySDv4OgDyrAmoe7rP.M2KYloKeoh3QWVtvs(e);
+        return Flowable.error(e);
     }
 
     // ================================================================
@@ -336,9 +348,9 @@ public class BillingManager implements ReferrerHandler  {
     }
 
     private void queryPurchasesWith(PurchasesListener listener) {
-        billingClient.queryPurchasesAsync(zBFe3bQgTzI.kSnXuQa03wLtCOYKnMC()
-                .JDiGA2reQAxWoHZzIo(BillingClient.ProductType.SUBS)
-                .kSnXuQa03wLtCOYKnMC(),
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                .setProductType(BillingClient.ProductType.SUBS)
+                .build(),
                 (result, list) -> deliverResult(listener, result, list));
     }
 
@@ -369,7 +381,7 @@ public class BillingManager implements ReferrerHandler  {
             Set<String> set = purchaseStore.getTokens();
             boolean hasNew = false;
             for (Purchase purchase : list) {
-                if (!set.contains(purchase.E8xLtGDs7fM().get(0))) {
+                if (!set.contains(purchase.getProducts().get(0))) {
                     hasNew = true;
                 }
             }
@@ -388,13 +400,13 @@ public class BillingManager implements ReferrerHandler  {
      */
     private void acknowledgeNewPurchases(List<Purchase> list) {
         for (Purchase purchase : list) {
-            if (!purchaseStore.hasPendingToken(purchase.M2KYloKeoh3QWVtvs())) {
-                purchaseStore.addPendingToken(purchase.M2KYloKeoh3QWVtvs());
+            if (!purchaseStore.hasPendingToken(purchase.getPurchaseToken())) {
+                purchaseStore.addPendingToken(purchase.getPurchaseToken());
                 String cnvId = productConfig.getCnvId();
                 String srvId = productConfig.getSrvId();
                 paymentClient.confirmPurchase(
-                        purchase.E8xLtGDs7fM().get(0),
-                        purchase.M2KYloKeoh3QWVtvs(),
+                        purchase.getProducts().get(0),
+                        purchase.getPurchaseToken(),
                         cnvId, srvId,
                         confirmed -> onPurchaseConfirmed(purchase, confirmed)
                 );
@@ -405,22 +417,22 @@ public class BillingManager implements ReferrerHandler  {
     private void handleSinglePurchase(Purchase purchase) {
         // Only purchased, not yet acknowledged purchases are acknowledged; the result is only
         // logged.
-        if (purchase.zoVgCFpg3V() == Purchase.PurchaseState.PURCHASED && !purchase.n72271Ma0TDvI0vm95QbraWG()) {
-            cMJ3BlkTSNCXe.XNRFw0UcGAnp acknowledgeParams = cMJ3BlkTSNCXe.XNRFw0UcGAnp.JDiGA2reQAxWoHZzIo()
-                    .JDiGA2reQAxWoHZzIo(purchase.M2KYloKeoh3QWVtvs())
-                    .kSnXuQa03wLtCOYKnMC();
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
             billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
         }
         // A purchase is reported once per token. The token is stored only when the report's
         // callback runs, so a report that never calls back is sent again on the next pass.
-        if (!purchaseStore.containsToken(purchase.M2KYloKeoh3QWVtvs())) {
+        if (!purchaseStore.containsToken(purchase.getPurchaseToken())) {
             String cnvId = productConfig.getCnvId();
             String srvId = productConfig.getSrvId();
             paymentClient.reportPurchase(
-                    purchase.kSnXuQa03wLtCOYKnMC(),
-                    purchase.E8xLtGDs7fM().get(0),
+                    purchase.getOrderId(),
+                    purchase.getProducts().get(0),
                     (int) (purchase.getPurchaseTime() / 1000L),
-                    purchase.M2KYloKeoh3QWVtvs(),
+                    purchase.getPurchaseToken(),
                     cnvId, srvId,
                     () -> markAcknowledged(purchase)
             );
@@ -428,12 +440,12 @@ public class BillingManager implements ReferrerHandler  {
     }
 
     private void markAcknowledged(Purchase purchase) {
-        purchaseStore.addToken(purchase.M2KYloKeoh3QWVtvs());
+        purchaseStore.addToken(purchase.getPurchaseToken());
     }
 
     private void onPurchaseConfirmed(Purchase purchase, boolean confirmed) {
         if (!confirmed) {
-            purchaseStore.removeToken(purchase.M2KYloKeoh3QWVtvs());
+            purchaseStore.removeToken(purchase.getPurchaseToken());
             queryPurchases();
         }
     }
@@ -480,7 +492,7 @@ public class BillingManager implements ReferrerHandler  {
 
     private static void deliverFirstSku(SkuListener listener, List list) {
         // An empty purchase list yields an empty string instead of a product id.
-        listener.onSku(list.size() > 0 ? ((Purchase) list.get(0)).E8xLtGDs7fM().get(0) : "");
+        listener.onSku(list.size() > 0 ? ((Purchase) list.get(0)).getProducts().get(0) : "");
     }
 
     private void log(String message) {

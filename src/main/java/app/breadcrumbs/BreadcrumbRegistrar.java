@@ -1,6 +1,6 @@
 package app.breadcrumbs;
 
-import logging.Logger;
+import logging.AppLog;
 
 import androidx.annotation.Nullable;
 
@@ -11,7 +11,7 @@ public class BreadcrumbRegistrar implements HandlerCallback {
 
     @Override
     public void onRegister(@Nullable MessageListener listener) {
-        Logger crashLogger = Logger.getInstance();
+        AppLog crashLogger = AppLog.tag("BreadcrumbRegistrar");
         crashLogger.log("Could not register handler for breadcrumbs events.");
     }
 }

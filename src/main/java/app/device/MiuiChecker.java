@@ -1,6 +1,6 @@
 package app.device;
 
-import text.AdContext;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ public final class MiuiChecker {
      * Build.MODEL is non-null.
      */
     public static boolean isMiui(final Context context) {
-        if (AdContext.equals("xiaomi", Build.MANUFACTURER, true)) {
+        if (StringsKt.equals("xiaomi", Build.MANUFACTURER, true)) {
             return true;
         }
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -30,12 +30,12 @@ public final class MiuiChecker {
         if (instance.canResolveIntent(context, intent)) {
             return true;
         }
-        boolean result = AdContext.equals("miui", Build.ID, true)
-                || AdContext.equals("xiaomi", Build.BRAND, true);
+        boolean result = StringsKt.equals("miui", Build.ID, true)
+                || StringsKt.equals("xiaomi", Build.BRAND, true);
         if (Build.MODEL != null) {
             final String buildModel = Build.MODEL.toLowerCase(Locale.getDefault());
-            result = result || AdContext.contains(buildModel, "xiaomi", false, 2, null);
-            if (AdContext.contains(buildModel, "miui", false, 2, null)) {
+            result = result || StringsKt.contains(buildModel, "xiaomi", false);
+            if (StringsKt.contains(buildModel, "miui", false)) {
                 return true;
             }
         }

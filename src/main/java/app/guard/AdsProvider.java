@@ -19,12 +19,11 @@ import app.support.TrackingConsent;
 import app.cooling.ServiceContainer;
 import app.info.AppInfoLoader;
 import app.lifecycle.NotificationGuard;
-import app.log.AppLog;
 import app.network.PaymentClient;
 import app.notification.PushManager;
-import app.notifications.NotificationHelper;
+import app.notifications.NotificationPoster;
 import app.startup.StartupInitializer;
-import app.trigger.TriggerResources;
+import app.trigger.AdConfig;
 
 import com.lanbelix.sdk.foreground.ForegroundDispatcher;
 import com.lanbelix.sdk.foreground.NotificationConfig;
@@ -34,6 +33,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+
+import logging.AppLog;
 
 /**
  * Process-wide holder that creates the SDK components in startSdk and hands them out; accessors
@@ -70,7 +71,7 @@ public class AdsProvider {
     private AppInfoLoader                             storage;
     private AdHolder                                  activityTracker;
     private NotificationConfig                        foregroundListener;
-    private TriggerResources                          listener;
+    private AdConfig                                  listener;
     public ForegroundDispatcher                  foregroundDispatcher;
     private PushManager                          triggerManager;
     private RetentionTracker                  notificationManager;
@@ -78,8 +79,8 @@ public class AdsProvider {
     private SourceStorage                       configProvider;
     private InstallReferrerHandler                pushDispatcher;
     private ServiceContainer startupTasks;
-    private NotificationHelper                eventLogger;
-    private NotificationHelper                consoleLogger;
+    private NotificationPoster                eventLogger;
+    private NotificationPoster                consoleLogger;
     private AppHealthManager                      healthManager;
     private RateAppPrefs                              ratePrefs;
     private Class<? extends Activity>                 mainActivity;
@@ -298,9 +299,9 @@ public class AdsProvider {
         // 2. Foreground dispatcher and notification helpers
         foregroundDispatcher = new ForegroundDispatcher(appContext, analytics, appStateTracker);
         // appStateTracker is null here unless initAppStateTracker ran first.
-        eventLogger              = new NotificationHelper(appContext, analytics, appStateTracker);
+        eventLogger              = new NotificationPoster(appContext, analytics, appStateTracker);
         // The console logger gets no state tracker.
-        consoleLogger            = new NotificationHelper(appContext, analytics, null);
+        consoleLogger            = new NotificationPoster(appContext, analytics, null);
 
         // 3. Remote configuration
         remoteConfig = new PaymentClient(appContext, analytics);
@@ -344,11 +345,11 @@ public class AdsProvider {
     // Listener / misc accessors
     // ----------------------------------------------------------------
 
-    public TriggerResources getListener() {
+    public AdConfig getListener() {
         return listener;
     }
 
-    public void setListener(TriggerResources listener) {
+    public void setListener(AdConfig listener) {
         this.listener = listener;
     }
 
@@ -360,11 +361,11 @@ public class AdsProvider {
         return healthManager;
     }
 
-    public NotificationHelper getConsoleLogger() {
+    public NotificationPoster getConsoleLogger() {
         return consoleLogger;
     }
 
-    public NotificationHelper getEventLogger() {
+    public NotificationPoster getEventLogger() {
         return eventLogger;
     }
 

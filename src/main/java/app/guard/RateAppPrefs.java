@@ -3,7 +3,7 @@ package app.guard;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.log.AppLog;
+import logging.AppLog;
 
 public final class RateAppPrefs {
     private final SharedPreferences prefs;
@@ -41,7 +41,7 @@ public final class RateAppPrefs {
         // default 0 counts days since 1970, so the day check passes.
         long daysSinceStart = (System.currentTimeMillis() - prefs.getLong("start_time", 0L)) / 86400000L;
 
-        AppLog.INSTANCE.tagged("rate_dialog").log(
+        AppLog.tag("rate_dialog").log(
                 "is day " + daysSinceStart + "\nstart app: " + startApps + "\nis rate: " + isRate
         );
 

@@ -1,9 +1,9 @@
 package app.info;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -15,25 +15,25 @@ import app.guard.ReferrerHandler;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import mainthread.AndroidSchedulers;
-import consumers.Consumer;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import disposables.AdConfig;
+import io.reactivex.disposables.Disposable;
 
-import functions.AdListener2;
+import kotlin.jvm.functions.Function1;
 
 public final class AppInfoRepository implements ReferrerHandler {
     private final Context context;
     private final HashMap<String, AppInfo> cache;
-    private AdConfig subscription;
+    private Disposable subscription;
 
     public AppInfoRepository(Context applicationContext) {
         super();
@@ -50,11 +50,11 @@ public final class AppInfoRepository implements ReferrerHandler {
         this.subscription = null;
     }
 
-    private static void callOnError(AdListener2 function, Object p0) {
+    private static void callOnError(Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void callOnSuccess(AdListener2 function, Object p0) {
+    private static void callOnSuccess(Function1 function, Object p0) {
         function.invoke(p0);
     }
 
@@ -136,7 +136,7 @@ public final class AppInfoRepository implements ReferrerHandler {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        final class AppsLoadedHandler extends Lambda implements AdListener2 {
+        final class AppsLoadedHandler extends Lambda implements Function1 {
             AppsLoadedHandler() {
                 super(1);
             }
@@ -154,10 +154,10 @@ public final class AppInfoRepository implements ReferrerHandler {
             }
         }
 
-        AdListener2 onApps = new AppsLoadedHandler();
+        Function1 onApps = new AppsLoadedHandler();
         Consumer onSuccess = response -> callOnSuccess(onApps, response);
 
-        final class ErrorHandler extends Lambda implements AdListener2 {
+        final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {
                 super(1);
             }
@@ -175,7 +175,7 @@ public final class AppInfoRepository implements ReferrerHandler {
             }
         }
 
-        AdListener2 onError = new ErrorHandler();
+        Function1 onError = new ErrorHandler();
         Consumer onError2 = error -> callOnError(onError, error);
 
         // The handle is kept so the next refresh can cancel this load.

@@ -3,16 +3,18 @@ package app.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 /**
  * Immutable value holding the application fields of a session; identifier and version are never
  * null once built, and every other field may be null.
  */
-final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
+final class ApplicationInfo2 extends CrashlyticsReport.Session.Application {
 
   private final String identifier;
   private final String version;
   @Nullable private final String displayVersion;
-  @Nullable private final PrivacyHelper.Session.Application.AdConfig organization;
+  @Nullable private final CrashlyticsReport.Session.Application.Organization organization;
   @Nullable private final String installationUuid;
   @Nullable private final String developmentPlatform;
   @Nullable private final String developmentPlatformVersion;
@@ -25,7 +27,7 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
       String identifier,
       String version,
       @Nullable String displayVersion,
-      @Nullable PrivacyHelper.Session.Application.AdConfig organization,
+      @Nullable CrashlyticsReport.Session.Application.Organization organization,
       @Nullable String installationUuid,
       @Nullable String developmentPlatform,
       @Nullable String developmentPlatformVersion) {
@@ -70,7 +72,7 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
 
   @Nullable
   @Override
-  public PrivacyHelper.Session.Application.AdConfig getOrganization() {
+  public CrashlyticsReport.Session.Application.Organization getOrganization() {
     return organization;
   }
 
@@ -107,8 +109,8 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
     }
     // Compares against any Application through its getters, not only this class, so another
     // implementation with the same field values counts as equal.
-    if (o instanceof PrivacyHelper.Session.Application) {
-      PrivacyHelper.Session.Application that = (PrivacyHelper.Session.Application) o;
+    if (o instanceof CrashlyticsReport.Session.Application) {
+      CrashlyticsReport.Session.Application that = (CrashlyticsReport.Session.Application) o;
       // Identifier and version are dereferenced directly because build() guarantees they are
       // non-null; the optional fields use a null-safe comparison in which two nulls match.
       return this.identifier.equals(that.getIdentifier())
@@ -161,39 +163,39 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
     return displayVersion;
   }
 
-  static final class Builder extends PrivacyHelper.Session.Application.Builder {
+  static final class Builder extends CrashlyticsReport.Session.Application.Builder {
     /**
      * Required fields stay null until set; build() reports which are still missing.
      */
     private String identifier;
     private String version;
     @Nullable private String displayVersion;
-    @Nullable private PrivacyHelper.Session.Application.AdConfig organization;
+    @Nullable private CrashlyticsReport.Session.Application.Organization organization;
     @Nullable private String installationUuid;
     @Nullable private String developmentPlatform;
     @Nullable private String developmentPlatformVersion;
 
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setDisplayVersion(@Nullable String displayVersion) {
+    public CrashlyticsReport.Session.Application.Builder setDisplayVersion(@Nullable String displayVersion) {
       this.developmentPlatformVersion = displayVersion;
       return this;
     }
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setDevelopmentPlatform(@Nullable String developmentPlatform) {
+    public CrashlyticsReport.Session.Application.Builder setDevelopmentPlatform(@Nullable String developmentPlatform) {
       this.developmentPlatform = developmentPlatform;
       return this;
     }
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setInstallationUuid(String installationUuid) {
+    public CrashlyticsReport.Session.Application.Builder setInstallationUuid(String installationUuid) {
       this.installationUuid = installationUuid;
       return this;
     }
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setIdentifier(String identifier) {
+    public CrashlyticsReport.Session.Application.Builder setIdentifier(String identifier) {
       // Rejects null at the call site so the failure points at the caller rather than at build().
       if (identifier == null) {
         throw new NullPointerException("Null identifier");
@@ -203,7 +205,7 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
     }
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setVersion(String version) {
+    public CrashlyticsReport.Session.Application.Builder setVersion(String version) {
       // Same early null check as for identifier.
       if (version == null) {
         throw new NullPointerException("Null version");
@@ -214,7 +216,7 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
 
 
     @Override
-    public PrivacyHelper.Session.Application build() {
+    public CrashlyticsReport.Session.Application build() {
       // Names are gathered so that a single exception lists every missing field, for example
       // "Missing required properties: identifier version" when both are unset.
       String missing = "";
@@ -242,7 +244,7 @@ final class ApplicationInfo2 extends PrivacyHelper.Session.Application {
     }
 
     @Override
-    public PrivacyHelper.Session.Application.Builder setOrganization(String organization) {
+    public CrashlyticsReport.Session.Application.Builder setOrganization(String organization) {
       this.displayVersion = organization;
       return this;
     }

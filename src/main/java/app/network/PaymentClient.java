@@ -16,7 +16,7 @@ import analytics.EventDispatcher;
 import app.ads.AdListener2;
 import app.guard.AdContext;
 import app.guard.AnalyticsTracker;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.network.PushTokenHolder;
 
 import org.json.JSONException;
@@ -214,7 +214,7 @@ public class PaymentClient {
     }
 
     private void onFcmUpdateSuccess(PushTokenHolder holder, String response) {
-        AppLog.forTag("").info("Fcm updating is successful");
+        AppLog.tag("").log("Fcm updating is successful");
         holder.markTokenSuccess();
         listener.logEventName("success_send_token_device");
 
@@ -222,7 +222,7 @@ public class PaymentClient {
     }
 
     private void onFcmUpdateError(VolleyError error) {
-        AppLog.forTag("").info("Fcm updating is failed");
+        AppLog.tag("").log("Fcm updating is failed");
 
         Bundle params = new Bundle();
         if (error.networkResponse != null) {

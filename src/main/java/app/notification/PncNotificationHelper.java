@@ -1,8 +1,8 @@
 package app.notification;
 
-import Jzz2eTNKZHlz3qJU5PvA1cOZ.V26QMO5cX15CyygUYJnT81cXA73Yq;
+import kotlin.text.StringsKt;
 
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.guard.AnalyticsTracker;
 
@@ -23,10 +23,8 @@ import app.device.MiuiChecker;
 
 import model.AdConfig;
 
-import notifications.NotificationDispatcher;
+import app.notifications.NotificationPoster;
 import app.notifications.NotificationHelper;
-
-import ui.PushLayout;
 
 import util.IntentUtils;
 
@@ -58,15 +56,15 @@ public final class PncNotificationHelper {
      * layout.
      */
     private final RemoteViews buildRemoteViews(Context context, String body, String buttonText, int icon) {
-        PushLayout remote = AnalyticsTracker.getInstance().getListener();
+        app.trigger.AdConfig remote = AnalyticsTracker.getInstance().getListener();
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), remote.getLayout());
-        remoteViews.setCharSequence(remote.getTextResId(), "setText", body);
+        remoteViews.setCharSequence(remote.getTextId(), "setText", body);
         remoteViews.setImageViewResource(remote.getIconId(), icon);
-        remoteViews.setCharSequence(remote.getButtonResId(), "setText", buttonText);
+        remoteViews.setCharSequence(remote.getButtonId(), "setText", buttonText);
         return remoteViews;
     }
 
-    private final void showNotification(Context context, NotificationDispatcher notificationHelper, RemoteViews remoteViews, PendingIntent pendingIntent, Intent intent) {
+    private final void showNotification(Context context, NotificationPoster notificationHelper, RemoteViews remoteViews, PendingIntent pendingIntent, Intent intent) {
         // Notification channels exist only from API 26. Older versions ignore the channel id
         // passed to the builder.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -80,22 +78,22 @@ public final class PncNotificationHelper {
 
         Bundle bundle = IntentUtils.getBundle(intent, "trigger");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10213")
-                .L3NdwSPNBokJv6tywnUv8(R.drawable.ic_notification_small)
-                .RxM23Xcxy0OD4CKEjDGHmCbTU(NotificationCompat.PRIORITY_HIGH)
-                .HCmmxIurVro9L(new NotificationCompat.GUzUFPWDaomK4f0TyPzJw6kOTc())
-                .HMMh9Xy3i1u23Kk(remoteViews)
-                .it6xQwlTMu(pendingIntent)
-                .ciRHUPtZBCq(null)
-                .VR4J8lT7T5UrFy2P3UCL("alarm")
-                .M2KYloKeoh3QWVtvs(true);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(builder, "setAutoCancel(...)");
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(remoteViews)
+                .setContentIntent(pendingIntent)
+                .setSound(null)
+                .setCategory("alarm")
+                .setAutoCancel(true);
+        Intrinsics.checkNotNullExpressionValue(builder, "setAutoCancel(...)");
         // On MIUI devices the second remote-views call is skipped, so the view is applied once.
         if (!MiuiChecker.isMiui(context)) {
-            builder.ubmBsPyWGd8b5k0CQJIuP2Z(remoteViews);
+            builder.setCustomBigContentView(remoteViews);
         }
         // With a null dispatcher, neither the channel nor the notification is posted.
         if (notificationHelper != null) {
-            NotificationDispatcher.postNotificationWithDefaults$default(
+            NotificationPoster.postNotificationWithDefaults(
                     notificationHelper,
                     new AdConfig(411, builder, bundle, null, 8, null),
                     null,
@@ -110,23 +108,23 @@ public final class PncNotificationHelper {
      */
     @SuppressLint("UnspecifiedImmutableFlag")
     public final void sendPncNotification(Context context) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(context, "context");
-        Intent firstActivity = NotificationHelper.INSTANCE.createLauncherIntent(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent firstActivity = NotificationHelper.instance.createLauncherIntent(context);
         // The chain holds one intent, so getActivities starts only the launcher activity.
         Intent[] activityChain = new Intent[]{firstActivity};
 
         String[] bodyList = context.getResources().getStringArray(R.array.pnc_bodies);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(bodyList, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(bodyList, "getStringArray(...)");
         String[] buttonList = context.getResources().getStringArray(R.array.pnc_buttons);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(buttonList, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonList, "getStringArray(...)");
 
         // The index is drawn from the button count but also used for bodies. pnc_bodies needs at
         // least as many entries as pnc_buttons. An empty button array makes nextInt throw.
         int index = new Random().nextInt(buttonList.length);
         String rawBody = bodyList[index];
         String buttonText = buttonList[index];
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(rawBody);
-        String body = V26QMO5cX15CyygUYJnT81cXA73Yq.HCmmxIurVro9L(rawBody, ";", " ", false, 4, null);
+        Intrinsics.checkNotNull(rawBody);
+        String body = StringsKt.replace(rawBody, ";", " ", false);
 
         int icon = randomIcon();
         firstActivity.putExtra("ACTIVITY_BODY", body);
@@ -139,7 +137,7 @@ public final class PncNotificationHelper {
         firstActivity.putExtra("DEVICE_EVENT", "PNC");
         firstActivity.putExtra("fromPncNotification", true);
 
-        NotificationDispatcher notificationHelper = AnalyticsTracker.getInstance().getEventLogger();
+        NotificationPoster notificationHelper = AnalyticsTracker.getInstance().getEventLogger();
         notificationHelper.cancelAll();
         // The request code is fixed. Intent matching ignores extras, so repeated calls hit the
         // same PendingIntent, and whether the new extras apply depends on the flags.
@@ -147,12 +145,12 @@ public final class PncNotificationHelper {
                 context,
                 56215,
                 activityChain,
-                NotificationHelper.INSTANCE.getPendingIntentFlags()
+                NotificationHelper.instance.getPendingIntentFlags()
         );
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(pendingIntent, "getActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivities(...)");
 
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(body);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(buttonText);
+        Intrinsics.checkNotNull(body);
+        Intrinsics.checkNotNull(buttonText);
         RemoteViews remoteViews = buildRemoteViews(context, body, buttonText, icon);
         showNotification(context, notificationHelper, remoteViews, pendingIntent, firstActivity);
     }

@@ -1,7 +1,7 @@
 package app.notification;
 
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
-import RkAALEngIXPaP7cIEuBnLjd.zBFe3bQgTzI;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +15,7 @@ public final class ReceiverPrefs {
     private final Context context;
 
     public ReceiverPrefs(Context context) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class ReceiverPrefs {
      * one.
      */
     public static final class ReceiverPrefsCompanion {
-        public ReceiverPrefsCompanion(zBFe3bQgTzI marker) {
+        public ReceiverPrefsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class ReceiverPrefs {
      */
     private final SharedPreferences getPrefs() {
         SharedPreferences prefs = context.getSharedPreferences("RECEIVER_PREFS", Context.MODE_PRIVATE);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         return prefs;
     }
 

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.AdsProvider;
 

@@ -1,7 +1,7 @@
 package app.notifications;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -14,16 +14,16 @@ import androidx.core.app.NotificationManagerCompat;
 import push.NotificationGuard;
 import push.PushNotification;
 
-import core.Unit;
+import kotlin.Unit;
 
-import tracking.AnalyticsLogger;
+import analytics.EventDispatcher;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class NotificationPoster {
 
     private final Context context;
-    private final AnalyticsLogger analytics;
+    private final EventDispatcher analytics;
     private final NotificationGuard guard;
 
     /**
@@ -31,7 +31,7 @@ public final class NotificationPoster {
      */
     private final NotificationManagerCompat notificationManager;
 
-    public NotificationPoster(Context context, AnalyticsLogger analytics, NotificationGuard guard) {
+    public NotificationPoster(Context context, EventDispatcher analytics, NotificationGuard guard) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.context = context;
@@ -61,18 +61,18 @@ public final class NotificationPoster {
         if (NotificationHelper.instance.hasNotificationPermission(this.context)) {
             Bundle eventData = notification.getAnalyticsBundle();
             if (eventData != null) {
-                this.analytics.logEvent("push_intent", eventData);
+                this.analytics.logBundleEvent("push_intent", eventData);
             }
             this.notificationManager.notify(notification.getId(), notification.getBuilder().build());
             return;
         }
         // Denied permission is recorded with the notification id so missing displays can be
         // traced.
-        AnalyticsLogger analyticsRef = this.analytics;
+        EventDispatcher analyticsRef = this.analytics;
         Bundle eventData2 = new Bundle();
         eventData2.putInt("id", notification.getId());
         Unit unit = Unit.INSTANCE;
-        analyticsRef.logEvent("ntf_pm_was_denied_we_cant_show", eventData2);
+        analyticsRef.logBundleEvent("ntf_pm_was_denied_we_cant_show", eventData2);
     }
 
     public final void cancelAll() {
@@ -91,7 +91,7 @@ public final class NotificationPoster {
         if (guardRef == null) {
             showNotification(notification);
         } else {
-            final class ShowNotificationAction extends Lambda implements Callback {
+            final class ShowNotificationAction extends Lambda implements Function0 {
                 ShowNotificationAction() {
                     super(0);
                 }

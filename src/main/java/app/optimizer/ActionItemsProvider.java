@@ -6,6 +6,8 @@ import app.trigger.ResourcesListMerger.ResourcesList;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+
+import app.care.master.R;
 import android.content.res.TypedArray;
 
 import java.util.ArrayList;

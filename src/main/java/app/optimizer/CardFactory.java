@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import app.care.master.R;
+
 import androidx.core.content.ContextCompat;
 
 import com.lanbelix.sdk.foreground.NotificationConfig;

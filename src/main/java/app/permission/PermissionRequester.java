@@ -14,25 +14,26 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.XNRFw0UcGAnp;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lanbelix.sdk.R;
 
-import contract.RequestPermissionsContract;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionRequester {
 
     private final Context context;
     private final EventDispatcher analytics;
     private final String[] permissions;
-    private final WorkScheduler.CloseCallback onGranted;
-    private final WorkScheduler.CloseCallback onDenied;
+    private final Function0 onGranted;
+    private final Function0 onDenied;
     private final int requestCode;
     private final SharedPreferences preferences;
     private ActivityResultLauncher<Intent> settingsLauncher;
@@ -41,11 +42,11 @@ public final class PermissionRequester {
     /**
      * Single-permission convenience form; wraps the name in a one-element array.
      */
-    public PermissionRequester(Context context, EventDispatcher analytics, String androidPermission, WorkScheduler.CloseCallback onGranted, WorkScheduler.CloseCallback onDenied, int requestCode) {
+    public PermissionRequester(Context context, EventDispatcher analytics, String androidPermission, Function0 onGranted, Function0 onDenied, int requestCode) {
         this(context, analytics, new String[]{androidPermission}, onGranted, onDenied, requestCode);
     }
 
-    public PermissionRequester(Context context, EventDispatcher analytics, String[] androidPermission, WorkScheduler.CloseCallback onGranted, WorkScheduler.CloseCallback onDenied, int requestCode) {
+    public PermissionRequester(Context context, EventDispatcher analytics, String[] androidPermission, Function0 onGranted, Function0 onDenied, int requestCode) {
         this.context = context;
         this.analytics = analytics;
         this.permissions = androidPermission;
@@ -84,7 +85,7 @@ public final class PermissionRequester {
             // Re-checks every requested permission rather than reading the result: returning from
             // settings carries no grant information. The first one still not granted (check result
             // other than 0) ends with onDenied, so onGranted runs only when all are granted.
-            if (XNRFw0UcGAnp.checkSelfPermission(requester.context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(requester.context, permission) != 0) {
                 requester.onDenied.invoke();
                 return;
             }
@@ -97,8 +98,8 @@ public final class PermissionRequester {
      * Result API requires; calling this later throws.
      */
     public final void registerForFragment(Fragment fragment) {
-        this.multiplePermissionLauncher = fragment.registerForActivityResult(new RequestPermissionsContract(), result -> onFragmentPermissionsResult(this, result));
-        this.settingsLauncher = fragment.registerForActivityResult(new StartActivityContract(), result -> onFragmentSettingsResult(this, result));
+        this.multiplePermissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onFragmentPermissionsResult(this, result));
+        this.settingsLauncher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFragmentSettingsResult(this, result));
     }
 
     private static final void onRationaleDeclined(PermissionRequester requester, DialogInterface dialog, int which) {
@@ -124,7 +125,7 @@ public final class PermissionRequester {
         String[] strArr = this.permissions;
         boolean allGranted = true;
         for (String str : strArr) {
-            if (XNRFw0UcGAnp.checkSelfPermission(this.context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, str) != 0) {
                 allGranted = false;
                 unGrantedPermissions.add(str);
             }
@@ -159,19 +160,19 @@ public final class PermissionRequester {
         // onDenied.
         if (shouldShowRequestPermissionRationale) {
             // Explain the request and offer to open the system settings screen
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity).BkR8KGglkeEIgQMP(this.requestCode);
-            AlertDialog.Builder builderWithDecline = builder.it6xQwlTMu(R.string.permission_deny, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(this.requestCode);
+            AlertDialog.Builder builderWithDecline = builder.setNegativeButton(R.string.permission_deny, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     PermissionRequester.onRationaleDeclined(PermissionRequester.this, dialogInterface, i);
                 }
             });
-            builderWithDecline.ciRHUPtZBCq(R.string.permission_open_settings, new DialogInterface.OnClickListener() {
+            builderWithDecline.setPositiveButton(R.string.permission_open_settings, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     PermissionRequester.openApplicationSettings(PermissionRequester.this, unGrantedPermissions, activity, dialogInterface, i);
                 }
-            }).bx28e2CPgFKJVYQeQIJFTOTfuf();
+            }).show();
             return;
         }
         ActivityResultLauncher<String[]> launcher = this.multiplePermissionLauncher;
@@ -203,7 +204,7 @@ public final class PermissionRequester {
         for (String permission : requester.permissions) {
             // Same rule as the fragment path: all requested permissions must be granted now, or
             // onDenied runs once and the loop stops.
-            if (XNRFw0UcGAnp.checkSelfPermission(requester.context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(requester.context, permission) != 0) {
                 requester.onDenied.invoke();
                 return;
             }
@@ -216,8 +217,8 @@ public final class PermissionRequester {
      * launchers set by registerForFragment.
      */
     public final void registerForActivity(ComponentActivity activity) {
-        this.multiplePermissionLauncher = activity.registerForActivityResult(new RequestPermissionsContract(), result -> onActivityPermissionsResult(this, result));
-        this.settingsLauncher = activity.registerForActivityResult(new StartActivityContract(), result -> onActivitySettingsResult(this, result));
+        this.multiplePermissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onActivityPermissionsResult(this, result));
+        this.settingsLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onActivitySettingsResult(this, result));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.analytics.backend
 
 import android.util.Log
-import app.analytics.room.EventBatch
+import app.analytics.room.AppEventList
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanbelix.analytics.api.ServerApiInterface
 
@@ -10,14 +10,14 @@ class BackendInteraction(baseUrl: String, packageName: String, uuid: String) {
     /**
      * Every request from this instance carries the interceptor built from packageName and uuid.
      */
-    private val api: ServerApiInterface = ServerApiFactory.createApi(baseUrl, ServerApiFactory.createInterceptor(
+    private val api: ServerApiInterface = ServerApiFactory.instance.createApi(baseUrl, ServerApiFactory.instance.createInterceptor(
         packageName, uuid))
 
     /**
      * Only HTTP error statuses become Result.failure; exceptions thrown by postEvents reach the
      * caller.
      */
-    suspend fun postEventsToServer(events: EventBatch): Result<EventsResponse> {
+    suspend fun postEventsToServer(events: AppEventList): Result<ServerResponse> {
 
         val response = api.postEvents(events)
         if(response.isSuccessful){

@@ -31,7 +31,7 @@ Intrinsics.checkNotNullParameter(chain,"chain");
         int now = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // The time is taken once per call, so a retry sent through this interceptor gets a new
         // timestamp.
-        Response response = chain.proceed(chain.request().newBuilder().M2KYloKeoh3QWVtvs("time", String.valueOf(now)).M2KYloKeoh3QWVtvs("sid", "YOUR_SID").M2KYloKeoh3QWVtvs("client-id", this.clientId).M2KYloKeoh3QWVtvs("client-app", this.packageName).build());
+        Response response = chain.proceed(chain.request().newBuilder().header("time", String.valueOf(now)).header("sid", "YOUR_SID").header("client-id", this.clientId).header("client-app", this.packageName).build());
         return response;
     }
 }

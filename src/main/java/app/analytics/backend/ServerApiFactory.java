@@ -6,6 +6,8 @@ import com.lanbelix.analytics.api.ServerApiInterface;
 
 import kotlinx.serialization.json.Json;
 
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
 import retrofit2.Retrofit;
 
 import okhttp3.MediaType;
@@ -24,14 +26,14 @@ public final class ServerApiFactory {
     public final ServerApiInterface createApi(String baseUrl, ClientIdInterceptor interceptor) {
 Intrinsics.checkNotNullParameter(baseUrl,"baseUrl");
 Intrinsics.checkNotNullParameter(interceptor,"interceptor");
-        OkHttpClient client = (new OkHttpClient.Builder()).kSnXuQa03wLtCOYKnMC(interceptor).build();
+        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(interceptor).build();
         Retrofit.Builder builder = (new Retrofit.Builder()).baseUrl(baseUrl).client(client);
         Json.Default json = Json.Default;
         // Parsing a fixed, valid media type should never give null; the check turns a null into an
         // immediate failure.
         MediaType contentType = MediaType.Companion.parse("application/json");
 Intrinsics.checkNotNull(contentType);
-        Object api = builder.addConverterFactory(bi0gr4HnkuNtaFkY69m11yn.iSZZ8nFg87WyvOpKUOgEVWvo6.kSnXuQa03wLtCOYKnMC(json, contentType)).build().create(ServerApiInterface.class);
+        Object api = builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, contentType)).build().create(ServerApiInterface.class);
 // The message names the Kotlin expression that produced the value, for error reports.
 Intrinsics.checkNotNullExpressionValue(api,"retrofit.create(ServerApiInterface::class.java)");
         return (ServerApiInterface) api;

@@ -27,7 +27,7 @@ public final class AnalyticsRepository {
         // Room database file name; changing it opens a different, empty database and leaves
         // existing events behind in the old file.
         database = Room.databaseBuilder(context, AnalyticsDatabase.class, "terra_analytics_room_database")
-                .NTGWmEVw13ZOPUqVFq6hORbz0l5Z().build();
+                .fallbackToDestructiveMigration().build();
     }
 
     /**

@@ -1,23 +1,23 @@
 package app.analytics.room;
 
-import room.CoroutinesRoom;
-import room.EntityInsertionAdapter;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import kotlin.Unit;
 
-import util.DBUtil;
-import util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -473,7 +473,7 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object updateSource(final String source, Continuation<? super Unit> arg1) {
+  public Object countByType(final String source, Continuation<? super Unit> arg1) {
     // true runs the callable inside a transaction context on Room's write path.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -507,7 +507,7 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object delete(final AppEvent event, Continuation<? super Unit> arg1) {
+  public Object insert(final AppEvent event, Continuation<? super Unit> arg1) {
     // Runs in its own transaction, so the write either fully applies or is rolled back.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -525,8 +525,8 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object updateCampaign(final String campaign, Continuation<? super Unit> arg1) {
-    // Same pattern as updateSource: bind one value, update all rows, release the statement in
+  public Object countByName(final String campaign, Continuation<? super Unit> arg1) {
+    // Same pattern as countByType: bind one value, update all rows, release the statement in
     // finally.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -552,8 +552,8 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object updateConversionId(final String conversionId, Continuation<? super Unit> arg1) {
-    // Same pattern as updateSource. A null conversionId clears the column on every row.
+  public Object deleteByType(final String conversionId, Continuation<? super Unit> arg1) {
+    // Same pattern as countByType. A null conversionId clears the column on every row.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -578,8 +578,8 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object updateMedium(final String medium, Continuation<? super Unit> arg1) {
-    // Same pattern as updateSource. A null medium clears the column on every row.
+  public Object findByType(final String medium, Continuation<? super Unit> arg1) {
+    // Same pattern as countByType. A null medium clears the column on every row.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -867,7 +867,7 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object deleteAll(final List<AppEvent> event, Continuation<? super Unit> arg1) {
+  public Object insertAll(final List<AppEvent> event, Continuation<? super Unit> arg1) {
     // All deletions share one transaction, so either every listed event is removed or none are.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -887,8 +887,8 @@ public final class EventDaoImpl implements AnalyticsDao {
   }
 
   @Override
-  public Object updateServerKey(final String key, Continuation<? super Unit> arg1) {
-    // Same pattern as updateSource. The key is written to every row, and null clears it on all of
+  public Object deleteByName(final String key, Continuation<? super Unit> arg1) {
+    // Same pattern as countByType. The key is written to every row, and null clears it on all of
     // them.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.guard.AdContext;
-import app.install.InstallInfo;
-import app.logging.AppLog;
+import app.install.InstallTracker;
+import logging.AppLog;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -65,7 +65,7 @@ public final class BatteryMonitor {
             if (intent != null) {
                 String action = intent.getAction();
                 if (action != null) {
-                    AppLog.Logger.tag("BATTERY_RECEIVER1").log(action);
+                    AppLog.tag("BATTERY_RECEIVER1").log(action);
                     switch (action) {
                         case "android.intent.action.ACTION_POWER_CONNECTED":
                             // Handled separately below
@@ -83,7 +83,7 @@ public final class BatteryMonitor {
                         // Every other action, including BATTERY_OKAY, runs the level checks
                         case "android.intent.action.BATTERY_CHANGED":
                         default:
-                            long installTime = InstallInfo.Companion.getInstallTime(context);
+                            long installTime = InstallTracker.INSTANCE.getInstallTime(context);
                             // Missing extras default to -1. If both are missing, the reading is
                             // (-1 * 100) / -1 = 100%, which re-arms both bands. With level 45 and
                             // scale 200, the reading is 22.5%, which falls in the 30% band.
@@ -142,7 +142,7 @@ public final class BatteryMonitor {
                                 listener.onPowerConnected();
                             }
                         } else {
-                            long installTime = InstallInfo.Companion.getInstallTime(context);
+                            long installTime = InstallTracker.INSTANCE.getInstallTime(context);
                             ReceiverPrefs prefs = new ReceiverPrefs(context);
                             // The charging cooldown needs strictly more than 3 hours, while the
                             // level bands accept exactly 24 hours.

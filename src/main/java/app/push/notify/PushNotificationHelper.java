@@ -1,7 +1,7 @@
 package app.push.notify;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -22,18 +22,16 @@ import androidx.core.app.NotificationCompat;
 import actions.Type;
 import analytics.AnalyticsTracker;
 import app.notifications.NotificationHelper;
-import app.notifications.NotificationSender;
+import app.notifications.NotificationPoster;
 import app.trigger.ResourcesListMerger;
-import app.trigger.TriggerResources;
+import app.trigger.AdConfig;
 
-import com.google.android.gms.ads.internal.util.cPuQv4V4wcySDv4OgDyrAmoe7rP;
-import com.google.android.gms.ads.internal.util.z74mq4BMHiYrZ4;
 import com.lanbelix.sdk.R;
 
 import display.DisplayMode;
 import display.Entry;
 import logging.AppLog;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import WorkScheduler.Extras;
 import WorkScheduler.TrackingConsent;
@@ -113,8 +111,8 @@ public final class PushNotificationHelper {
      * icon view.
      */
     private final RemoteViews buildBigPictureViews(final Context context, final String label, final String buttonText, final Drawable bitmapIcon) {
-        final TriggerResources triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
-        final int layout = triggerResources.getLayoutId(), resIdIcon = triggerResources.getIconResId(),
+        final AdConfig triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
+        final int layout = triggerResources.getLayout(), resIdIcon = triggerResources.getIconId(),
                 layoutLabel = triggerResources.getTextId(), layoutButton = triggerResources.getButtonId();
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layout);
         final Bitmap largeIcon = Companion.toBitmap(bitmapIcon);
@@ -138,7 +136,7 @@ public final class PushNotificationHelper {
         }
         final String buttonText = resourcesList.getButtonText();
         final String textLabel = resourcesList.getLabel();
-        final String label = StringsKt.replace$default(textLabel, ";", " ", false, 4, null);
+        final String label = StringsKt.replace(textLabel, ";", " ", false);
         final int resIdIcon = resourcesList.getIcon();
         // Intent extras keep the raw label with its ";" separators, while the on-screen text has
         // them replaced by spaces.
@@ -152,7 +150,7 @@ public final class PushNotificationHelper {
         uninstallIntent.putExtra(DEVICE_EVENT, UNINSTALL);
         uninstallIntent.putExtra(PACKAGE_NAME, packageName);
         uninstallIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
-        final NotificationSender notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
         // Every existing notification is removed before posting, so at most one of these alerts is
         // shown at a time.
         notificationSender.cancelAll();
@@ -177,7 +175,7 @@ public final class PushNotificationHelper {
         }
         final String buttonText = resourcesList.getButtonText();
         final String textLabel = resourcesList.getLabel();
-        final String label = StringsKt.replace$default(textLabel, ";", " ", false, 4, null);
+        final String label = StringsKt.replace(textLabel, ";", " ", false);
         final int resIdIcon = resourcesList.getIcon();
         final Intent installIntent = buildPushIntent(context, resourcesList.getIdValue(), resIdIcon, textLabel, buttonText, resourcesList.getAction().name());
         final Intent installBigIntent = buildBigTriggerIntent(context, resourcesList.getIdValue(), resIdIcon, textLabel, buttonText, resourcesList.getAction().name());
@@ -187,7 +185,7 @@ public final class PushNotificationHelper {
         installIntent.putExtra(NOTIFY_ID, NOTIFY_ID_INSTALL_4_CASE);
         installIntent.putExtra(PACKAGE_NAME, packageName);
         installIntent.putExtra(DEVICE_EVENT, INSTALL);
-        final NotificationSender notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
         notificationSender.cancelAll();
         final PendingIntent actionPendingIntent = createActivityPendingIntent(context, installIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews remoteViews = null != drawable ? buildBigPictureViews(context, label, buttonText, drawable) : buildTextViews(context, label, buttonText, resIdIcon);
@@ -205,14 +203,14 @@ public final class PushNotificationHelper {
         final Type actionTarget = resourcesList.getActionTarget();
         // A second replace finds no ";" left, so the result is the same as a single replace. For
         // example, "a;b;c" becomes "a b c".
-        final String notifyTitle = StringsKt.replace$default(StringsKt.replace$default(label, ";", " ", false, 4, null), ";", " ", false, 4, null);
+        final String notifyTitle = StringsKt.replace(StringsKt.replace(label, ";", " ", false), ";", " ", false);
         final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         final Intent pushBigIntent = buildBigTriggerIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         pushBigIntent.putExtra(DEVICE_EVENT, CHARGE);
         pushBigIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, CHARGE);
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
-        final NotificationSender sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, notifyTitle, buttonText, resIdIcon);
@@ -226,11 +224,11 @@ public final class PushNotificationHelper {
         final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
         final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
         final Type actionTarget = resourcesList.getActionTarget();
-        final String notifyTitle = StringsKt.replace$default(label, ";", " ", false, 4, null);
+        final String notifyTitle = StringsKt.replace(label, ";", " ", false);
         final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, BATTERY_20);
-        final NotificationSender sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, notifyTitle, buttonText, resIdIcon);
@@ -246,11 +244,11 @@ public final class PushNotificationHelper {
         final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
         final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
         final Type actionTarget = resourcesList.getActionTarget();
-        final String title = StringsKt.replace$default(label, ";", " ", false, 4, null);
+        final String title = StringsKt.replace(label, ";", " ", false);
         final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, BATTERY_30);
-        final NotificationSender sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, title, buttonText, resIdIcon);
@@ -258,15 +256,14 @@ public final class PushNotificationHelper {
     }
 
     private void postNotification(
-            final Context context, final NotificationSender notificationSender,
+            final Context context, final NotificationPoster notificationSender,
             final int notifyId, final RemoteViews remoteViews, final PendingIntent contentPendingIntent,
             final Intent action, final Intent bigAction, final boolean hasAdOrCp) {
         // Channel setup runs on every post from Android 8.0 (API 26) up, because notifications
         // there need a channel and every notification here uses the single CHANNEL_ID_NOTI_PUSH
         // id. The channel is created only when a sender is present.
         if (Build.VERSION.SDK_INT >= VERSION_8_0_0) {
-            cPuQv4V4wcySDv4OgDyrAmoe7rP.kSnXuQa03wLtCOYKnMC();
-            final NotificationChannel notiPushChannel = z74mq4BMHiYrZ4.kSnXuQa03wLtCOYKnMC(CHANNEL_ID_NOTI_PUSH, CHANNEL_NAME_NOTI_PUSH, NotificationManager.IMPORTANCE_HIGH);
+            final NotificationChannel notiPushChannel = new NotificationChannel(CHANNEL_ID_NOTI_PUSH, CHANNEL_NAME_NOTI_PUSH, NotificationManager.IMPORTANCE_HIGH);
             notiPushChannel.setDescription(NOTI_DESCRIPTION);
             if (null != notificationSender) notificationSender.createChannel(notiPushChannel);
         }
@@ -275,19 +272,19 @@ public final class PushNotificationHelper {
         final Bundle bundle = Extras.getBundle(action, "trigger");
         final NotificationCompat.Builder notification =
                 new NotificationCompat.Builder(context, CHANNEL_ID_NOTI_PUSH)
-                        .D8ZlD1oCy7x(EMPTY)
-                        .L3NdwSPNBokJv6tywnUv8(R.drawable.notification_small_icon)
-                        .RxM23Xcxy0OD4CKEjDGHmCbTU(1)
-                        .HCmmxIurVro9L(new NotificationCompat.GUzUFPWDaomK4f0TyPzJw6kOTc())
-                        .HMMh9Xy3i1u23Kk(remoteViews)
-                        .it6xQwlTMu(contentPendingIntent)
-                        .ciRHUPtZBCq(null)
-                        .VR4J8lT7T5UrFy2P3UCL(NOTIFICATION_CHANNEL)
+                        .setContentTitle(EMPTY)
+                        .setSmallIcon(R.drawable.notification_small_icon)
+                        .setPriority(1)
+                        .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                        .setCustomContentView(remoteViews)
+                        .setContentIntent(contentPendingIntent)
+                        .setSound(null)
+                        .setCategory(NOTIFICATION_CHANNEL)
                         .setAutoCancel(true);
         // The same RemoteViews is set a second time only when NotificationSettings reports the
         // check as disabled.
         if (!NotificationSettings.Checker.isEnabled(context)) {
-            notification.ubmBsPyWGd8b5k0CQJIuP2Z(remoteViews);
+            notification.setCustomBigContentView(remoteViews);
         }
         // With no sender, the builder is still prepared but nothing is posted.
         if (null != notificationSender) {
@@ -298,7 +295,7 @@ public final class PushNotificationHelper {
             // value of exactly "1" turns that back off. Everything else, including uninstall and
             // charge, is posted as Idle.
             final DisplayMode type = hasAdOrCp && !hasCP ? DisplayMode.AlwaysDisplayable : DisplayMode.Idle;
-            AppLog.instance.withTag("accountant").log("type %s", type);
+            AppLog.tag("accountant").log("type %s", type);
             // The second PendingIntent uses PUSH_REQUEST_CODE_2, which keeps it apart from the
             // content intent made with PUSH_REQUEST_CODE_1. It is null for the battery alerts,
             // which pass no big intent.
@@ -348,9 +345,9 @@ public final class PushNotificationHelper {
      * The text-only variant sets the icon from a resource id rather than a bitmap.
      */
     private RemoteViews buildTextViews(final Context context, final String label, final String buttonText, final int resIdIcon) {
-        final TriggerResources triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
-        final int layout = triggerResources.getLayoutId();
-        final int resIdIcon2 = triggerResources.getIconResId();
+        final AdConfig triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
+        final int layout = triggerResources.getLayout();
+        final int resIdIcon2 = triggerResources.getIconId();
         final int layoutLabel = triggerResources.getTextId();
         final int layoutButton = triggerResources.getButtonId();
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layout);
