@@ -1,7 +1,7 @@
 package app.cooling;
 
-import RkAALEngIXPaP7cIEuBnLjd.D8flMuNddsexY;
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ import app.support.WorkScheduler;
 
 import com.lanbelix.sdk.business.AppsManagerWakeUpWorker;
 
-import isKwCcr5RZ.AXcISFgp3JYGPQYABZRCzVRB;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -24,10 +24,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import nE1IkM5cKm0ozl0W.SmQaNUhiKIajxYmReJbwFD;
-import nE1IkM5cKm0ozl0W.fVbgcK04I1tSKM6Ub9UhGOQ;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import HWiNnRnyBd2zJGN.ZvKgQqJV14i8LUtVU1;
+import io.reactivex.Single;
 
 /**
  * Scans installed apps for permission groups. Counts, the trusted list and the need-a-scan flag
@@ -61,7 +63,7 @@ public final class AppScanner {
     }
 
     public static final class Companion {
-        public Companion(RkAALEngIXPaP7cIEuBnLjd.zBFe3bQgTzI marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -72,12 +74,12 @@ public final class AppScanner {
     public AppScanner(Context context) {
         this.context = context;
         SharedPreferences sharedPreferences = context.getSharedPreferences(SECURITY_SCAN_PREFS, 0);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         // Must come after prefs is assigned, because loadTrustedApps reads this.prefs.
         this.trustedApps = loadTrustedApps();
         WorkManager workManager = WorkManager.getInstance(context);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(workManager, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         this.workManager = workManager;
     }
 
@@ -111,7 +113,7 @@ public final class AppScanner {
      * Fires at once with the current stored flag, so a new listener need not wait for a scan.
      */
     public final void setListener(ScanListener listener) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         notifyListener();
     }
@@ -130,7 +132,7 @@ public final class AppScanner {
      * count by one: 3 becomes 2, and 1 or 0 removes the key.
      */
     public final void addTrustedApp(String pkgName) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         if (this.trustedApps.contains(pkgName)) {
             return;
         }
@@ -149,9 +151,9 @@ public final class AppScanner {
      * The scan runs inside the returned object's supplier. On success, need_a_scan is cleared only
      * if a listener is set at that moment.
      */
-    public final ZvKgQqJV14i8LUtVU1<List<ScanAppInfo>> scanAppsAsync() {
-        ZvKgQqJV14i8LUtVU1<List<ScanAppInfo>> single = ZvKgQqJV14i8LUtVU1.M2KYloKeoh3QWVtvs(() -> runScanAndStoreCounts(this));
-        final class ScanSuccessCallback extends D8flMuNddsexY implements fVbgcK04I1tSKM6Ub9UhGOQ {
+    public final Single<List<ScanAppInfo>> scanAppsAsync() {
+        Single<List<ScanAppInfo>> single = Single.fromCallable(() -> runScanAndStoreCounts(this));
+        final class ScanSuccessCallback extends Lambda implements Function1 {
             ScanSuccessCallback() {
                 super(1);
             }
@@ -159,7 +161,7 @@ public final class AppScanner {
             @Override
             public Object invoke(Object obj) {
                 onScanResults((List) obj);
-                return AXcISFgp3JYGPQYABZRCzVRB.kSnXuQa03wLtCOYKnMC;
+                return Unit.INSTANCE;
             }
 
             public final void onScanResults(List<ScanAppInfo> list) {
@@ -173,19 +175,19 @@ public final class AppScanner {
                 AppScanner.this.notifyListener();
             }
         }
-        fVbgcK04I1tSKM6Ub9UhGOQ callback = new ScanSuccessCallback();
-        ZvKgQqJV14i8LUtVU1<List<ScanAppInfo>> singleDoOnSuccess = single.zoVgCFpg3V(o -> invokeCallback(callback, o));
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(singleDoOnSuccess, "doOnSuccess(...)");
+        Function1 callback = new ScanSuccessCallback();
+        Single<List<ScanAppInfo>> singleDoOnSuccess = single.doOnSuccess(o -> invokeCallback(callback, o));
+        Intrinsics.checkNotNullExpressionValue(singleDoOnSuccess, "doOnSuccess(...)");
         return singleDoOnSuccess;
     }
 
     private static final List runScanAndStoreCounts(AppScanner this$0) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.scanAndStoreCounts();
     }
 
-    private static final void invokeCallback(fVbgcK04I1tSKM6Ub9UhGOQ function, Object obj) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(function, "$tmp0");
+    private static final void invokeCallback(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -196,13 +198,13 @@ public final class AppScanner {
     public final List<ScanAppInfo> scanInstalledApps() {
         PackageManager packageManager = this.context.getPackageManager();
         List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(installedApps, "getInstalledApplications(...)");
+        Intrinsics.checkNotNullExpressionValue(installedApps, "getInstalledApplications(...)");
         String appPackage = this.context.getApplicationContext().getPackageName();
         List scannedApps = new ArrayList();
         for (ApplicationInfo appInfo : installedApps) {
             String packageName = appInfo.packageName;
             // skip this app, system apps and apps the user marked as trusted
-            if (r9xc2TGkVZ3WNLZOg6jPsESXqp.kSnXuQa03wLtCOYKnMC(packageName, appPackage) || (appInfo.flags & 1) == 1 || this.trustedApps.contains(packageName)) {
+            if (Intrinsics.areEqual(packageName, appPackage) || (appInfo.flags & 1) == 1 || this.trustedApps.contains(packageName)) {
                 continue;
             } else {
                 String appName = appInfo.loadLabel(packageManager).toString();
@@ -212,23 +214,23 @@ public final class AppScanner {
                     List<String> grantedPermissions = grantedPermissions(packageInfo.requestedPermissions, packageInfo.requestedPermissionsFlags);
                     List<ScanAppInfo.ThreatPermission> threatItems = PermissionGroups.permissionsOf(grantedPermissions);
                     ScanAppInfo.RiskLevel riskLevel = PermissionGroups.riskLevelFor(threatItems.size());
-                    r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(icon);
-                    r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(packageName, "packageName");
-                    r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(riskLevel);
-                    r9xc2TGkVZ3WNLZOg6jPsESXqp.E8xLtGDs7fM(threatItems);
+                    Intrinsics.checkNotNull(icon);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+                    Intrinsics.checkNotNull(riskLevel);
+                    Intrinsics.checkNotNull(threatItems);
                     scannedApps.add(new ScanAppInfo(appName, icon, packageName, riskLevel, grantedPermissions, threatItems));
                 } catch (Exception ignored) {
                 }
             }
         }
         // RiskComparator puts apps with more threat groups first.
-        ssRLkqnna0QcjSfqhSfCzDqX.SmQaNUhiKIajxYmReJbwFD.jzaWrkLh4Egw7nb7Vu(scannedApps, (o, o2) -> compareByPermissionCount(RiskComparator.INSTANCE, o, o2));
+        CollectionsKt.sortWith(scannedApps, (o, o2) -> compareByPermissionCount(RiskComparator.INSTANCE, o, o2));
         this.apps = scannedApps;
         return scannedApps;
     }
 
-    private static final int compareByPermissionCount(SmQaNUhiKIajxYmReJbwFD function2, Object obj, Object obj2) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(function2, "$tmp0");
+    private static final int compareByPermissionCount(Function2 function2, Object obj, Object obj2) {
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
         return ((Number) function2.invoke(obj, obj2)).intValue();
     }
 

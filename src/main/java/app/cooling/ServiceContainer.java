@@ -10,7 +10,7 @@ public final class ServiceContainer {
     private final ThermalManager coolingManager;
     private final BoostManager boostManager;
     private final BatterySaverManager batterySaverManager;
-    private final AdContext adContext;
+    private final JunkScanner adContext;
     private final StorageManager storageManager;
     private final TaskManager taskManager;
     private final DeadPixelsManager deadPixelsManager;
@@ -23,7 +23,7 @@ public final class ServiceContainer {
         this.coolingManager = new ThermalManager(context, cache);
         this.boostManager = new BoostManager(context);
         this.batterySaverManager = new BatterySaverManager(context);
-        this.adContext = new AdContext(context);
+        this.adContext = new JunkScanner(context);
         this.storageManager = new StorageManager(context);
         this.taskManager = new TaskManager(context);
         this.deadPixelsManager = new DeadPixelsManager(context);
@@ -51,7 +51,7 @@ public final class ServiceContainer {
         return deadPixelsManager;
     }
 
-    public final AdContext getAdContext() {
+    public final JunkScanner getAdContext() {
         return adContext;
     }
 

@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.BatteryManager;
 import android.util.Log;
 
-import ads.ReferrerHandler;
+import app.guard.ReferrerHandler;
 import alarms.AlarmScheduler;
 import appinfo.AppInfoCache;
 
@@ -43,7 +43,7 @@ public class ThermalManager implements ReferrerHandler {
     private final AppInfoCache appInfoCache;
 
     @Override
-    public void onStop() {
+    public void start() {
 
     }
 

@@ -4,25 +4,27 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * Keeps nothing. Every get allocates a new bitmap, and release recycles it.
  */
 public class BitmapPoolAdapter
 implements BitmapPool {
     @Override
-    public void releaseBitmap(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         // A released bitmap is recycled here, so it must not be drawn or reused afterwards.
         bitmap.recycle();
     }
 
     @Override
-    public void clear() {
+    public void clearMemory() {
     }
 
     @Override
     @NonNull
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
-        return this.createBitmap(width, height, config);
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        return this.getDirty(width, height, config);
     }
 
     @Override
@@ -31,7 +33,7 @@ implements BitmapPool {
 
     @Override
     @NonNull
-    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 }

@@ -1,30 +1,30 @@
 package app.schedule;
 
-import reactive.CompletableObserver;
-import reactive.FeatureType;
-import reactive.RewardedAdHelper;
-import reactive.Single;
-import reactive.SingleObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import disposables.AdConfig;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import observers.AppsBackDialog;
+import io.reactivex.internal.observers.ResumeSingleObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A Single that subscribes to source only after scheduler signals completion through the observer
- * handed to scheduler.scheduleDirect.
+ * handed to scheduler.subscribe.
  */
 public final class CompletableSubscribeOn<T> extends Single<T> {
 
-    final RewardedAdHelper<T> source;
+    final SingleSource<T> source;
 
-    final FeatureType scheduler;
+    final CompletableSource scheduler;
 
-    public CompletableSubscribeOn(RewardedAdHelper<T> source, FeatureType scheduler) {
+    public CompletableSubscribeOn(SingleSource<T> source, CompletableSource scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -34,25 +34,25 @@ public final class CompletableSubscribeOn<T> extends Single<T> {
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(observer, source);
         // Nothing reaches the observer here; it gets onSubscribe only when parent's onSubscribe is
         // called.
-        scheduler.scheduleDirect(parent);
+        scheduler.subscribe(parent);
     }
 
     static final class SubscribeOnObserver<T>
-            extends AtomicReference<AdConfig>
-            implements CompletableObserver, AdConfig {
+            extends AtomicReference<Disposable>
+            implements CompletableObserver, Disposable {
 
         private static final long serialVersionUID = -8565274649390031272L;
 
         final SingleObserver<? super T> downstream;
-        final RewardedAdHelper<T> source;
+        final SingleSource<T> source;
 
-        SubscribeOnObserver(SingleObserver<? super T> downstream, RewardedAdHelper<T> source) {
+        SubscribeOnObserver(SingleObserver<? super T> downstream, SingleSource<T> source) {
             this.downstream = downstream;
             this.source = source;
         }
 
         @Override
-        public void onSubscribe(AdConfig d) {
+        public void onSubscribe(Disposable d) {
             // setOnce keeps the first upstream handle only, so downstream sees onSubscribe at most
             // once.
             if (DisposableHelper.setOnce(this, d)) {
@@ -72,9 +72,9 @@ public final class CompletableSubscribeOn<T> extends Single<T> {
 
         @Override
         public void onComplete() {
-            // Source is subscribed only once completion arrives; the AppsBackDialog receives both
+            // Source is subscribed only once completion arrives; the ResumeSingleObserver receives both
             // this and downstream.
-            source.subscribe(new AppsBackDialog<>(this, downstream));
+            source.subscribe(new ResumeSingleObserver<>(this, downstream));
         }
 
         @Override

@@ -1,13 +1,13 @@
 package app.schedule;
 
-import reactive.BannerAdHelper;
-import reactive.RewardedAdHelper;
-import reactive.Single;
-import reactive.SingleObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import disposables.AdConfig;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SingleObserveOn<T> extends Single<T> {
 
-    final RewardedAdHelper<T> source;
+    final SingleSource<T> source;
 
-    final BannerAdHelper scheduler;
+    final Scheduler scheduler;
 
-    public SingleObserveOn(RewardedAdHelper<T> source, BannerAdHelper scheduler) {
+    public SingleObserveOn(SingleSource<T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -32,26 +32,26 @@ public final class SingleObserveOn<T> extends Single<T> {
     }
 
     static final class ObserveOnObserver<T>
-            extends AtomicReference<AdConfig>
-            implements SingleObserver<T>, AdConfig, Runnable {
+            extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
 
         private static final long serialVersionUID = 3528003840217436037L;
 
         final SingleObserver<? super T> downstream;
 
-        final BannerAdHelper scheduler;
+        final Scheduler scheduler;
 
         T value;
 
         Throwable error;
 
-        ObserveOnObserver(SingleObserver<? super T> actual, BannerAdHelper scheduler) {
+        ObserveOnObserver(SingleObserver<? super T> actual, Scheduler scheduler) {
             this.downstream = actual;
             this.scheduler = scheduler;
         }
 
         @Override
-        public void onSubscribe(AdConfig d) {
+        public void onSubscribe(Disposable d) {
             // Only the first upstream handle is kept, so downstream gets onSubscribe once.
             if (DisposableHelper.setOnce(this, d)) {
                 this.downstream.onSubscribe(this);

@@ -2,6 +2,13 @@ package app.shapes;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.PolystarContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable description of a star or polygon: every field is set once in the constructor and
  * exposed only through getters.
@@ -9,13 +16,13 @@ import android.graphics.PointF;
 public class PolystarShape implements ContentModel {
     private final String name;
     private final ShapeType type;
-    private final animatable.AnimatableFloatValue points;
-    private final animatable.AnimatableValue<PointF, PointF> position;
-    private final animatable.AnimatableFloatValue rotation;
-    private final animatable.AnimatableFloatValue innerRadius;
-    private final animatable.AnimatableFloatValue outerRadius;
-    private final animatable.AnimatableFloatValue innerRoundedness;
-    private final animatable.AnimatableFloatValue outerRoundedness;
+    private final AnimatableFloatValue points;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableFloatValue rotation;
+    private final AnimatableFloatValue innerRadius;
+    private final AnimatableFloatValue outerRadius;
+    private final AnimatableFloatValue innerRoundedness;
+    private final AnimatableFloatValue outerRoundedness;
     private final boolean hidden;
     private final boolean reversed;
 
@@ -47,7 +54,7 @@ public class PolystarShape implements ContentModel {
         }
     }
 
-    public PolystarShape(String name, ShapeType type, animatable.AnimatableFloatValue points, animatable.AnimatableValue<PointF, PointF> position, animatable.AnimatableFloatValue rotation, animatable.AnimatableFloatValue innerRadius, animatable.AnimatableFloatValue outerRadius, animatable.AnimatableFloatValue innerRoundedness, animatable.AnimatableFloatValue outerRoundedness, boolean hidden, boolean reversed) {
+    public PolystarShape(String name, ShapeType type, AnimatableFloatValue points, AnimatableValue<PointF, PointF> position, AnimatableFloatValue rotation, AnimatableFloatValue innerRadius, AnimatableFloatValue outerRadius, AnimatableFloatValue innerRoundedness, AnimatableFloatValue outerRoundedness, boolean hidden, boolean reversed) {
         this.name = name;
         this.type = type;
         this.points = points;
@@ -61,7 +68,7 @@ public class PolystarShape implements ContentModel {
         this.reversed = reversed;
     }
 
-    public animatable.AnimatableValue<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return this.position;
     }
 
@@ -69,23 +76,23 @@ public class PolystarShape implements ContentModel {
         return this.reversed;
     }
 
-    public animatable.AnimatableFloatValue getInnerRoundedness() {
+    public AnimatableFloatValue getInnerRoundedness() {
         return this.innerRoundedness;
     }
 
-    public animatable.AnimatableFloatValue getInnerRadius() {
+    public AnimatableFloatValue getInnerRadius() {
         return this.innerRadius;
     }
 
-    public animatable.AnimatableFloatValue getOuterRoundedness() {
+    public AnimatableFloatValue getOuterRoundedness() {
         return this.outerRoundedness;
     }
 
-    public animatable.AnimatableFloatValue getOuterRadius() {
+    public AnimatableFloatValue getOuterRadius() {
         return this.outerRadius;
     }
 
-    public animatable.AnimatableFloatValue getPoints() {
+    public AnimatableFloatValue getPoints() {
         return this.points;
     }
 
@@ -98,13 +105,13 @@ public class PolystarShape implements ContentModel {
     }
 
     @Override
-    public content.Content toContent(com.airbnb.lottie.LottieDrawable lottieDrawable, layer.BaseLayer baseLayer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         // Each call builds a new content object bound to the given drawable and layer, passing
         // this shape as its source.
-        return new content.PolystarContent(lottieDrawable, baseLayer, this);
+        return new PolystarContent(lottieDrawable, baseLayer, this);
     }
 
-    public animatable.AnimatableFloatValue getRotation() {
+    public AnimatableFloatValue getRotation() {
         return this.rotation;
     }
 

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.care.master.R
-import app.solvalor.DetailListItem
+import app.solvalor.BreachItemMapper.DetailListItem
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanbelix.features.solvalor.Breach
-import com.lanbelix.sdk.log.AdLogHub
+import logging.AppLog
 import app.ui.binding.RecyclerListBinding
 
 class BreachDetailSheet(private var breach: Breach) : BottomSheetDialogFragment() {
@@ -32,9 +32,9 @@ class BreachDetailSheet(private var breach: Breach) : BottomSheetDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdLogHub.AppLog
+        AppLog
             .tag("tag")
-            .d("data detail: $breach")
+            .log("data detail: $breach")
 
         // design_bottom_sheet exists only once the dialog is shown, so height, background and
         // state are set here.
@@ -51,7 +51,7 @@ class BreachDetailSheet(private var breach: Breach) : BottomSheetDialogFragment(
                 it.setBackgroundResource(R.drawable.row_gradient_background)
                 // Children are clipped to the background drawable's outline.
                 it.clipToOutline = true
-                BottomSheetBehavior.from(it).xtko5RHmXPEVx9gJ(3)
+                BottomSheetBehavior.from(it).setState(3)
             }
         }
 
@@ -89,10 +89,10 @@ class BreachDetailSheet(private var breach: Breach) : BottomSheetDialogFragment(
             R.drawable.ic_domain_data
         ).mapIndexed { index, icon ->
             DetailListItem(
-                iconRes = icon,
-                type = getString(listOf(R.string.domain, R.string.domain_date, R.string.domain_description, R.string.domain_data)[index]),
-                description = details[index],
-                id = breach.pwnCount
+                breach.pwnCount,
+                icon,
+                getString(listOf(R.string.domain, R.string.domain_date, R.string.domain_description, R.string.domain_data)[index]),
+                details[index]
             )
         }
 }

@@ -32,7 +32,7 @@ public final class BreachItemMapper {
             // Details are flattened with ", " as separator, so ["email", "password"] becomes
             // "email, password" and no details becomes "". The Breach itself is kept so a row can
             // hand it back on selection.
-            return new BreachListItem(it.getId(), it.getIcon(), it.getTitle(), CollectionsKt.joinToString$default(it.getDetails(), ", ", null, null, 0, null, null, 62, null), it);
+            return new BreachListItem(it.getId(), it.getIcon(), it.getTitle(), CollectionsKt.joinToString(it.getDetails(), ", ", "", "", -1, "...", null), it);
         }));
         return items;
     }

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.care.master.acc_activities.AccMainActivity;
-import app.care.master.acc_fragments.white_flow.stepper.FeatureAnalytics;
-import analytics.FeatureType;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
+import app.cooling.FeatureType;
 import app.ui.binding.RecyclerPanelBinding;
 
 import com.lanbelix.features.solvalor.Breach;
@@ -32,7 +32,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.LogFactory;
+import logging.AppLog;
 
 import offer.timer.OnBackPressedListener;
 
@@ -66,8 +66,8 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
     }
 
     private final void showBreaches(List<Breach> list) {
-        TerraRecyclerView terraRecyclerView = getBinding().leaksList;
-        Intrinsics.checkNotNullExpressionValue(terraRecyclerView, "leaksList");
+        TerraRecyclerView terraRecyclerView = getBinding().recyclerView;
+        Intrinsics.checkNotNullExpressionValue(terraRecyclerView, "recyclerView");
         // The trailing 2 marks the second argument as omitted, so its default is used.
         TerraRecyclerView.setItems$default(terraRecyclerView, BreachItemMapper.instance.mapToItems(list), null, 2, null);
         // formatted string resource with the number of found leaks
@@ -91,7 +91,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
      */
     @Override
     public boolean onBackPressed() {
-        FeatureAnalytics.trackFeatureEvent$default(FeatureType.SOLVALOR, "tap_finish", null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(FeatureType.SOLVALOR, "tap_finish", null, 4, null);
         AccMainActivity mainActivity = getMainActivity();
         if (mainActivity == null) {
             return true;
@@ -108,7 +108,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RecyclerPanelBinding.inflate(inflater, container, false);
-        FeatureAnalytics.trackFeatureEvent$default(FeatureType.SOLVALOR, "leaks_list", null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(FeatureType.SOLVALOR, "leaks_list", null, 4, null);
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -139,14 +139,14 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
 
             public final void onLeakClicked(Breach it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                LogFactory.instance.tag("tag").log("detail click");
-                FeatureAnalytics.trackFeatureEvent$default(FeatureType.SOLVALOR, "tap_leak", null, 4, null);
+                AppLog.tag("tag").log("detail click");
+                WhiteStepperUtils.trackFeatureEvent$default(FeatureType.SOLVALOR, "tap_leak", null, 4, null);
                 new BreachDetailSheet(it).show(LeaksFragment.this.getParentFragmentManager(), "detail");
             }
         }
         // A tapped breach opens a detail sheet in the parent fragment manager under the tag
         // "detail".
-        getBinding().leaksList.addDelegate(ListDelegatesKt.createClickableItemDelegate(new BreachClickHandler()));
+        getBinding().recyclerView.addDelegate(ListDelegatesKt.createClickableItemDelegate(new BreachClickHandler()));
         final LeaksFragment leaksFragment = this;
         // The finish button takes the same path as back, including the tap_finish event.
         getBinding().actionButton.setOnClickListener(new View.OnClickListener() {

@@ -23,12 +23,12 @@ import com.lanbelix.features.solvalor.Breach
 
 import listitems.ListItem
 
-import app.solvalor.BreachListItem
-import app.solvalor.DetailListItem
+import app.solvalor.BreachItemMapper.BreachListItem
+import app.solvalor.BreachItemMapper.DetailListItem
 
-import bindingdsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 fun createClickableItemDelegate(
     onItemClicked: (Breach) -> Unit
@@ -43,7 +43,7 @@ fun createClickableItemDelegate(
                 item.breach
             )
         }
-        bindItems {
+        bind {
             with(binding) {
                 item.iconUrl?.let {
                     Glide.with(context)
@@ -66,7 +66,7 @@ fun createTextItemDelegate(): AdapterDelegate<List<ListItem>> =
         { inflater, root -> TextIconItemBinding.inflate(inflater, root, false) },
         { item, _, _ -> item is DetailListItem }
     ) {
-        bindItems {
+        bind {
             with(binding) {
                 icon.setImageResource(item.icon)
                 value.text = item.name

@@ -24,18 +24,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
-import app.care.master.acc_fragments.white_flow.stepper.StepperTracker;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
 
 import app.cooling.FeatureType;
 
-import offer.OfferTimerCallback;
+import offer.timer.OnBackPressedListener;
 
 /**
  * Screen where the user types an email to search for breaches, then moves to the processing
  * stepper.
  */
-public final class SolvalorEmailFragment extends BaseKeyFragment implements OfferTimerCallback {
+public final class SolvalorEmailFragment extends BaseKeyFragment implements OnBackPressedListener {
     private EditRowBinding binding;
     private String email = "";
 
@@ -60,7 +60,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements Offe
     public boolean onBackPressed() {
         // Returning false leaves back handling to the caller; only the tracking event is added
         // here.
-        StepperTracker.logEvent$default(FeatureType.SOLVALOR, "back_home", null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(FeatureType.SOLVALOR, "back_home", null, 4, null);
         return false;
     }
 
@@ -82,8 +82,8 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements Offe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView textView = getBinding().emailInput;
-        Intrinsics.checkNotNullExpressionValue(textView, "emailInput");
+        TextView textView = getBinding().input;
+        Intrinsics.checkNotNullExpressionValue(textView, "input");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,7 +101,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements Offe
                 SolvalorEmailFragment.setEmail(solvalorEmailFragment, String.valueOf(s));
             }
         });
-        getBinding().emailInput.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(this, v, actionId, event));
+        getBinding().input.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(this, v, actionId, event));
         getBinding().button.setOnClickListener(v -> onSubmitClick(this, v));
     }
 
@@ -132,7 +132,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements Offe
     }
 
     private final void validateAndSubmit() {
-        String raw = String.valueOf(getBinding().emailInput.getText());
+        String raw = String.valueOf(getBinding().input.getText());
         // Blank or malformed input only shows a toast and stays on this screen, so nothing is
         // logged or navigated.
         if (!Patterns.EMAIL_ADDRESS.matcher(raw).matches()) {
@@ -147,7 +147,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements Offe
         // Assigns featureType inline so the same value feeds both the stepper data and the
         // tracking call below.
         AccWhiteStepperWork.ProcessData data = new AccWhiteStepperWork.ProcessData(featureType = FeatureType.SOLVALOR, Integer.valueOf(R.string.breach_processing), 3, str);
-        StepperTracker.logEvent$default(featureType, "tap_check", null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(featureType, "tap_check", null, 4, null);
         AccMainActivity acc = getMainActivity();
         // Navigation is skipped silently when the fragment is not hosted by the main activity or
         // no navigator exists, yet the tap is still logged.

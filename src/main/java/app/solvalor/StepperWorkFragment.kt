@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork
-import app.care.master.acc_fragments.white_flow.stepper.trackFeatureEvent
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey
 import app.cooling.FeatureType
 import app.ui.binding.ImageTextRowBinding
@@ -62,7 +62,7 @@ class StepperWorkFragment : Fragment() {
 
             // The start event is logged before navigation, so it is recorded even if navigator is
             // null.
-            trackFeatureEvent(featureName, "start")
+            WhiteStepperUtils.trackFeatureEvent(featureName, "start", null)
 
             (activity as AccMainActivity).navigator?.navigateTo(
                 AccWhiteActionStepperKey.FACTORY.createFragment(processData)

@@ -4,9 +4,9 @@ import app.ui.binding.ProgressRowBinding;
 
 import base.BaseCleanFragment;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
         String string = min == 1 ? getString(2131952143) : 2 <= min && min < 5 ? getString(2131951942) : getString(2131951914);
         Intrinsics.checkNotNull(string);
         // Line breaks in the resource become spaces so the number and unit stay on one line.
-        String limit = StringsKt.replace$default(string, "\n", " ", false, 4, null);
+        String limit = StringsKt.replace(string, "\n", " ", false);
         // No separator is added, so any space between number and unit must come from the resource.
         textView.setText(minutes + limit);
     }

@@ -24,15 +24,15 @@ import ads.AnalyticsTracker;
 
 import host.HostFragment;
 
-import scan.AdContext;
 import app.cooling.FeatureType;
+import app.cooling.JunkScanner;
 
 /**
  * Junk cleaning page. It shows per-category junk sizes reported by a controller and starts the
  * junk cleaning step when the start button is tapped.
  */
 public final class JunkCleanFragment extends Fragment {
-    private AdContext junkController;
+    private JunkScanner junkController;
     private TimeStampedRowBinding binding;
 
     /**
@@ -95,14 +95,14 @@ public final class JunkCleanFragment extends Fragment {
     @SuppressLint({"SetTextI18n"})
     public void onStart() {
         super.onStart();
-        AdContext controller = this.junkController;
+        JunkScanner controller = this.junkController;
         if(controller != null) {
             // Registered under the key "junk" in onStart and removed under the same key in onStop,
             // so updates only arrive while the fragment is started.
-            controller.addListener("junk", new AdContext.JunkListener() {
+            controller.addListener("junk", new JunkScanner.JunkInfoListener() {
                 // The size labels are updated through the view's message queue.
                 @Override
-                public void onJunkInfo(AdContext.JunkInfo junkInfo) {
+                public void onJunkInfo(JunkScanner.JunkInfo junkInfo) {
                     Intrinsics.checkNotNullParameter(junkInfo, "junkInfo");
                     View view = JunkCleanFragment.getBinding(JunkCleanFragment.this).titleText;
                     JunkCleanFragment fragment = JunkCleanFragment.this;
@@ -111,7 +111,7 @@ public final class JunkCleanFragment extends Fragment {
                     view.post(() -> showJunkInfo(fragment, junkInfo));
                 }
 
-                private static final void showJunkInfo(JunkCleanFragment fragment, AdContext.JunkInfo junkInfo) {
+                private static final void showJunkInfo(JunkCleanFragment fragment, JunkScanner.JunkInfo junkInfo) {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(junkInfo, "$junkInfo");
                     // The posted task may run after the fragment is detached. This check skips it
@@ -126,7 +126,7 @@ public final class JunkCleanFragment extends Fragment {
                         TextView thirdText = JunkCleanFragment.getBinding(fragment).thirdText;
                         thirdText.setText(junkInfo.getTempSize() + " " + fragment.getString(2131952224));
                         TextView firstText = JunkCleanFragment.getBinding(fragment).firstText;
-                        firstText.setText(junkInfo.getResidualSize() + " " + fragment.getString(2131952224));
+                        firstText.setText(junkInfo.getJunkSize() + " " + fragment.getString(2131952224));
                     }
                 }
             });
@@ -136,7 +136,7 @@ public final class JunkCleanFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        AdContext controller = this.junkController;
+        JunkScanner controller = this.junkController;
         if(controller != null) {
             controller.removeListener("junk");
         }

@@ -2,7 +2,7 @@ package app.clean.ui;
 
 import binding.MemoryCleanBinding;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

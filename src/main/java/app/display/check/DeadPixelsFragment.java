@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.AdsManager;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
-import app.care.master.acc_fragments.white_flow.stepper.StepperAnalytics;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.AccBaseKey;
 import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsCongratulationsKey;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteResultStepperKey;
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import fragments.Navigator;
 import fragments.TransitionOptions;
 
-import interstitial.InterModel;
+import app.ads.viewmodel.AdViewModel;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -38,7 +38,7 @@ import state.StateHolder;
  * Full-screen dead-pixel check. Ad progress from 0 to 100 drives the colours and the animation for
  * the current step, and completion advances the stepper.
  */
-public final class DeadPixelsFragment extends fragments.BaseKeyFragment implements offer.timer.TimerListener {
+public final class DeadPixelsFragment extends fragments.BaseKeyFragment implements offer.timer.OnBackPressedListener {
     /**
      * Property metadata for the delegated data property; index 0 is used by getData and setData.
      */
@@ -50,7 +50,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
     private AccActionAdsDelegate adsDelegate;
     private final ReadWriteProperty dataDelegate = StateHolder.createProperty();
     private int currentAnimation;
-    private final AccActionAdsDelegate.ProgressListener progressListener = new AccActionAdsDelegate.ProgressListener() {
+    private final AccActionAdsDelegate.AdCallback progressListener = new AccActionAdsDelegate.AdCallback() {
         @Override
         public void onProgress(int i) {
             // Progress can arrive after the fragment is detached; touching the views or
@@ -68,7 +68,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         }
 
         @Override
-        public void onComplete() {
+        public void onFinished() {
             DeadPixelsFragment.this.proceedToNextStep();
         }
     };
@@ -131,9 +131,9 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         AccMainActivity mainActivity = getMainActivity();
         // No delegate is created without the main activity, so progress never starts and the step
         // cannot complete.
-        this.adsDelegate = mainActivity != null ? new AccActionAdsDelegate(mainActivity, this, "dead_pixels", this.progressListener, shouldShowAds(), false, 32, null) : null;
+        this.adsDelegate = mainActivity != null ? new AccActionAdsDelegate(mainActivity, this, "dead_pixels", this.progressListener, shouldShowAds(), false) : null;
         AccMainActivity mainActivity2 = getMainActivity();
-        InterModel interModel = mainActivity2 != null ? mainActivity2.getInterModel() : null;
+        AdViewModel interModel = mainActivity2 != null ? mainActivity2.getInterModel() : null;
         // Without an interstitial model the progress is not started.
         if (interModel == null) {
             return;
@@ -165,7 +165,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         if (getActivity() == null && !isAdded()) {
             return;
         }
-        StepperAnalytics.logEvent$default(getData().getFlowName(), "step_" + getData().getStep(), null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(getData().getFlowName(), "step_" + getData().getStep(), null, 4, null);
         // The copy keeps every field of the current data; the mask of 15 leaves all four arguments
         // at their current values.
         this.nextData = AccWhiteStepperWork.ProcessData.copy$default(getData(), null, null, 0, null, 15, null);
@@ -215,7 +215,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
             if (navigator != null) {
                 navigator.goBack();
             }
-            StepperAnalytics.logEvent$default(getData().getFlowName(), "back_home", null, 4, null);
+            WhiteStepperUtils.trackFeatureEvent$default(getData().getFlowName(), "back_home", null, 4, null);
         }
         return true;
     }

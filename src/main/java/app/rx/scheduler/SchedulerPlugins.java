@@ -1,12 +1,12 @@
 package app.rx.scheduler;
 
-import errors.ErrorUtil;
+import io.reactivex.exceptions.Exceptions;
 
-import scheduling.BannerAdHelper;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import callbacks.FeatureType;
+import io.reactivex.functions.Function;
 
 /**
  * 스케줄러 플러그인을 제공한다.
@@ -16,12 +16,12 @@ public final class SchedulerPlugins {
      * These are volatile so a hook installed on one thread is seen by others. Each read goes into
      * a local, so the null check and the call use the same instance.
      */
-    private static volatile FeatureType<Callable<BannerAdHelper>, BannerAdHelper> initHandler;
-    private static volatile FeatureType<BannerAdHelper, BannerAdHelper> onSchedulerHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
+    private static volatile Function<Scheduler, Scheduler> onSchedulerHandler;
 
-    static BannerAdHelper callScheduler(Callable<BannerAdHelper> scheduler) {
+    static Scheduler callScheduler(Callable<Scheduler> scheduler) {
         try {
-            BannerAdHelper result = scheduler.call();
+            Scheduler result = scheduler.call();
             if (result == null) {
                 // A null result is rejected here, so callers never receive a null scheduler.
                 throw new NullPointerException("Scheduler Callable returned null");
@@ -29,8 +29,8 @@ public final class SchedulerPlugins {
             return result;
         } catch (Throwable ex) {
             // Every Throwable, including checked ones from call(), leaves through
-            // ErrorUtil.propagate. That lets this method declare no checked exceptions.
-            throw ErrorUtil.propagate(ex);
+            // Exceptions.propagate. That lets this method declare no checked exceptions.
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -38,8 +38,8 @@ public final class SchedulerPlugins {
      * The hook receives the Callable itself, not its result, so the hook decides whether and when
      * to call it.
      */
-    static BannerAdHelper callWithHook(FeatureType<Callable<BannerAdHelper>, BannerAdHelper> handler, Callable<BannerAdHelper> properties) {
-        BannerAdHelper result = applyHook(handler, properties);
+    static Scheduler callWithHook(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> properties) {
+        Scheduler result = applyHook(handler, properties);
         if (result == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
@@ -51,11 +51,11 @@ public final class SchedulerPlugins {
      * @param scheduler 기본 스케줄러
      * @return 플러그인이 적용된 스케줄러
      */
-    public static BannerAdHelper onScheduler(BannerAdHelper scheduler) {
+    public static Scheduler onScheduler(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        FeatureType<BannerAdHelper, BannerAdHelper> f = onSchedulerHandler;
+        Function<Scheduler, Scheduler> f = onSchedulerHandler;
         if (f == null) {
             return scheduler;
         }
@@ -63,14 +63,14 @@ public final class SchedulerPlugins {
     }
 
     /**
-     * The hook's own failures are routed through ErrorUtil.propagate, the same way callScheduler
+     * The hook's own failures are routed through Exceptions.propagate, the same way callScheduler
      * handles failures.
      */
-    static <T, R> R applyHook(FeatureType<T, R> featureType, T properties) {
+    static <T, R> R applyHook(Function<T, R> featureType, T properties) {
         try {
             return featureType.apply(properties);
         } catch (Throwable ex) {
-            throw ErrorUtil.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -79,11 +79,11 @@ public final class SchedulerPlugins {
      * @param scheduler 기본 스케줄러를 만드는 Callable
      * @return 플러그인이 적용된 스케줄러
      */
-    public static BannerAdHelper createMainScheduler(Callable<BannerAdHelper> scheduler) {
+    public static Scheduler createMainScheduler(Callable<Scheduler> scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        FeatureType<Callable<BannerAdHelper>, BannerAdHelper> f = initHandler;
+        Function<Callable<Scheduler>, Scheduler> f = initHandler;
         if (f == null) {
             return callScheduler(scheduler);
         }

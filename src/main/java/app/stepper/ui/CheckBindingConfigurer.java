@@ -2,20 +2,20 @@ package app.stepper.ui;
 
 import app.ui.binding.ItemIconBinding;
 
-import RkAALEngIXPaP7cIEuBnLjd.D8flMuNddsexY;
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import isKwCcr5RZ.AXcISFgp3JYGPQYABZRCzVRB;
+import kotlin.Unit;
 
-import nE1IkM5cKm0ozl0W.fVbgcK04I1tSKM6Ub9UhGOQ;
+import kotlin.jvm.functions.Function1;
 
-import o2bOwJiSIIzCgyDoTHbeyqQ.XNRFw0UcGAnp;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * One stateless shared instance serves every binding; it hooks a fresh CheckItemBinder onto each
  * one.
  */
-final class CheckBindingConfigurer extends D8flMuNddsexY implements fVbgcK04I1tSKM6Ub9UhGOQ {
+final class CheckBindingConfigurer extends Lambda implements Function1 {
     public static final CheckBindingConfigurer INSTANCE = new CheckBindingConfigurer();
 
     CheckBindingConfigurer() {
@@ -24,13 +24,13 @@ final class CheckBindingConfigurer extends D8flMuNddsexY implements fVbgcK04I1tS
 
     @Override
     public Object invoke(Object obj) {
-        configure((XNRFw0UcGAnp) obj);
-        return AXcISFgp3JYGPQYABZRCzVRB.kSnXuQa03wLtCOYKnMC;
+        configure((AdapterDelegateViewBindingViewHolder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(XNRFw0UcGAnp<WiFiListMapper.WiFiListItem, ItemIconBinding> adapterDelegateViewBinding) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
+    public final void configure(AdapterDelegateViewBindingViewHolder<WiFiListMapper.WiFiListItem, ItemIconBinding> adapterDelegateViewBinding) {
+        Intrinsics.checkNotNullParameter(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
         // A binder per binding keeps each binder tied to the item of its own row.
-        adapterDelegateViewBinding.kSnXuQa03wLtCOYKnMC(new CheckItemBinder(adapterDelegateViewBinding));
+        adapterDelegateViewBinding.bind(new CheckItemBinder(adapterDelegateViewBinding));
     }
 }

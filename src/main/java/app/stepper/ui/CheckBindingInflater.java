@@ -2,18 +2,18 @@ package app.stepper.ui;
 
 import app.ui.binding.ItemIconBinding;
 
-import RkAALEngIXPaP7cIEuBnLjd.D8flMuNddsexY;
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import nE1IkM5cKm0ozl0W.SmQaNUhiKIajxYmReJbwFD;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The 2 equals the two parameters invoke takes, the inflater and the root.
  */
-final class CheckBindingInflater extends D8flMuNddsexY<ItemIconBinding> implements SmQaNUhiKIajxYmReJbwFD<LayoutInflater, ViewGroup, ItemIconBinding> {
+final class CheckBindingInflater extends Lambda<ItemIconBinding> implements Function2<LayoutInflater, ViewGroup, ItemIconBinding> {
     public static final CheckBindingInflater INSTANCE = new CheckBindingInflater();
 
     CheckBindingInflater() {
@@ -22,12 +22,12 @@ final class CheckBindingInflater extends D8flMuNddsexY<ItemIconBinding> implemen
 
     @Override
     public final ItemIconBinding invoke(LayoutInflater inflater, ViewGroup root) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(inflater, "inflater");
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(root, "root");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(root, "root");
         // With attachToRoot false the root only supplies layout params, and the caller decides
         // when the view is added.
         ItemIconBinding inflate = ItemIconBinding.inflate(inflater, root, false);
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

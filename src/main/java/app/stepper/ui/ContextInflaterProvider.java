@@ -1,18 +1,18 @@
 package app.stepper.ui;
 
-import RkAALEngIXPaP7cIEuBnLjd.D8flMuNddsexY;
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import nE1IkM5cKm0ozl0W.fVbgcK04I1tSKM6Ub9UhGOQ;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same logic as ParentInflaterProvider: the inflater comes from the parent's context and so
  * carries its theme.
  */
-public final class ContextInflaterProvider extends D8flMuNddsexY<LayoutInflater> implements fVbgcK04I1tSKM6Ub9UhGOQ<ViewGroup, LayoutInflater> {
+public final class ContextInflaterProvider extends Lambda<LayoutInflater> implements Function1<ViewGroup, LayoutInflater> {
     public static final ContextInflaterProvider INSTANCE = new ContextInflaterProvider();
 
     public ContextInflaterProvider() {
@@ -21,10 +21,10 @@ public final class ContextInflaterProvider extends D8flMuNddsexY<LayoutInflater>
 
     @Override
     public final LayoutInflater invoke(ViewGroup parent) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Nothing is cached, so each call reads the parent's current context.
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(from, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
         return from;
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ImageTextCardBinding
 import app.care.master.acc_activities.AccMainActivity
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork
-import app.care.master.acc_fragments.white_flow.stepper.StepperAnalytics
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey
 import app.cooling.FeatureType
 
@@ -77,7 +77,7 @@ class StepperStartFragment : Fragment() {
         navigator?.navigate(stepperKey)
         
         // Log analytics for start action
-        StepperAnalytics.logEvent(FeatureType.WIFI_SECURITY, "tap_start")
+        WhiteStepperUtils.trackFeatureEvent(FeatureType.WIFI_SECURITY, "tap_start", null)
     }
     
 }

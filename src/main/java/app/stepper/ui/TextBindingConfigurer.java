@@ -2,19 +2,19 @@ package app.stepper.ui;
 
 import app.ui.binding.TwoTextBinding;
 
-import RkAALEngIXPaP7cIEuBnLjd.D8flMuNddsexY;
-import RkAALEngIXPaP7cIEuBnLjd.r9xc2TGkVZ3WNLZOg6jPsESXqp;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import isKwCcr5RZ.AXcISFgp3JYGPQYABZRCzVRB;
+import kotlin.Unit;
 
-import nE1IkM5cKm0ozl0W.fVbgcK04I1tSKM6Ub9UhGOQ;
+import kotlin.jvm.functions.Function1;
 
-import o2bOwJiSIIzCgyDoTHbeyqQ.XNRFw0UcGAnp;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * One stateless shared instance serves every binding; it only hooks a binder onto each one.
  */
-final class TextBindingConfigurer extends D8flMuNddsexY implements fVbgcK04I1tSKM6Ub9UhGOQ {
+final class TextBindingConfigurer extends Lambda implements Function1 {
     public static final TextBindingConfigurer INSTANCE = new TextBindingConfigurer();
 
     TextBindingConfigurer() {
@@ -23,14 +23,14 @@ final class TextBindingConfigurer extends D8flMuNddsexY implements fVbgcK04I1tSK
 
     @Override
     public Object invoke(Object obj) {
-        configure((XNRFw0UcGAnp) obj);
-        return AXcISFgp3JYGPQYABZRCzVRB.kSnXuQa03wLtCOYKnMC;
+        configure((AdapterDelegateViewBindingViewHolder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(XNRFw0UcGAnp<WiFiListMapper.WiFiDetailsItem, TwoTextBinding> adapterDelegateViewBinding) {
-        r9xc2TGkVZ3WNLZOg6jPsESXqp.M2KYloKeoh3QWVtvs(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
+    public final void configure(AdapterDelegateViewBindingViewHolder<WiFiListMapper.WiFiDetailsItem, TwoTextBinding> adapterDelegateViewBinding) {
+        Intrinsics.checkNotNullParameter(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
         // Each binding gets its own TextItemBinder, so the binder always reads the item of that
         // same binding.
-        adapterDelegateViewBinding.kSnXuQa03wLtCOYKnMC(new TextItemBinder(adapterDelegateViewBinding));
+        adapterDelegateViewBinding.bind(new TextItemBinder(adapterDelegateViewBinding));
     }
 }

@@ -1,11 +1,11 @@
 package app.stepper.ui;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import tuples.Pairs;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,8 +15,8 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import collections.CollectionHelpers;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import listitems.AlarmRecord;
 import listitems.ListItem;
@@ -43,7 +43,7 @@ public final class WiFiListMapper {
             int n = index + 1;
             // Guards against the index wrapping negative after more than Integer.MAX_VALUE items.
             if (index < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             // The row id comes from the item's toString, so two items with equal string forms
             // produce rows with the same id.
@@ -92,10 +92,10 @@ public final class WiFiListMapper {
         List<ListItem> wifiListItems = (List<ListItem>) new ArrayList();
         // Each map key is a string resource id used as the row label; the value is the
         // already-formatted text, e.g. strength 80 becomes "80 %" and speed 54 becomes "54 Mbps".
-        final Iterator<? extends Map.Entry<?, ?>> iterator = ((Set<? extends Map.Entry<?, ?>>) Maps.mapOf(Pairs.pairOf(2131952405, state.getName()), Pairs.pairOf(2131952407, state.isOpenNetwork() ? context.getString(2131951892) : context.getString(2131951891)), Pairs.pairOf(2131952401, state.getEncryption()), Pairs.pairOf(2131952403, state.getDeviceIp()), Pairs.pairOf(2131952404, state.getHotspotIp()), Pairs.pairOf(2131952411, state.getStrength() + " %"), Pairs.pairOf(2131952412, state.getSpeedDown() + " Mbps")).entrySet()).iterator();
+        final Iterator<? extends Map.Entry<?, ?>> iterator = ((Set<? extends Map.Entry<?, ?>>) MapsKt.mapOf(TuplesKt.to(2131952405, state.getName()), TuplesKt.to(2131952407, state.isOpenNetwork() ? context.getString(2131951892) : context.getString(2131951891)), TuplesKt.to(2131952401, state.getEncryption()), TuplesKt.to(2131952403, state.getDeviceIp()), TuplesKt.to(2131952404, state.getHotspotIp()), TuplesKt.to(2131952411, state.getStrength() + " %"), TuplesKt.to(2131952412, state.getSpeedDown() + " Mbps")).entrySet()).iterator();
         while (iterator.hasNext()) {
             final Map.Entry<?, ?> entry = iterator.next();
-            // Keys are boxed integers from pairOf, so they are read back through Number.
+            // Keys are boxed integers from to, so they are read back through Number.
             final int intValue = ((Number) entry.getKey()).intValue();
             // The id is the label resource id as a string, so each detail row's id is unique
             // within the list because map keys are distinct.

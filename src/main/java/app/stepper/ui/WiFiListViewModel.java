@@ -1,6 +1,6 @@
 package app.stepper.ui;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.WifiListItem;
 
@@ -22,7 +22,7 @@ public final class WiFiListViewModel extends ViewModel {
 
     public final void setWiFiList(List<WifiListItem> wiFiList) {
         Intrinsics.checkNotNullParameter(wiFiList, "wiFiList");
-        wiFiListData.ciRHUPtZBCq(wiFiList);
+        wiFiListData.setValue(wiFiList);
     }
 
     public final void clearWiFiList() {
@@ -31,7 +31,7 @@ public final class WiFiListViewModel extends ViewModel {
         // Only writes null when a non-empty list is held, so observers are not notified again for
         // an already empty or null value.
         if (collection != null && !collection.isEmpty()) {
-            wiFiListData.ciRHUPtZBCq((List<WifiListItem>) null);
+            wiFiListData.setValue((List<WifiListItem>) null);
         }
     }
 

@@ -13,14 +13,14 @@ import app.cooling.FeatureType
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork
-import app.care.master.acc_fragments.white_flow.stepper.trackFeatureEvent
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey
 import app.guard.analytics
 import app.ui.binding.ListSectionBinding
 import delegates.dataDelegate
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
-import logging.Logger
+import logging.AppLog
 import offer.timer.OnBackPressedListener
 import wifi.EncryptionSafety
 import wifi.NetworkInfo2
@@ -39,11 +39,11 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     private var wifiList: NetworkInfo2? = null
 
     private var items: List<WifiListItem>? = null
-    override val title: Int
-        get() = R.string.wifi_security
+    override fun getTitleResId(): Int =
+        R.string.wifi_security
 
     override fun createTransitionOptions(): TransitionOptions {
-        return TransitionOptions(asReplace = false, showFromLeft = true, willAddToBackStack = false)
+        return TransitionOptions(false, true, false)
     }
 
     var data: AccWhiteStepperWork.ProcessData by dataDelegate()
@@ -53,7 +53,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         // Step 3 is left through the finish button, so a back press there is not tracked as
         // "back_home".
         if (data.step != 3) {
-            trackFeatureEvent(data.featureType, "back_home")
+            WhiteStepperUtils.trackFeatureEvent(data.featureType, "back_home", null)
         }
         getMainActivity()?.navigator?.goBack()
         // The view model is scoped to the activity, so the list outlives this fragment unless it
@@ -71,7 +71,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.tag("result").e("this is no con")
+        AppLog.tag("result").error("this is no con")
         // Without a connection no step is shown; the button becomes Finish and simply goes back.
         if (wifiManager.isConnected()) {
             requireBinding().actionButton.setOnClickListener {
@@ -84,7 +84,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
                 onBackPressed()
             }
             requireBinding().noConnect.visibility=View.VISIBLE
-            trackFeatureEvent(data.featureType, "finish_no_con")
+            WhiteStepperUtils.trackFeatureEvent(data.featureType, "finish_no_con", null)
         }
     }
 
@@ -92,10 +92,10 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         // Step 3 is the last step. Every other step pushes a new page with step + 1, and its
         // feature type is always WIFI_SECURITY.
         if (step == 3) {
-            trackFeatureEvent(data.featureType, "tap_finish")
+            WhiteStepperUtils.trackFeatureEvent(data.featureType, "tap_finish", null)
             onBackPressed()
         } else {
-            trackFeatureEvent(data.featureType, "tap_next")
+            WhiteStepperUtils.trackFeatureEvent(data.featureType, "tap_next", null)
             val gotoData = AccWhiteStepperWork.ProcessData(
                 featureType = FeatureType.WIFI_SECURITY,
                 title = R.string.wifi_security_title,
@@ -103,7 +103,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             )
             (activity as AccMainActivity).navigator?.apply {
                 navigate(
-                    AccWhiteActionStepperKey.factory.createFragment(gotoData)
+                    AccWhiteActionStepperKey.FACTORY.createFragment(gotoData)
                 )
             }
         }
@@ -123,7 +123,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             getMainActivity()?.onFinishStep()
             analytics.getStartupTasks().mainActivity.start()
 
-            requireBinding().recycler.layoutManager = AdContext.linearLayout()
+            requireBinding().itemList.layoutManager = AdContext.linearLayout()
             requireBinding().actionButton.text = getString(R.string.button_finish)
             // Posted so the drawable is set on a later pass of the view's message queue, not
             // during this call.
@@ -136,7 +136,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             showSummary()
         } else {
             requireBinding().actionButton.text = getString(R.string.steps_next)
-            requireBinding().recycler.layoutManager = AdContext.gridLayout()
+            requireBinding().itemList.layoutManager = AdContext.gridLayout()
 
             hideSummary()
         }
@@ -182,8 +182,8 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     }
 
     private fun renderList(items: List<WifiListItem>) {
-        requireBinding().recycler.setData(
-            WiFiListMapper.toWiFiListItems (
+        requireBinding().itemList.setData(
+            WiFiListMapper.INSTANCE.toWiFiListItems (
                 items
             )
         )
@@ -199,8 +199,8 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     @SuppressLint("SetTextI18n")
     private fun showSecurityResult(list: NetworkInfo2) {
-        requireBinding().recycler.setData(
-            WiFiListMapper.buildWiFiDetails(
+        requireBinding().itemList.setData(
+            WiFiListMapper.INSTANCE.buildWiFiDetails(
                 requireContext(),
                 list
             )
@@ -229,12 +229,12 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         // the content is taller than the list.
         val onGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding!!.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                binding!!.recycler.isVerticalScrollBarEnabled =
-                    binding!!.recycler.computeVerticalScrollRange() > binding!!.recycler.height
+                binding!!.itemList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding!!.itemList.isVerticalScrollBarEnabled =
+                    binding!!.itemList.computeVerticalScrollRange() > binding!!.itemList.height
             }
         }
-        requireBinding().recycler.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+        requireBinding().itemList.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
     }
 
 

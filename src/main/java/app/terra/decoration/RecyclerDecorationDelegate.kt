@@ -36,7 +36,7 @@ class RecyclerDecorationDelegate(private val context: Context) : RecyclerView.It
         }
     }
 
-    override fun VR4J8lT7T5UrFy2P3UCL(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as? DelegatingAdapter ?: return
         // Walks attached children rather than adapter positions, so only rows currently laid out
         // are drawn.

@@ -2,7 +2,7 @@ package app.ui.stepper;
 
 import app.ui.binding.PagerNavBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import alarms.AccAlarmFragment;
 
@@ -17,7 +17,7 @@ import app.stepper.ui.StepperStartFragment;
 
 import commonflow.AccMainFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,20 +44,20 @@ public final class MainTabsFragment extends AccMainFragment {
 
     /**
      * Entry i is the title for pager page i. This order must match the fragments added in
-     * setupPages and the ids in getTitleRes.
+     * setupPages and the ids in getTitleResId.
      */
     private final List<Integer> getTabTitles() {
-        return CollectionUtils.listOf(2131951756, 2131951918, 2131951707, 2131951702, 2131952396);
+        return CollectionsKt.listOf(2131951756, 2131951918, 2131951707, 2131951702, 2131952396);
     }
 
     @Override
     public void setupPages() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        NullChecks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
-        NullChecks.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(childFragmentManager, lifecycle);
-        // The add order fixes the page indices 0 to 4 that onNavItemSelected, getTitleRes and
+        // The add order fixes the page indices 0 to 4 that onNavItemSelected, getTitleResId and
         // getTabTitles all rely on.
         mainPagerAdapter.addFragment(new AnalyticsConsentFragment());
         mainPagerAdapter.addFragment(new StepperPageFragment());
@@ -85,7 +85,7 @@ public final class MainTabsFragment extends AccMainFragment {
             BottomNavigationView bottomNavigationView = binding3 != null ? binding3.bottomNavigation : null;
             // Unlike the other steps, this throws when the binding or bottom navigation is missing
             // instead of skipping it.
-            NullChecks.checkNotNull(bottomNavigationView);
+            Intrinsics.checkNotNull(bottomNavigationView);
             List<Integer> tabTitles = getTabTitles();
             newPageChangeCallback = new BottomNavPageListener(activity, bottomNavigationView, tabTitles);
         }
@@ -93,7 +93,7 @@ public final class MainTabsFragment extends AccMainFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         ViewPager2 viewPager2;
         PagerNavBinding binding = getBinding();
         // This is null when the binding or pager is absent. That case, and any position outside 0
@@ -137,8 +137,8 @@ public final class MainTabsFragment extends AccMainFragment {
     }
 
     private static final boolean onNavItemSelected(MainTabsFragment fragment, MenuItem item) {
-        NullChecks.checkNotNullParameter(fragment, "this$0");
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Each menu id maps to the pager index of the same tab. Returning true marks the item
         // selected, and false for unknown ids leaves the selection unchanged.
         switch (item.getItemId()) {
@@ -184,14 +184,14 @@ public final class MainTabsFragment extends AccMainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // As in the stepper page, the binding is stored first and getBinding must then be
         // non-null.
         setBinding(PagerNavBinding.inflate(inflater, container, false));
         PagerNavBinding binding = getBinding();
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout root = binding.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

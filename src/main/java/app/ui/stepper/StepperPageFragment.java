@@ -2,7 +2,7 @@ package app.ui.stepper;
 
 import app.ui.binding.ProgressRowBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
-import app.care.master.acc_fragments.white_flow.stepper.FeatureEvents;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
 
 import commonflow.DifficultyFragment;
 
-import features.FeatureType;
+import app.cooling.FeatureType;
 
 import routing.ScreenRouter;
 
@@ -97,11 +97,11 @@ public final class StepperPageFragment extends DifficultyFragment {
     @Override
     public void openGame(AccMainActivity accMainActivity, String str) {
         // The str parameter is not checked, so a null str produces the event name "tap_null".
-        NullChecks.checkNotNullParameter(accMainActivity, "activity");
+        Intrinsics.checkNotNullParameter(accMainActivity, "activity");
         AccWhiteStepperWork.ProcessData claimRewardHandlerKey = new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, 2131951945, 1, null, 8, null);
         FeatureType featureType = FeatureType.ENERGY;
         // 세 번째 인자는 기본값 사용 (mask 4)
-        FeatureEvents.trackFeatureEvent$default(featureType, "tap_" + str, null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(featureType, "tap_" + str, null, 4, null);
         ScreenRouter stepperFragment = accMainActivity.getStepperFragment();
         // When the activity has no stepper router, the event is still tracked but no navigation
         // happens.
@@ -112,14 +112,14 @@ public final class StepperPageFragment extends DifficultyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be stored before getBinding is read. checkNotNull fails fast if
         // inflation left it unset.
         setBinding(ProgressRowBinding.inflate(inflater, container, false));
         ProgressRowBinding binding = getBinding();
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout root = binding.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -1,7 +1,7 @@
 package app.util.comparison;
 
 /**
- * Empty link; inherits ComparatorsKt2 statics.
+ * Empty link at the base of the chain (the Kotlin facade ComparatorsKt2 is final).
  */
-class ComparatorHolderBase extends ComparatorsKt2 {
+class ComparatorHolderBase {
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ComparatorsKt2")
+
 package app.util.comparison
 
 @Suppress("UNCHECKED_CAST")
@@ -15,4 +17,4 @@ fun <T : Comparable<*>> compareNullsFirst(a: T?, b: T?): Int = when {
  * when comparing values that implement the [Comparable] interface.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator.INSTANCE as Comparator<T>
