@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 import AdsProvider.AnalyticsTracker;
-import AdsProvider.DeviceEvent;
+import app.guard.TriggerEvent;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,8 +17,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import appinfo.AppInfo;
-import appinfo.AppInfoRepository;
+import app.care.master.R;
+import app.info.AppInfo;
+import app.info.AppInfoRepository;
 
 import java.util.List;
 
@@ -101,7 +102,7 @@ public final class PopupViewModel extends AndroidViewModel {
         if (intent != null) {
             // Install and uninstall events show the affected app's icon and ignore the passed icon
             // id; any other event uses that id.
-            if (Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), DeviceEvent.INSTALL.name()) || Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), DeviceEvent.UNINSTALL.name())) {
+            if (Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), TriggerEvent.INSTALL.name()) || Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), TriggerEvent.UNINSTALL.name())) {
                 String stringExtra = intent.getStringExtra("PACKAGE_NAME");
                 AppInfoRepository value = AnalyticsTracker.getInstance().getValue();
                 if (stringExtra != null) {

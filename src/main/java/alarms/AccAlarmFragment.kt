@@ -1,7 +1,9 @@
 package alarms
 
-import alarms.AlarmItem
-import alarms.model.toEntities
+import alarms.AlarmItemMapper.AlarmItem
+import alarms.AlarmsKt.createAlarmAdapter
+import alarms.AlarmsKt.loadAlarms
+import alarms.AlarmsKt.saveAlarms
 import analytics.EventDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import callbacks.CancelCallback
+import app.care.master.R
 import com.lanbelix.features.alarms.AlarmStore
 import com.lanbelix.sdk.recycler.TerraRecyclerView
 import app.ui.binding.ListButtonBinding
@@ -61,12 +63,12 @@ class AccAlarmFragment : Fragment() {
         requireBinding().alarmsList.setAdapters(
             createAlarmAdapter(
                 requireActivity(),
-                onItemClicked = { alarm ->
+                { alarm ->
                     if (dialog == null) {
                         dialog = TimePickerDialogFragment()
-                        dialog?.setup(
-                            onCancel = CancelCallback { dialog = null },
-                            onOk = { h, m, description ->
+                        dialog?.configure(
+                            { dialog = null },
+                            { h, m, description ->
                                 val calendar = Calendar.getInstance().apply {
                                     set(Calendar.HOUR_OF_DAY, h)
                                     set(Calendar.MINUTE, m)
@@ -75,34 +77,34 @@ class AccAlarmFragment : Fragment() {
                                 updateState(
                                     alarm,
                                     AlarmItem(
-                                        id = alarm.id,
-                                        requestCode = nextAlarmId(alarms),
-                                        time = calendar.timeInMillis,
-                                        description = description,
-                                        isEnabled = alarm.isEnabled
+                                        alarm.id,
+                                        nextAlarmId(alarms),
+                                        calendar.timeInMillis,
+                                        description,
+                                        alarm.isEnabled
                                     )
                                 )
                                 dialog = null
                             },
-                            initialTime = alarm.time,
-                            initialDescription = alarm.description
+                            alarm.time,
+                            alarm.description
                         )
                         dialog?.show(childFragmentManager, "alarm_dialog")
                     }
                 },
-                onSwitchClick = { alarm ->
+                { alarm ->
                     updateState(
                         alarm,
                         AlarmItem(
-                            id = alarm.id,
-                            requestCode = alarm.requestCode,
-                            time = alarm.time,
-                            description = alarm.description,
-                            isEnabled = !alarm.isEnabled
+                            alarm.id,
+                            alarm.requestCode,
+                            alarm.time,
+                            alarm.description,
+                            !alarm.isEnabled
                         )
                     )
                 },
-                onRemoveClick = { alarm ->
+                { alarm ->
                     removeAlarm(alarm)
                 }
             )
@@ -121,7 +123,7 @@ class AccAlarmFragment : Fragment() {
         // schedules 07:00 tomorrow.
         if (System.currentTimeMillis() > alarmTime) {
             alarmTime += TimeUnit.DAYS.toMillis(1) // +1 day
-            alarm = newAlarm.copy(time = alarmTime)
+            alarm = newAlarm.copy(newAlarm.id, newAlarm.requestCode, alarmTime, newAlarm.description, newAlarm.isEnabled)
         }
 
         alarms.add(alarm)
@@ -163,8 +165,8 @@ class AccAlarmFragment : Fragment() {
                     when {
                         // Only one field is synced per alarm. When both time and request code
                         // differ from the stored copy, only the time is taken.
-                        alarm.time != saved.time -> alarm.copy(time = saved.time)
-                        alarm.requestCode != saved.requestCode -> alarm.copy(requestCode = saved.requestCode)
+                        alarm.time != saved.time -> alarm.copy(alarm.id, alarm.requestCode, saved.time, alarm.description, alarm.isEnabled)
+                        alarm.requestCode != saved.requestCode -> alarm.copy(alarm.id, saved.requestCode, alarm.time, alarm.description, alarm.isEnabled)
                         else -> alarm
                     }
                 } else alarm
@@ -182,7 +184,7 @@ class AccAlarmFragment : Fragment() {
                     // For example, an old time of 22:00 edited to 06:00 on the same date becomes
                     // 06:00 the next day.
                     if(alarm.time > updated.time){
-                        updated.copy(time = updated.time + TimeUnit.DAYS.toMillis(1))
+                        updated.copy(updated.id, updated.requestCode, updated.time + TimeUnit.DAYS.toMillis(1), updated.description, updated.isEnabled)
                     } else{
                         updated
                     }
@@ -245,9 +247,9 @@ class AccAlarmFragment : Fragment() {
         AlarmStore.pickNewAlarm(requireActivity()) {
             if (dialog == null) {
                 dialog = TimePickerDialogFragment()
-                dialog?.setup(
-                    onCancel = CancelCallback { dialog = null },
-                    onOk = { h, m, description ->
+                dialog?.configure(
+                    { dialog = null },
+                    { h, m, description ->
 
                         val calendar = Calendar.getInstance().apply {
                             set(Calendar.HOUR_OF_DAY, h)
@@ -256,15 +258,18 @@ class AccAlarmFragment : Fragment() {
                         }
 
                         val alarmItem = AlarmItem(
-                            id = (alarms.size).toString(),
-                            requestCode = nextAlarmId(alarms),
-                            time = calendar.timeInMillis,
-                            description = description
+                            (alarms.size).toString(),
+                            nextAlarmId(alarms),
+                            calendar.timeInMillis,
+                            description,
+                            true
                         )
 
                         addAlarm(alarmItem)
                         dialog = null
-                    }
+                    },
+                    null,
+                    null
                 )
                 dialog?.show(childFragmentManager, "alarm_dialog")
             }
@@ -274,7 +279,7 @@ class AccAlarmFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        TerraRecyclerView.setup(requireBinding().alarmsList, alarms.toEntities())
+        TerraRecyclerView.setup(requireBinding().alarmsList, AlarmItemMapper.INSTANCE.toEntities(alarms))
     }
 
     /**

@@ -2,25 +2,25 @@ package alarms;
 
 import app.ui.binding.ItemAlarmBinding;
 
-import dsl.BindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.AdListener2;
+import kotlin.jvm.functions.Function1;
 
 /** Wires the click callbacks of an alarm row and binds its content. */
-final class AlarmDelegate extends Lambda implements AdListener2 {
-    final AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onEditClick;
-    final AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick;
-    final AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick;
+final class AlarmDelegate extends Lambda implements Function1 {
+    final Function1<? super AlarmItemMapper.AlarmItem, Unit> onEditClick;
+    final Function1<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick;
+    final Function1<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick;
     final Context context;
 
-    AlarmDelegate(AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onEditClick, AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick, AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick, Context context) {
+    AlarmDelegate(Function1<? super AlarmItemMapper.AlarmItem, Unit> onEditClick, Function1<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick, Function1<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick, Context context) {
         super(1);
         this.onEditClick = onEditClick;
         this.onDeleteClick = onDeleteClick;
@@ -32,7 +32,7 @@ final class AlarmDelegate extends Lambda implements AdListener2 {
      * Runs once per created view holder, so listeners are set here and read the item at click time
      * rather than capturing a bound item.
      */
-    public final void invoke(BindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder) {
+    public final void invoke(AdapterDelegateViewBindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder) {
         Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateViewBinding");
         // A click on the whole row is treated as edit; toggle and delete have their own listeners,
         // so their clicks do not reach this one.
@@ -46,7 +46,7 @@ final class AlarmDelegate extends Lambda implements AdListener2 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((BindingViewHolder) obj);
+        invoke((AdapterDelegateViewBindingViewHolder) obj);
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package alarms;
 
 import app.ui.binding.ItemAlarmBinding;
 
-import dsl.BindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 
 import androidx.core.content.ContextCompat;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,13 +20,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import functions.AdListener2;
+import kotlin.jvm.functions.Function1;
 
-final class AlarmItemBinder extends Lambda implements AdListener2 {
-    final BindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder;
+final class AlarmItemBinder extends Lambda implements Function1 {
+    final AdapterDelegateViewBindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder;
     final Context context;
 
-    AlarmItemBinder(BindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder, Context context) {
+    AlarmItemBinder(AdapterDelegateViewBindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> holder, Context context) {
         super(1);
         this.holder = holder;
         this.context = context;
@@ -44,7 +44,7 @@ final class AlarmItemBinder extends Lambda implements AdListener2 {
     public final void invoke(List<? extends Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ItemAlarmBinding currentBinding = this.holder.getBinding();
-        BindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> viewHolder = this.holder;
+        AdapterDelegateViewBindingViewHolder<AlarmItemMapper.AlarmItem, ItemAlarmBinding> viewHolder = this.holder;
         Context context = this.context;
         ItemAlarmBinding binding = currentBinding;
         Calendar calendar = Calendar.getInstance();

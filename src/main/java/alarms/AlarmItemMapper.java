@@ -86,11 +86,9 @@ public final class AlarmItemMapper {
         }
 
         public AlarmItem(String str, int i10, long j10, String str2, boolean z10) {
-            // The null checks run before super() so that a null id or description is rejected
-            // before the superclass constructor runs.
+            super();
             Intrinsics.checkNotNullParameter(str, "id");
             Intrinsics.checkNotNullParameter(str2, "description");
-            super();
             this.id = str;
             this.requestCode = i10;
             this.time = j10;

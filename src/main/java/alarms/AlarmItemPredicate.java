@@ -1,14 +1,14 @@
 package alarms;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import functions.TimeSetCallback;
+import kotlin.jvm.functions.Function3;
 
 /** Tells whether a list entry is an alarm item. */
-final class AlarmItemPredicate extends Lambda implements TimeSetCallback {
+final class AlarmItemPredicate extends Lambda implements Function3 {
     public AlarmItemPredicate() {
         super(3);
     }

@@ -2,9 +2,9 @@ package alarms;
 
 import items.ListItem;
 
-import delegates.AdConfig;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,28 +13,28 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelix.features.alarms.TerraAlarmItem;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.AdListener2;
+import kotlin.jvm.functions.Function1;
 
-import dsl.ViewBindingListDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AlarmsKt {
     /**
      * Builds the list delegate for alarm rows; the three callbacks receive the row's current item
      * when its root, toggle or delete button is clicked.
      */
-    public static final AdConfig<List<ListItem>> createAlarmAdapter(Context context, AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onEditClick, AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick, AdListener2<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick) {
+    public static final AdapterDelegate<List<ListItem>> createAlarmAdapter(Context context, Function1<? super AlarmItemMapper.AlarmItem, Unit> onEditClick, Function1<? super AlarmItemMapper.AlarmItem, Unit> onSwitchClick, Function1<? super AlarmItemMapper.AlarmItem, Unit> onDeleteClick) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
         Intrinsics.checkNotNullParameter(onSwitchClick, "onSwitchClick");
         Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
-        return new ViewBindingListDelegate(ItemAlarmBindingInflater.INSTANCE, new AlarmItemPredicate(), new AlarmDelegate(onEditClick, onDeleteClick, onSwitchClick, context), ParentInflaterProvider.INSTANCE);
+        return new DslViewBindingListAdapterDelegate(ItemAlarmBindingInflater.INSTANCE, new AlarmItemPredicate(), new AlarmDelegate(onEditClick, onDeleteClick, onSwitchClick, context), ParentInflaterProvider.INSTANCE);
     }
 
     public static final List<AlarmItemMapper.AlarmItem> loadAlarms(Context context) {

@@ -2,13 +2,13 @@ package alarms;
 
 import app.ui.binding.ItemAlarmBinding;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ItemAlarmBindingInflater extends Lambda<ItemAlarmBinding> implements Function2<LayoutInflater, ViewGroup, ItemAlarmBinding> {
     public static final ItemAlarmBindingInflater INSTANCE = new ItemAlarmBindingInflater();

@@ -1,14 +1,14 @@
 package alarms;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.AdListener2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParentInflaterProvider extends Lambda<LayoutInflater> implements AdListener2<ViewGroup, LayoutInflater> {
+public final class ParentInflaterProvider extends Lambda<LayoutInflater> implements Function1<ViewGroup, LayoutInflater> {
     public static final ParentInflaterProvider INSTANCE = new ParentInflaterProvider();
 
     public ParentInflaterProvider() {

@@ -20,7 +20,7 @@ import android.widget.TimePicker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import callback.CloseCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TimePickerDialogFragment extends DialogFragment {
     private TimePickerBinding binding;
-    private CloseCallback onClose;
+    private Function0<Unit> onClose;
     private Function3<? super Integer, ? super Integer, ? super String, Unit> onTimeSet;
     private int hour;
     private int minute;
@@ -48,7 +48,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
     private String note = "";
 
     // Applies the defaults for the optional time and note when their mask bits are set.
-    public static void configureDefault(TimePickerDialogFragment timePickerDialogFragment, CloseCallback closeCallback, Function3 timeSetCallback, Long l10, String str, int i10, Object obj) {
+    public static void configureDefault(TimePickerDialogFragment timePickerDialogFragment, Function0<Unit> closeCallback, Function3 timeSetCallback, Long l10, String str, int i10, Object obj) {
         if ((i10 & 4) != 0) {
             l10 = null;
         }
@@ -62,7 +62,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
      * A null time or note keeps the current hour, minute or note. The time is epoch millis read in
      * the default time zone, so 1:05 local becomes hour 1, minute 5.
      */
-    public final void configure(CloseCallback closeCallback, Function3<? super Integer, ? super Integer, ? super String, Unit> timeSetCallback, Long l10, String str) {
+    public final void configure(Function0<Unit> closeCallback, Function3<? super Integer, ? super Integer, ? super String, Unit> timeSetCallback, Long l10, String str) {
         Intrinsics.checkNotNullParameter(closeCallback, "close");
         Intrinsics.checkNotNullParameter(timeSetCallback, "onTimeSet");
         this.onClose = closeCallback;
@@ -172,7 +172,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            CloseCallback closeCallback = timePickerDialogFragment.onClose;
+            Function0<Unit> closeCallback = timePickerDialogFragment.onClose;
             if (closeCallback != null) {
                 closeCallback.invoke();
             }
@@ -207,7 +207,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
-        CloseCallback closeCallback = timePickerDialogFragment.onClose;
+        Function0<Unit> closeCallback = timePickerDialogFragment.onClose;
         if (closeCallback != null) {
             closeCallback.invoke();
         }
@@ -219,7 +219,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
-        CloseCallback closeCallback = timePickerDialogFragment.onClose;
+        Function0<Unit> closeCallback = timePickerDialogFragment.onClose;
         if (closeCallback != null) {
             closeCallback.invoke();
         }

@@ -8,5 +8,5 @@ public enum EncryptionSafety {
     /**
      * Built from values(), so it lists the constants in declaration order.
      */
-    private static final kotlinenums.EnumEntries entries = kotlinenums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

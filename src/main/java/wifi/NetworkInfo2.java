@@ -1,6 +1,6 @@
 package wifi;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the current network; every field takes part in equals, hashCode and

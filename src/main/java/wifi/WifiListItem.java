@@ -1,6 +1,6 @@
 package wifi;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.wifi.ScanResult;
 

@@ -30,9 +30,9 @@ class WifiScanner(private val context: Context) {
             .filter { !(it.SSID == result?.SSID && it.BSSID != result?.BSSID) }
             .map {
                 val security = securityOf(it)
-                WifiListItem(scanResult = it, name = it.SSID,  securityLevel = security, isConnected = it == result)
+                WifiListItem(it, it.SSID,  security, it == result)
             }
-            .apply { AppLog.logger.tag("pcc_network").log("networks ${map { it.name + " " + it.isConnected }}") }
+            .apply { AppLog.tag("pcc_network").log("networks ${map { it.name + " " + it.isConnected }}") }
             .sortedWith(LevelComparator())
     }
 
@@ -41,20 +41,20 @@ class WifiScanner(private val context: Context) {
         val network = networkList.find { it.isConnected }?.scanResult ?: return null
 
         return NetworkInfo2(
-            name = network.SSID,
-            security = securityOf(network) == SecurityLevel.DANGEROUS,
-            securityType = securityName(network.capabilities),
-            securityLevel = securityOf(network),
-            ip = ipAddress(),
-            gatewayIp = gatewayAddress(),
-            signalStrength = signalPercent(network.level),
-            linkSpeed = linkSpeed(),
+            network.SSID,
+            securityOf(network) == EncryptionSafety.DANGEROUS,
+            securityName(network.capabilities),
+            securityOf(network),
+            ipAddress(),
+            gatewayAddress(),
+            signalPercent(network.level),
+            linkSpeed(),
         )
     }
 
     fun isConnected(): Boolean {
         val info = wifiManager.connectionInfo
-        AppLog.logger.tag("pcc_network").log("is wi fi enable ${wifiManager.isWifiEnabled} && ${info.networkId}")
+        AppLog.tag("pcc_network").log("is wi fi enable ${wifiManager.isWifiEnabled} && ${info.networkId}")
         // -1 means not attached to any network
         return wifiManager.isWifiEnabled && info.networkId != -1
     }
@@ -72,7 +72,7 @@ class WifiScanner(private val context: Context) {
 
     private fun isConnectedTo(ssid: String, bssid: String): Boolean {
         val wifiInfo = wifiManager.connectionInfo
-        AppLog.logger.tag("pcc_network").log("is wi fi ssid: $ssid && ${wifiInfo.ssid} and bssid: $bssid && ${wifiInfo.bssid}")
+        AppLog.tag("pcc_network").log("is wi fi ssid: $ssid && ${wifiInfo.ssid} and bssid: $bssid && ${wifiInfo.bssid}")
         // The connected SSID is reported wrapped in double quotes, while scan results are not, so
         // quotes are stripped before comparing.
         val connectedSsidUnquoted = wifiInfo.ssid.replace("\"", "")
@@ -109,11 +109,11 @@ class WifiScanner(private val context: Context) {
      * SAFELY.
      */
     private fun securityOf(result: ScanResult) = when {
-        "WPA2" in result.capabilities -> SecurityLevel.SAFELY
-        "WPA3" in result.capabilities -> SecurityLevel.SAFELY
-        "WEP" in result.capabilities -> SecurityLevel.RISKILY
-        "WPS" in result.capabilities -> SecurityLevel.RISKILY
-        else -> SecurityLevel.DANGEROUS
+        "WPA2" in result.capabilities -> EncryptionSafety.SAFELY
+        "WPA3" in result.capabilities -> EncryptionSafety.SAFELY
+        "WEP" in result.capabilities -> EncryptionSafety.RISKILY
+        "WPS" in result.capabilities -> EncryptionSafety.RISKILY
+        else -> EncryptionSafety.DANGEROUS
     }
 
     /**

@@ -26,7 +26,7 @@ class ApplicationObserver(
         // Each onStart opens a new session id, so events from separate foreground periods are
         // never grouped together.
         TerraAnalytics.setSessionId(UUID.randomUUID().toString())
-        TerraAnalytics.buildEvent("process_on_start")
+        TerraAnalytics.sendEvent("process_on_start")
         // Polls every 2000 ms while the app is in the foreground, and stops when onStop cancels
         // this job or the scope is cancelled.
         this.job = scope.launch {
@@ -38,7 +38,7 @@ class ApplicationObserver(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        TerraAnalytics.buildEvent("process_on_stop")
+        TerraAnalytics.sendEvent("process_on_stop")
         job?.cancel()
 
         // Schedule a sync right away and two more after 5 and 20 seconds

@@ -29,6 +29,6 @@ public final class SyncWorker extends CoroutineWorker {
             throw new IllegalArgumentException("Required value was null.");
         }
         // The syncer's result, including its suspension, is returned as this worker's result.
-        return ServerSyncer.instance.tryToSendEvents(getApplicationContext(), baseUrl, uuid, continuation);
+        return ServerSyncer.INSTANCE.tryToSendEvents(getApplicationContext(), baseUrl, uuid, continuation);
     }
 }

@@ -5,9 +5,9 @@ import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
-import events.EventsRequest;
+import app.analytics.room.AppEventList;
 
-import backend.ServerResponse;
+import app.analytics.backend.ServerResponse;
 
 import retrofit2.Response;
 
@@ -18,5 +18,5 @@ public interface ServerApiInterface {
      * that base.
      */
     @POST("events")
-    Object postEvents(@Body EventsRequest eventsRequest, Continuation<? super Response<ServerResponse>> continuation);
+    Object postEvents(@Body AppEventList eventsRequest, Continuation<? super Response<ServerResponse>> continuation);
 }

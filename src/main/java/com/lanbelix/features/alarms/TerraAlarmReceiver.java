@@ -1,6 +1,6 @@
 package com.lanbelix.features.alarms;
 
-import AdLogHub.AppLog;
+import logging.AppLog;
 
 import alarmscheduler.TerraAlarmManager;
 
@@ -22,9 +22,7 @@ public final class TerraAlarmReceiver extends BroadcastReceiver {
         if (context != null) {
             try {
                 TerraAlarmManager alarmManager = new TerraAlarmManager(context);
-                AppLog.AppLogChannel logChannel = AppLog.channel;
-                AppLog.Logger alarmFrag = logChannel.tag("AlarmFrag");
-                alarmFrag.log("action is " + (intent != null ? intent.getAction() : null));
+                AppLog.tag("AlarmFrag").log("action is " + (intent != null ? intent.getAction() : null));
                 TerraAlarmItem alarmItem = null;
                 if (intent != null) {
                     // API 33 and later uses the typed lookup. Earlier versions check the type, so
@@ -70,7 +68,7 @@ public final class TerraAlarmReceiver extends BroadcastReceiver {
                             return;
                         case 782212899:
                             if (action.equals("ACTION_LATER")) {
-                                logChannel.tag("AlarmFrag").log("try to later");
+                                AppLog.tag("AlarmFrag").log("try to later");
                                 // The service is stopped before rescheduling. Without an item,
                                 // nothing else happens.
                                 context.stopService(new Intent(context, TerraAlarmService.class));

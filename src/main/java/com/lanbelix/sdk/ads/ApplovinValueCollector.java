@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.ads;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.RevenuePrecisionKt;
 
@@ -10,21 +10,21 @@ import com.yandex.metrica.AdRevenue;
 import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
-import kotlinbase.TuplesKt;
+import kotlin.TuplesKt;
 
 import java.util.Currency;
 import java.util.Map;
 
-import analytics.AnalyticsLogger;
+import analytics.EventDispatcher;
 
-import kotlincollections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import kotlinmath.MathKt;
+import kotlin.math.MathKt;
 
 public final class ApplovinValueCollector {
-    private final AnalyticsLogger analytics;
+    private final EventDispatcher analytics;
 
-    public ApplovinValueCollector(AnalyticsLogger analytics) {
+    public ApplovinValueCollector(EventDispatcher analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }

@@ -1,15 +1,15 @@
 package com.lanbelix.sdk.ads;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.support.ActionWrapper;
-import app.support.ValueAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Holds one value and at most one deferred action, run on the owner's next resume.
@@ -17,7 +17,7 @@ import kotlinbase.Unit;
 public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
     private T value;
     private LifecycleOwner lifecycleOwner;
-    private ActionWrapper pendingAction;
+    private Function0<Unit> pendingAction;
 
     public static final Object peekValue(PendingActionsHolder pendingActionsHolder) {
         return pendingActionsHolder.value;
@@ -47,7 +47,7 @@ public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
         return false;
     }
 
-    public final void withValue(ValueAction<T> callback) {
+    public final void withValue(Function1<? super T, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         T value = this.value;
         // A null value skips the callback and queues nothing.
@@ -63,7 +63,7 @@ public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
     @Override
     public void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        ActionWrapper actionWrapper = this.pendingAction;
+        Function0<Unit> actionWrapper = this.pendingAction;
         if (actionWrapper != null) {
             // Runs before the slot is cleared; if the action throws, it stays queued for the next
             // resume.
@@ -104,7 +104,7 @@ public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
      * When not resumed, this replaces any earlier pending action, so only the latest callback
      * survives.
      */
-    public final void whenResumed(ValueAction<T> callback) {
+    public final void whenResumed(Function1<? super T, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         if (this.isOwnerResumed()) {
             T value = this.value;
@@ -113,7 +113,7 @@ public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
             }
         } else {
             // Runs on the next resume with the value held at that time.
-            this.pendingAction = new ActionWrapper(() -> {
+            this.pendingAction = () -> {
                 // Reads the value at run time, not when scheduled; if it was cleared meanwhile,
                 // the callback is skipped.
                 Object current = peekValue(PendingActionsHolder.this);
@@ -121,7 +121,7 @@ public final class PendingActionsHolder<T> implements DefaultLifecycleObserver {
                     callback.invoke((T) current);
                 }
                 return Unit.INSTANCE;
-            });
+            };
         }
     }
 

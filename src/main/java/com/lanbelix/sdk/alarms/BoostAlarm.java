@@ -14,7 +14,7 @@ import app.guard.AnalyticsTracker;
 public final class BoostAlarm extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.INSTANCE.tag("TerraSDK").log("Boost alarm");
+        AppLog.tag("TerraSDK").log("Boost alarm");
 
         AnalyticsTracker.getInstance().getStartupTasks().getBoost().onBoostAlarm();
     }

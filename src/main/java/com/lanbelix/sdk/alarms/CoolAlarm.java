@@ -14,7 +14,7 @@ import app.guard.AnalyticsTracker;
 public final class CoolAlarm extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.INSTANCE.tag("TerraSDK").log("Cool alarm");
+        AppLog.tag("TerraSDK").log("Cool alarm");
 
         AnalyticsTracker.getInstance().getStartupTasks().getCool().onCoolAlarm(0);
     }

@@ -14,7 +14,7 @@ import app.guard.AnalyticsTracker;
 public final class JunkAlarm extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.INSTANCE.tag("TerraSDK").log("Junk alarm");
+        AppLog.tag("TerraSDK").log("Junk alarm");
 
         AnalyticsTracker.getInstance().getStartupTasks().getJunk().onJunkWakeUp();
     }

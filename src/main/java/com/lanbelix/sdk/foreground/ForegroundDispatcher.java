@@ -2,7 +2,7 @@ package com.lanbelix.sdk.foreground;
 
 import app.notifications.NotificationHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +17,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import guard.NotificationGuard;
 
-import stdlib.Pair;
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import notification.ForegroundExceptions;
 
@@ -110,7 +110,7 @@ public final class ForegroundDispatcher {
         // On API 33 and above nothing starts without the notification permission; below that the
         // check is skipped entirely.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!NotificationHelper.INSTANCE.hasNotificationPermission(context)) {
+            if (!NotificationHelper.instance.hasNotificationPermission(context)) {
                 return;
             }
         }
@@ -160,7 +160,7 @@ public final class ForegroundDispatcher {
             linkedHashMap.put(event.getFirst(), event.getSecond());
         }
 
-        if (!NotificationHelper.INSTANCE.hasNotificationPermission(context)) {
+        if (!NotificationHelper.instance.hasNotificationPermission(context)) {
             Pair event = TuplesKt.to("permission_disabled", "yes");
             linkedHashMap.put(event.getFirst(), event.getSecond());
         }

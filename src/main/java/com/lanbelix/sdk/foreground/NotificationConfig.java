@@ -2,8 +2,8 @@ package com.lanbelix.sdk.foreground;
 
 import notification.NotificationAction;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lanbelix.sdk.foreground;
 
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide holder of the last widget timestamp, shared through a state flow.

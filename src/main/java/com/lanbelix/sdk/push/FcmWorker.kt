@@ -23,10 +23,10 @@ import androidx.core.app.NotificationCompat
 import app.guard.AnalyticsTracker
 import app.device.MiuiChecker
 import app.extras.Extras
-import app.imageload.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import app.messages.NotificationMessage
 import app.notifications.NotificationHelper
-import app.transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.lanbelix.sdk.R
 
@@ -37,7 +37,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         Glide.with(getApplicationContext())
             .asBitmap()
             .load(iconUrl)
-            .into(object : ImageTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
@@ -67,7 +67,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
     private fun showNotification(bitmapReceived: Bitmap?) {
         // The launcher intent carries these markers so the opened activity can tell it came from a
         // server push.
-        val intent: Intent = NotificationHelper.createLauncherIntent(getApplicationContext())
+        val intent: Intent = NotificationHelper.instance.createLauncherIntent(getApplicationContext())
         intent.putExtra("fromNotification", true)
         intent.putExtra("DEVICE_EVENT", "SERVER")
 
@@ -104,7 +104,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         // Create a pending intent
         val pending = PendingIntent.getActivity(
             getApplicationContext(), 3548,
-            intent, NotificationHelper.getPendingIntentFlags()
+            intent, NotificationHelper.instance.getPendingIntentFlags()
         )
 
         // Create the notification to display
@@ -143,7 +143,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         notificationBuilder.setLargeIcon(bitmapReceived)
         notificationBuilder.setContentTitle(title)
         notificationBuilder.setContentText(body)
-        notificationBuilder.M2KYloKeoh3QWVtvs(true)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSound(
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         )
@@ -202,25 +202,25 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(getApplicationContext(), notificationChannel)
         notificationBuilder.setSmallIcon(R.drawable.ic_notification)
-        notificationBuilder.HMMh9Xy3i1u23Kk(contentView)
-        notificationBuilder.M2KYloKeoh3QWVtvs(true)
+        notificationBuilder.setCustomContentView(contentView)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(pending)
-        notificationBuilder.twsHzIaq48079K6RY2oD(3)
+        notificationBuilder.setDefaults(3)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.ciRHUPtZBCq(null)
-        } else notificationBuilder.RxM23Xcxy0OD4CKEjDGHmCbTU(2)
+            notificationBuilder.setSound(null)
+        } else notificationBuilder.setPriority(2)
 
         // The expanded view is not set on MIUI devices
         val isMiui: Boolean = MiuiChecker.isMiui(getApplicationContext())
         // The collapsed content view is always set. On MIUI the same RemoteViews is not also used
         // as the expanded view.
-        if (!isMiui) notificationBuilder.ubmBsPyWGd8b5k0CQJIuP2Z(contentView)
+        if (!isMiui) notificationBuilder.setCustomBigContentView(contentView)
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder.setStyle(
-                NotificationCompat.GUzUFPWDaomK4f0TyPzJw6kOTc()
+                NotificationCompat.DecoratedCustomViewStyle()
             )
         }
 

@@ -1,6 +1,6 @@
 package com.lanbelix.features.solvalor.trymonad;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -18,9 +18,9 @@ final class ApiCallDnsUnresolvedException extends IOException {
    private final Throwable cause;
 
    public ApiCallDnsUnresolvedException(String method, String url, Throwable cause) {
+      super(cause);
       Intrinsics.checkNotNullParameter(method, "method");
       Intrinsics.checkNotNullParameter(url, "url");
-      super(cause);
       this.method = method;
       this.url = url;
       this.cause = cause;

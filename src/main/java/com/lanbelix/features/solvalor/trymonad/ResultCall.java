@@ -18,6 +18,8 @@ import okhttp3.Request;
 
 import call.adapter.DelegatingCall;
 
+import logging.AppLog;
+
 /**
  * Wraps a Retrofit call so every outcome reaches the caller as a Try. HTTP errors and transport
  * failures never go to the caller's onFailure.
@@ -109,23 +111,23 @@ public final class ResultCall<T> extends DelegatingCall {
                 if (call.isCanceled()) {
                     ApiCallCancellationException apiCallCancellationException = new ApiCallCancellationException(strMethod, string, th);
                     if (StringsKt.equals(request.method(), "get", true)) {
-                        AppLog.Default.INSTANCE.warn(apiCallCancellationException, "Network call error");
+                        AppLog.tag("ResultCall").log("Network call error: %s", apiCallCancellationException);
                     } else {
-                        AppLog.Default.INSTANCE.error(apiCallCancellationException, "Network call error");
+                        AppLog.tag("ResultCall").error(apiCallCancellationException, "Network call error");
                     }
                 } else if (th instanceof UnknownHostException) {
-                    AppLog.Default.INSTANCE.error(new ApiCallDnsUnresolvedException(strMethod, string, th), "Network call error");
+                    AppLog.tag("ResultCall").error(new ApiCallDnsUnresolvedException(strMethod, string, th), "Network call error");
                 } else if (th instanceof InterruptedIOException || th instanceof ConnectException) {
-                    AppLog.Default.INSTANCE.error(new ApiCallTimeoutException(strMethod, string, th), "Network call error");
+                    AppLog.tag("ResultCall").error(new ApiCallTimeoutException(strMethod, string, th), "Network call error");
                 } else {
-                    AppLog.Default.INSTANCE.error(new ApiCallIOException(strMethod, string, th), "Network call error");
+                    AppLog.tag("ResultCall").error(new ApiCallIOException(strMethod, string, th), "Network call error");
                 }
                 // Every IOException ends up as a NetworkException. The branches above only change
                 // how it is logged.
                 networkException = new SolvaLorException.NetworkException((IOException) th);
             } else {
                 // Any non-IO throwable is logged and wrapped rather than rethrown.
-                AppLog.Default.INSTANCE.error(th, "Unexpected network call error");
+                AppLog.tag("ResultCall").error(th, "Unexpected network call error");
                 networkException = new SolvaLorException.UnexpectedException(th);
             }
             Response<Try<T>> responseSuccess = Response.success(new Try.Failure(networkException));

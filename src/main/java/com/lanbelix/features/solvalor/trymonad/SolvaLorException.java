@@ -1,7 +1,7 @@
 package com.lanbelix.features.solvalor.trymonad;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 
@@ -26,8 +26,8 @@ public abstract class SolvaLorException extends RuntimeException {
       private final String errorMessage;
 
       public HttpException(int statusCode, String errorMessage) {
-         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
          super((Throwable)null, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
          this.statusCode = statusCode;
          this.errorMessage = errorMessage;
       }
@@ -39,15 +39,15 @@ public abstract class SolvaLorException extends RuntimeException {
        * UnexpectedException.
        */
       public NetworkException(IOException cause) {
-         Intrinsics.checkNotNullParameter(cause, "cause");
          super((Throwable)cause, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(cause, "cause");
       }
    }
 
    public static final class UnexpectedException extends SolvaLorException {
       public UnexpectedException(Throwable cause) {
-         Intrinsics.checkNotNullParameter(cause, "cause");
          super((Throwable)cause, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(cause, "cause");
       }
    }
 }

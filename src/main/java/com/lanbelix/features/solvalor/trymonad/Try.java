@@ -1,7 +1,7 @@
 package com.lanbelix.features.solvalor.trymonad;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -40,9 +40,9 @@ public abstract class Try<T> {
       private final Throwable error;
 
       public Failure(Throwable error) {
+         super((DefaultConstructorMarker)null);
          // error must be non-null, because hashCode calls error.hashCode() without a null check.
          Intrinsics.checkNotNullParameter(error, "error");
-         super((DefaultConstructorMarker)null);
          this.error = error;
       }
 

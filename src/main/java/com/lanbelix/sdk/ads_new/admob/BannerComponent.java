@@ -35,15 +35,15 @@ public final class BannerComponent extends SecurityLevel implements DefaultLifec
     // ── Lifecycle callbacks (forwarded to AdMob SDK) ──────────────────
 
     @Override
-    public void M2KYloKeoh3QWVtvs(LifecycleOwner owner) {
+    public void onPause(LifecycleOwner owner) {
         // The null check lets this callback arrive before any ad view is attached.
-        DefaultLifecycleObserver.super.M2KYloKeoh3QWVtvs(owner);
+        DefaultLifecycleObserver.super.onPause(owner);
         if (adView != null) adView.pause();
     }
 
     @Override
-    public void NTGWmEVw13ZOPUqVFq6hORbz0l5Z(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         if (adView != null) adView.resume();
     }
 

@@ -11,15 +11,15 @@ public final class WaterfallActionDelegate implements DefaultLifecycleObserver {
     private boolean paused = false;
 
     @Override
-    public void M2KYloKeoh3QWVtvs(LifecycleOwner owner) {
+    public void onPause(LifecycleOwner owner) {
         // The flag only changes after the interface default has run.
-        DefaultLifecycleObserver.super.M2KYloKeoh3QWVtvs(owner);
+        DefaultLifecycleObserver.super.onPause(owner);
         paused = true;
     }
 
     @Override
-    public void NTGWmEVw13ZOPUqVFq6hORbz0l5Z(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         paused = false;
     }
 }
