@@ -1,6 +1,6 @@
 package ValroDor;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

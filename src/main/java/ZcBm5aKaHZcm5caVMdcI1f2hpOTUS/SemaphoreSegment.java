@@ -1,15 +1,15 @@
 package ZcBm5aKaHZcm5caVMdcI1f2hpOTUS;
 
-import context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import segment.PrivacyHelper;
-import segment.Segment;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * Cell array sized from the shared default segment size, not from numberOfSlots, so segmentSize()
- * and the array length always agree.
+ * Cell array sized from the shared default segment size, not from numberOfSlots, so
+ * getNumberOfSlots() and the array length always agree.
  */
 final
 class SemaphoreSegment extends Segment<SemaphoreSegment> {
@@ -21,9 +21,9 @@ class SemaphoreSegment extends Segment<SemaphoreSegment> {
     }
 
     @Override
-    public void onCancellation(int index, Throwable cause, ExecutionContext context) {
+    public void onCancellation(int index, Throwable cause, CoroutineContext context) {
         // Marks the cell as cancelled
-        PrivacyHelper marker = SemaphoreDefaults.getCancelledMarker();
+        Symbol marker = SemaphoreDefaults.getCancelledMarker();
 
         // Overwriting the cell with the cancelled marker before onSlotCleaned lets readers of the
         // cell see the cancellation once the slot is counted as cleaned.
@@ -32,7 +32,7 @@ class SemaphoreSegment extends Segment<SemaphoreSegment> {
     }
 
     @Override
-    public  int segmentSize() {
+    public  int getNumberOfSlots() {
         return SemaphoreDefaults.getSegmentSize();
     }
 

@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import AdsProvider.AnalyticsTracker;
-import AdsProvider.NotificationSource;
+import app.guard.TriggerEvent;
 
 public final class ActivityEventTracker {
     public static void logActivityEvent(String str, Bundle bundle) {
@@ -105,7 +105,7 @@ public final class ActivityEventTracker {
                 bundle2.putInt("scenario", 4);
                 return bundle2;
             } else if (!(bundle.getBundle("extras") == null || !bundle.getBundle("extras").getBoolean("fromNotification"))) {
-                if (bundle.getBundle("extras").getBoolean(NotificationSource.SERVER.name())) {
+                if (bundle.getBundle("extras").getBoolean(TriggerEvent.SERVER.name())) {
                     bundle2.putInt("scenario", 10);
                     return bundle2;
                 }
@@ -125,7 +125,7 @@ public final class ActivityEventTracker {
             bundle2.putInt("scenario", 5);
             return bundle2;
         } else if (!(bundle.getBundle("extras") == null || !bundle.getBundle("extras").getBoolean("fromNotification"))) {
-            if (bundle.getBundle("extras").getBoolean(NotificationSource.SERVER.name())) {
+            if (bundle.getBundle("extras").getBoolean(TriggerEvent.SERVER.name())) {
                 bundle2.putInt("scenario", 11);
                 return bundle2;
             }

@@ -1,10 +1,10 @@
 package analytics;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public final class AdvertisingIdRepository {
     public final Single<String> getAdvertisingId(Context context) {
         // The lookup runs on the io scheduler and delivers on the main thread; any thrown
         // exception becomes the Single's error.
-        Single<String> observeOn = Single.fromCallable(() -> fetchAdvertisingId(context)).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread());
+        Single<String> observeOn = Single.fromCallable(() -> fetchAdvertisingId(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observeOn;
     }
 }

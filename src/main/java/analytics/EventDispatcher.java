@@ -52,7 +52,7 @@ public final class EventDispatcher implements AdEventLogger {
 
     @Override
     public void logEvent(String str, Map<String, ? extends Object> map) {
-        AppLog.INSTANCE.forTag("TerraAnalytics").log("event: " + str + ", params " + map);
+        AppLog.tag("TerraAnalytics").log("event: " + str + ", params " + map);
         // A new bundle is built for each provider, so one sink changing its bundle cannot affect
         // another.
         for (AnalyticsSink logBundleEvent : this.providers) {
@@ -62,7 +62,7 @@ public final class EventDispatcher implements AdEventLogger {
 
     @Override
     public void logEventName(String str) {
-        AppLog.INSTANCE.forTag("TerraAnalytics").log("event: " + str);
+        AppLog.tag("TerraAnalytics").log("event: " + str);
         for (AnalyticsSink logEventName : this.providers) {
             logEventName.logEventName(str);
         }
@@ -76,7 +76,7 @@ public final class EventDispatcher implements AdEventLogger {
 
     @Override
     public void logBundleEvent(String str, Bundle bundle) {
-        AppLog.INSTANCE.forTag("TerraAnalytics").log("event: " + str + ", params " + bundle);
+        AppLog.tag("TerraAnalytics").log("event: " + str + ", params " + bundle);
         // The same bundle instance goes to every provider, so a sink that changes it affects the
         // rest.
         for (AnalyticsSink logBundleEvent : this.providers) {

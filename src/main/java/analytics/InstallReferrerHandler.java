@@ -216,7 +216,7 @@ public class InstallReferrerHandler implements ReferrerHandler {
                 return true;
             }
             logger.logEventName("postback_should_be_sent");
-            postbackSender.sendPostback(
+            postbackSender.sendStatistic(
                     referrerParams.get("cnv_id"),
                     referrerParams.get("srv_id"),
                     "event1",
@@ -243,7 +243,7 @@ public class InstallReferrerHandler implements ReferrerHandler {
         Bundle bundle;
         try {
             url = referrerClient.getInstallReferrer().getInstallReferrer();
-            AppLog.getLogger("Referrer").logf("url %s", url);
+            AppLog.tag("Referrer").log("url %s", url);
             bundle = new Bundle();
             bundle.putString("link", url);
             logger.logBundleEvent("rf_link", bundle);

@@ -79,7 +79,7 @@ public class RetentionTracker {
      */
     private void sendRetentionEvent(RetentionDay day, Runnable onComplete) {
         Runnable logAndOnComplete = () -> logAndRun(day, onComplete);
-        sender.sendEvent(
+        sender.sendStatisticSimple(
             sourceStorage.getCnvId(),
             sourceStorage.getSrvId(),
             eventName(day),

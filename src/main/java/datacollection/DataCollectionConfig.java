@@ -1,6 +1,6 @@
 package datacollection;
 
-import scan.ScanItem;
+import com.google.firebase.events.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,14 +17,14 @@ public class DataCollectionConfig {
 
   private final SharedPreferences prefs;
   private final Context context;
-  private final ScanItem logger;
+  private final Publisher logger;
   private boolean enabled;
 
   private static Context createStorageContext(Context applicationContext) {
     return ContextCompat.createDeviceProtectedStorageContext(applicationContext);
   }
 
-  public DataCollectionConfig(Context context, String persistenceKey, ScanItem logger) {
+  public DataCollectionConfig(Context context, String persistenceKey, Publisher logger) {
     // Device-protected storage keeps these preferences readable before the user first unlocks
     // after boot.
     this.context = createStorageContext(context);

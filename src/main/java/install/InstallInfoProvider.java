@@ -2,13 +2,13 @@ package install;
 
 import android.content.Context;
 
-import common.Logger;
+import logging.AppLog;
 
 /**
  * Stores the context and reads its package name once, at construction.
  */
 public final class InstallInfoProvider {
-    private static final Logger logger = new Logger("SplitInstallInfoProvider");
+    private static final AppLog logger = AppLog.tag("SplitInstallInfoProvider");
     private final Context context;
     private final String packageName;
 

@@ -10,9 +10,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.concurrent.TimeUnit;
 
-import analytics.Analytics;
+import analytics.EventDispatcher;
 
-import logging.AdLogHub;
+import logging.AppLog;
 
 import push.PushNotification;
 
@@ -24,7 +24,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
 
     public static final Companion companion = new Companion(null);
     private final long bigPushDelayMillis;
-    private final Analytics analytics;
+    private final EventDispatcher analytics;
 
     private int dayLimit;
 
@@ -33,7 +33,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
     private final SharedPreferences preferences;
     private long bigPushIntervalMillis;
 
-    public DailyNotificationLimiter(SharedPreferences preferences, long bigPushDelayMillis, Analytics analytics) {
+    public DailyNotificationLimiter(SharedPreferences preferences, long bigPushDelayMillis, EventDispatcher analytics) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.bigPushDelayMillis = bigPushDelayMillis;
@@ -80,13 +80,12 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
 
         SharedPreferences prefs = preferences;
         int notificationsCountToday = prefs.getInt("key_day_notifications_count", 0);
-        AdLogHub.Companion adLogHub = AdLogHub.instance;
-        adLogHub.getLoggerForTag("accountant").log("notificationsCountToday " + notificationsCountToday);
+        AppLog.tag("accountant").log("notificationsCountToday " + notificationsCountToday);
 
         // The check is strictly greater, so a push is still allowed while the stored count equals
         // dayLimit; with 15 the sixteenth push of a day passes.
         if (notificationsCountToday > dayLimit) {
-            adLogHub.getLoggerForTag("accountant").log("Notification is restricted by day limit");
+            AppLog.tag("accountant").log("Notification is restricted by day limit");
 
             Bundle bundle = notification.getBundle();
             if (bundle != null) {
@@ -95,7 +94,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
             // Mask 2 makes the big flag default to false.
             return new Allowance(false, false, 2, null);
         }
-        adLogHub.getLoggerForTag("accountant").log("dayLimit " + dayLimit);
+        AppLog.tag("accountant").log("dayLimit " + dayLimit);
         // A missing timestamp reads as 0, so the first push ever always passes the interval check.
         long lastNotificationTimestamp = preferences.getLong("key_notification_last_time", 0L);
 
@@ -104,7 +103,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
         // A clock moved backwards gives a negative difference, which blocks pushes until the gap
         // is reached again.
         if (now - lastNotificationTimestamp < minIntervalMillis) {
-            adLogHub.getLoggerForTag("accountant").log("Notification is restricted by time limit");
+            AppLog.tag("accountant").log("Notification is restricted by time limit");
 
             Bundle bundle = notification.getBundle();
             if (bundle != null) {
@@ -117,7 +116,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
         // consume quota.
         SharedPreferences.Editor editor = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        adLogHub.getLoggerForTag("accountant").log("limit update " + (notificationsCountToday + 1));
+        AppLog.tag("accountant").log("limit update " + (notificationsCountToday + 1));
         editor.putInt("key_day_notifications_count", notificationsCountToday + 1);
         editor.putLong("key_notification_last_time", now);
         editor.apply();

@@ -1,6 +1,7 @@
 package ranges;
 
-import random.RandomSource;
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
 
 // Static entry points that forward to the range helpers of the base class.
 public final class RangesKt extends AdListener2 {
@@ -43,7 +44,7 @@ public final class RangesKt extends AdListener2 {
    /**
     * The source passes through unchanged; behavior on an empty range is left to the base method.
     */
-   public static int random(IntRange range, RandomSource source) {
+   public static int random(IntRange range, Random source) {
       return AdListener2.random(range, source);
    }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class Tasks {
   public static Task forResult(Object result) {
@@ -27,7 +27,7 @@ public final class Tasks {
   }
   
   public static <ResultT> ResultT await(@NonNull Task<ResultT> task) throws ExecutionException, InterruptedException {
-    Checks.checkNotNull(task, "Task must not be null");
+    Preconditions.checkNotNull(task, "Task must not be null");
     // A task that is already complete is answered at once, without a waiter.
     if (task.isComplete())
       return (ResultT) getResultOrThrow(task);

@@ -1,6 +1,6 @@
 package valriLin;
 
-import attrs.AdConfig;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -41,7 +41,7 @@ public class ThemeColors {
      * @return 해석된 색상 값
      */
     public static int resolveColorByName(Context themeContext, int attributeResId, String name) {
-        TypedValue typedValue = AdConfig.getNamedValue(themeContext, attributeResId, name);
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(themeContext, attributeResId, name);
         return resolveTypedValueColor(themeContext, typedValue);
     }
 
@@ -54,7 +54,7 @@ public class ThemeColors {
      * @return 해석된 색상 또는 fallback
      */
     public static int resolveColorOrDefault(@NonNull Context themeContext, int attributeResId, int fallbackColor) {
-        TypedValue typedValue = AdConfig.getAttrValue(themeContext, attributeResId);
+        TypedValue typedValue = MaterialAttributes.resolve(themeContext, attributeResId);
         // A null TypedValue means the attribute did not resolve, so the fallback is returned. A
         // resolved attribute with no resource id returns its raw data, even when that is 0.
         return typedValue != null
@@ -71,7 +71,7 @@ public class ThemeColors {
      */
     @Nullable
     public static ColorStateList resolveColorStateList(@NonNull Context themeContext, int attributeResId) {
-        TypedValue typedValue = AdConfig.getAttrValue(themeContext, attributeResId);
+        TypedValue typedValue = MaterialAttributes.resolve(themeContext, attributeResId);
         if (typedValue == null) return null;
         // A non-zero resource id points at a color resource, possibly a selector, so it is loaded
         // through ContextCompat. Otherwise data holds a literal color, but a literal 0 yields null
@@ -174,7 +174,7 @@ public class ThemeColors {
      * @return 해석된 색상
      */
     public static int resolveViewColor(@NonNull View view, int attributeResId) {
-        TypedValue typedValue = AdConfig.getViewAttrValue(view, attributeResId);
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(view, attributeResId);
         return resolveTypedValueColor(view.getContext(), typedValue);
     }
 }

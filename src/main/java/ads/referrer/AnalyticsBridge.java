@@ -1,6 +1,6 @@
 package ads.referrer;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ public final class AnalyticsBridge implements AnalyticsSink {
     private final TerraAnalytics core;
 
     public AnalyticsBridge(Context context, String apiBaseRaw) {
-        NullChecks.checkNotNull(apiBaseRaw);
+        Intrinsics.checkNotNull(apiBaseRaw);
         // The last flag is true only when at least one UTM parameter exists; missing utm keys pass
         // null rather than failing.
         AnalyticsInternalParams params = new AnalyticsInternalParams(
@@ -42,9 +42,9 @@ public final class AnalyticsBridge implements AnalyticsSink {
                 !AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().isEmpty()
         );
         // The shared instance is initialised here, and it must be, because forwardTrackingParams
-        // reads TerraAnalytics.instance directly, not core.
-        TerraAnalytics analytics = TerraAnalytics.instance;
-        NullChecks.checkNotNull(context);
+        // reads TerraAnalytics.INSTANCE directly, not core.
+        TerraAnalytics analytics = TerraAnalytics.INSTANCE;
+        Intrinsics.checkNotNull(context);
         analytics.init(context, "https://analytics.example/", params);
         // Runs before core is assigned, so it must not touch core.
         forwardTrackingParams();
@@ -59,7 +59,7 @@ public final class AnalyticsBridge implements AnalyticsSink {
             AnalyticsBridge bridge = this;
             // Values are read when the task runs on the executor, not when it is scheduled.
             AnalyticsTracker.getInstance().getExecutor().execute(() -> {
-                NullChecks.checkNotNullParameter(bridge, "this$0");
+                Intrinsics.checkNotNullParameter(bridge, "this$0");
                 bridge.core.updateReferrerParams(
                         AnalyticsTracker.getInstance().getReferrerParams().getDeviceId(),
                         AnalyticsTracker.getInstance().getReferrerParams().getSrvId(),
@@ -79,58 +79,58 @@ public final class AnalyticsBridge implements AnalyticsSink {
         Map<String, String> p = AnalyticsTracker.getInstance().getReferrerParams().getUtmParams();
 
         if (p.containsKey("src")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("src");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             analytics.putUserParam("source_user", (String) value);
         }
         if (p.containsKey("country")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("country");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             analytics.putUserParam("country", (String) value);
         }
 
         if (p.containsKey("zone_id")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("zone_id");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             analytics.putUserParam("zone_id", (String) value);
         }
 
         if (p.containsKey("cnv_id")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("cnv_id");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             analytics.putUserParam("cnv_id", (String) value);
         }
 
         if (p.containsKey("srv_id")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("srv_id");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             // Sent as a user param in addition to the srvId passed at construction.
             analytics.putUserParam("srv_id", (String) value);
         }
 
         if (p.containsKey("sen")) {
-            TerraAnalytics analytics = TerraAnalytics.instance;
+            TerraAnalytics analytics = TerraAnalytics.INSTANCE;
             Object value = p.get("sen");
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             analytics.putUserParam("sen", (String) value);
         }
     }
 
     @Override
     public void setUserProperty(String key, String value) {
-        NullChecks.checkNotNullParameter(key, "name");
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         core.putUserParam(key, value);
     }
 
     @Override
     public void logEvent(String eventName) {
-        NullChecks.checkNotNullParameter(eventName, "name");
+        Intrinsics.checkNotNullParameter(eventName, "name");
         // Scheduling happens before the send, but the refresh runs asynchronously, so this event
         // may still carry old referrer data.
         scheduleInit();
@@ -139,13 +139,13 @@ public final class AnalyticsBridge implements AnalyticsSink {
 
     @Override
     public void logEventWithParams(String eventName, Bundle params) {
-        NullChecks.checkNotNullParameter(eventName, "name");
-        NullChecks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "name");
+        Intrinsics.checkNotNullParameter(params, "params");
         scheduleInit();
 
         Map<String, String> stringParams = new HashMap<>();
         for (String k : params.keySet()) {
-            NullChecks.checkNotNull(k);
+            Intrinsics.checkNotNull(k);
             String str;
             // Null bundle values become the literal string "null", so the key is kept rather than
             // dropped.

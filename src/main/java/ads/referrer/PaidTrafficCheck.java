@@ -4,8 +4,8 @@ import AdsProvider.AnalyticsTracker;
 
 import WorkScheduler.TrackingConsent;
 
-import analytics.AdvertisingIdProvider;
-import analytics.BannerAdWrapper;
+import analytics.AdvertisingIdRepository;
+import analytics.InstallReferrerHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +31,7 @@ public final class PaidTrafficCheck {
 
     public static final Companion companion = new Companion(null);
     private final Context context;
-    private final BannerAdWrapper referrerParser;
+    private final InstallReferrerHandler referrerParser;
 
     public static final class Companion {
 
@@ -43,7 +43,7 @@ public final class PaidTrafficCheck {
         }
     }
 
-    public PaidTrafficCheck(Context context, BannerAdWrapper referrerParser) {
+    public PaidTrafficCheck(Context context, InstallReferrerHandler referrerParser) {
         this.context = context;
         this.referrerParser = referrerParser;
     }
@@ -92,16 +92,15 @@ public final class PaidTrafficCheck {
     }
 
     /**
-     * Lookup and check errors are recorded and turned into false, so this Maybe never fails; an
-     * empty advertising-id Maybe gives an empty result.
+     * Lookup and check errors are recorded and turned into false, so this Maybe never fails.
      */
     private final Maybe<Boolean> gaidCheck() {
         AnalyticsTracker.getInstance()
                 .getLogger()
                 .logEvent("gaid_check_start");
-        Maybe advertisingId = AdvertisingIdProvider.INSTANCE.getAdvertisingId(this.context);
+        Single advertisingId = AdvertisingIdRepository.INSTANCE.getAdvertisingId(this.context);
         Function1 gaidHandler = PaidTrafficCheck$GaidCheck.instance;
-        Maybe gaidResult = advertisingId.flatMap(obj -> gaidCheck$lambda$4(gaidHandler, obj));
+        Maybe gaidResult = advertisingId.flatMapMaybe(obj -> gaidCheck$lambda$4(gaidHandler, obj));
         Function1 errorHandler = PaidTrafficCheck$ErrorLogHandler.instance;
         // onErrorReturn comes after flatMap so it also covers failures inside the advertising-id
         // check.

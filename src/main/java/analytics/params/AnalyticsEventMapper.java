@@ -16,7 +16,7 @@ public final class AnalyticsEventMapper {
         appEvent.setUtmMedium(analyticsInternalParams.getUtmMedium());
         appEvent.setUtmSource(analyticsInternalParams.getUtmSource());
         appEvent.setUtmCampaign(analyticsInternalParams.getUtmCampaign());
-        appEvent.setGaid(analyticsInternalParams.getGaid());
+        appEvent.setDeviceAdvertisingId(analyticsInternalParams.getGaid());
         appEvent.setDeviceIsLimitedAdsTracking(analyticsInternalParams.getLimitAdTrackingEnabled());
         appEvent.setAppId(analyticsInternalParams.getAppId());
         appEvent.setAppVersion(analyticsInternalParams.getAppVersion());

@@ -1,24 +1,26 @@
 package json.converter;
 
-import JUaYW6WC7PfTnuSpn8.GUzUFPWDaomK4f0TyPzJw6kOTc;
-import JUaYW6WC7PfTnuSpn8.z74mq4BMHiYrZ4;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-import unuBIoJpBqJtLYKJgwG3bLStnk.EBUdlSzuAdp9q;
-import unuBIoJpBqJtLYKJgwG3bLStnk.Foevt2u8l1Pr2WqZWo;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-final class JsonRequestBodyConverter<T> implements Converter<T, Foevt2u8l1Pr2WqZWo> {
+import okio.Buffer;
+
+final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   /**
    * Parsed once and shared by all converters. Bodies are declared as UTF-8 JSON.
    */
-  private static final EBUdlSzuAdp9q MEDIA_TYPE = EBUdlSzuAdp9q.NTGWmEVw13ZOPUqVFq6hORbz0l5Z("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
-  private final z74mq4BMHiYrZ4<T> adapter;
+  private final JsonAdapter<T> adapter;
 
-  JsonRequestBodyConverter(z74mq4BMHiYrZ4<T> adapter) {
+  JsonRequestBodyConverter(JsonAdapter<T> adapter) {
     this.adapter = adapter;
   }
 
@@ -26,10 +28,10 @@ final class JsonRequestBodyConverter<T> implements Converter<T, Foevt2u8l1Pr2WqZ
    * The whole value is serialized into memory before the body is built. An IOException from the
    * adapter propagates to the caller.
    */
-  @Override public Foevt2u8l1Pr2WqZWo convert(T value) throws IOException {
-    Bmbx8h5ABr1y6M.nvKRQeDuB1N9 buffer = new Bmbx8h5ABr1y6M.nvKRQeDuB1N9();
-    GUzUFPWDaomK4f0TyPzJw6kOTc writer = GUzUFPWDaomK4f0TyPzJw6kOTc.L3NdwSPNBokJv6tywnUv8(buffer);
-    adapter.M2KYloKeoh3QWVtvs(writer, value);
-    return Foevt2u8l1Pr2WqZWo.create(MEDIA_TYPE, buffer.readByteString());
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    JsonWriter writer = JsonWriter.of(buffer);
+    adapter.toJson(writer, value);
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

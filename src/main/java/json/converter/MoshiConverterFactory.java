@@ -1,8 +1,8 @@
 package json.converter;
 
-import JUaYW6WC7PfTnuSpn8.KxfEXZkurp89iAlQvnZKENK8x;
-import JUaYW6WC7PfTnuSpn8.V26QMO5cX15CyygUYJnT81cXA73Yq;
-import JUaYW6WC7PfTnuSpn8.z74mq4BMHiYrZ4;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -13,24 +13,24 @@ import java.util.Set;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import unuBIoJpBqJtLYKJgwG3bLStnk.AXcISFgp3JYGPQYABZRCzVRB;
-import unuBIoJpBqJtLYKJgwG3bLStnk.Foevt2u8l1Pr2WqZWo;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit converter factory. create() rejects null and turns all three adapter options off.
  */
 public final class MoshiConverterFactory extends Converter.Factory {
-  public static MoshiConverterFactory create(KxfEXZkurp89iAlQvnZKENK8x moshi) {
+  public static MoshiConverterFactory create(Moshi moshi) {
     if (moshi == null) throw new NullPointerException("moshi == null");
     return new MoshiConverterFactory(moshi, false, false, false);
   }
 
-  private final KxfEXZkurp89iAlQvnZKENK8x moshi;
+  private final Moshi moshi;
   private final boolean nonNull;
   private final boolean nullSafe;
   private final boolean lenient;
 
-  private MoshiConverterFactory(KxfEXZkurp89iAlQvnZKENK8x moshi, boolean nonNull, boolean nullSafe,
+  private MoshiConverterFactory(Moshi moshi, boolean nonNull, boolean nullSafe,
       boolean lenient) {
     this.moshi = moshi;
     this.nonNull = nonNull;
@@ -45,7 +45,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
   private static Set<? extends Annotation> jsonQualifiers(Annotation[] annotations) {
     Set<Annotation> result = null;
     for (Annotation annotation : annotations) {
-      if (annotation.annotationType().isAnnotationPresent(V26QMO5cX15CyygUYJnT81cXA73Yq.class)) {
+      if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
         if (result == null) result = new LinkedHashSet<>();
         result.add(annotation);
       }
@@ -56,15 +56,15 @@ public final class MoshiConverterFactory extends Converter.Factory {
   /**
    * For request bodies, only parameter annotations are used as qualifiers.
    */
-  @Override public Converter<?, Foevt2u8l1Pr2WqZWo> requestBodyConverter(Type type,
+  @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    z74mq4BMHiYrZ4<Object> adapter =
-        moshi.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(type, jsonQualifiers(parameterAnnotations));
+    JsonAdapter<Object> adapter =
+        moshi.adapter(type, jsonQualifiers(parameterAnnotations));
     // The wrappers stack in this fixed order, each applied to the previous result. Adapters from
     // create() stay unwrapped.
-    if (nonNull) adapter = adapter.E8xLtGDs7fM();
-    if (nullSafe) adapter = adapter.kSnXuQa03wLtCOYKnMC();
-    if (lenient) adapter = adapter.NTGWmEVw13ZOPUqVFq6hORbz0l5Z();
+    if (nonNull) adapter = adapter.nonNull();
+    if (nullSafe) adapter = adapter.nullSafe();
+    if (lenient) adapter = adapter.lenient();
     return new JsonRequestBodyConverter<>(adapter);
   }
 
@@ -72,13 +72,13 @@ public final class MoshiConverterFactory extends Converter.Factory {
    * For responses, the method's annotations are used as qualifiers.
    */
   @Override
-  public Converter<AXcISFgp3JYGPQYABZRCzVRB, ?> zoVgCFpg3V(Type type, Annotation[] annotations,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
-    z74mq4BMHiYrZ4<Object> adapter =
-        moshi.NTGWmEVw13ZOPUqVFq6hORbz0l5Z(type, jsonQualifiers(annotations));
-    if (nonNull) adapter = adapter.E8xLtGDs7fM();
-    if (nullSafe) adapter = adapter.kSnXuQa03wLtCOYKnMC();
-    if (lenient) adapter = adapter.NTGWmEVw13ZOPUqVFq6hORbz0l5Z();
+    JsonAdapter<Object> adapter =
+        moshi.adapter(type, jsonQualifiers(annotations));
+    if (nonNull) adapter = adapter.nonNull();
+    if (nullSafe) adapter = adapter.nullSafe();
+    if (lenient) adapter = adapter.lenient();
     return new ScanItem<>(adapter);
   }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccCleanerLogger {
     public static final AccCleanerLogger INSTANCE = new AccCleanerLogger();

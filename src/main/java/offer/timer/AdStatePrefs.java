@@ -3,7 +3,7 @@ package offer.timer;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdStatePrefs {
     public static final AdStatePrefs instance;

@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.PageItemBinding;
 
+import app.care.master.R;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,10 +1,10 @@
 package offer.timer;
 
-import analytics.AdType2.ActivityEventTracker;
+import analytics.ActivityEventTracker;
 
 import android.os.Bundle;
 
-import app.ads.ReferrerLoader;
+import app.ads.PrivacyHelper;
 
 import com.lanbelix.sdk.ads.ConsentFormException;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a showing form ends by calling doNext. Keys added earlier stay in the bundle, so later events
  * carry them too.
  */
-public final class ConsentHelper implements ReferrerLoader.ReferrerListener {
+public final class ConsentHelper implements PrivacyHelper.ReferrerListener {
     private final Bundle session;
     private final Function0 showConsent;
     private final Function0 doNext;
@@ -42,7 +42,7 @@ public final class ConsentHelper implements ReferrerLoader.ReferrerListener {
         ActivityEventTracker.logActivityEvent("consent_was_given", this.session);
     }
 
-    @Override // app.ads.ReferrerLoader.ReferrerListener
+    @Override // app.ads.PrivacyHelper.ReferrerListener
     public void onFailure(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Other failures are not logged, but the flow still goes on to doNext.
@@ -52,14 +52,14 @@ public final class ConsentHelper implements ReferrerLoader.ReferrerListener {
         this.doNext.invoke();
     }
 
-    @Override // app.ads.ReferrerLoader.ReferrerListener
+    @Override // app.ads.PrivacyHelper.ReferrerListener
     public void onConsentNotRequired() {
         // When consent is not required, it is recorded as not given.
         storeConsent(false);
         this.doNext.invoke();
     }
 
-    @Override // app.ads.ReferrerLoader.ReferrerListener
+    @Override // app.ads.PrivacyHelper.ReferrerListener
     public void onConsentFinished(boolean consent) {
         // A refusal logs nothing; only an acceptance is recorded.
         if (consent) {
@@ -68,7 +68,7 @@ public final class ConsentHelper implements ReferrerLoader.ReferrerListener {
         this.doNext.invoke();
     }
 
-    @Override // app.ads.ReferrerLoader.ReferrerListener
+    @Override // app.ads.PrivacyHelper.ReferrerListener
     public void onFormShowing() {
         ActivityEventTracker.logActivityEvent("consent_form_showing", this.session);
         // This path does not call doNext.

@@ -12,6 +12,8 @@ import logging.AppLog;
 
 import scan.ScanType;
 
+import app.care.master.R;
+
 public final class FeatureMapper {
     public static final FeatureMapper instance = new FeatureMapper();
 
@@ -24,7 +26,7 @@ public final class FeatureMapper {
     public final FeatureType featureFromIntentAction(String action) {
         Object randomItem;
         Intrinsics.checkNotNullParameter(action, "action");
-        AppLog.instance.event("notification_action").log("black do intent " + action);
+        AppLog.tag("notification_action").log("black do intent " + action);
         // Matching compares ScanType constant names. An action that already equals such a name,
         // like "Energy", passes through unchanged and matches. Renaming a constant changes which
         // actions are accepted.

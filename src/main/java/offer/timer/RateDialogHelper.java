@@ -17,13 +17,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import inapp.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.guard.AnalyticsTracker;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.AppLog;
+
+import app.care.master.R;
 
 /**
  * Rating dialog: a five-star submit hands off to the Play in-app review flow, anything lower ends
@@ -60,12 +64,12 @@ public final class RateDialogHelper {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             helper.reviewInfo = (ReviewInfo) task.getResult();
-            AdLogHub.AppLog.instance.withTag("rate_dialog").info("showRateDialogSuccess: %s", task.getResult());
+            AppLog.tag("rate_dialog").log("showRateDialogSuccess: %s", task.getResult());
         } else {
-            AdLogHub.AppLog.Logger logger = AdLogHub.AppLog.instance.withTag("rate_dialog");
+            AppLog logger = AppLog.tag("rate_dialog");
             Throwable error = task.getException();
             Object[] args = new Object[]{error != null ? error.getMessage() : null};
-            logger.info("showRateDialogError: %s", args);
+            logger.log("showRateDialogError: %s", args);
             Bundle bundle = new Bundle();
             Throwable exception = task.getException();
             Intrinsics.checkNotNull(exception);
@@ -92,7 +96,7 @@ public final class RateDialogHelper {
         if (task.isSuccessful()) {
             AnalyticsTracker.getInstance().getAnalytics().logEvent("open_rate_review");
             AnalyticsTracker.getInstance().getRatePrefs().markRated();
-            AdLogHub.AppLog.instance.withTag("rate_dialog").info("showRateDialog1: ");
+            AppLog.tag("rate_dialog").log("showRateDialog1: ");
             dialog.dismiss();
         } else {
             // On failure the dialog stays open and nothing is marked, so the user can submit again
