@@ -19,6 +19,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanbelix.sdk.ads.AdLoadingException;
 import com.lanbelix.sdk.ads.PendingActionsHolder;
+
+import kotlin.Unit;
 import com.yandex.metrica.AdType;
 
 import java.util.concurrent.TimeUnit;
@@ -236,7 +238,10 @@ public class InterstitialLoader {
                 int errorCode = ((AdLoadingException) throwable).loadError.getCode();
                 if (shouldRetry(errorCode)) {
                     this.retryCount++;
-                    loadListeners.withValue(listener -> this.retryLoad(throwable, listener));
+                    loadListeners.withValue(listener -> {
+                        this.retryLoad(throwable, listener);
+                        return Unit.INSTANCE;
+                    });
 
                     Bundle bundle = new Bundle();
                     bundle.putString("retry", String.valueOf(retryCount));
@@ -289,7 +294,10 @@ public class InterstitialLoader {
      */
     private void showAd(String placement, ShowListener showListener, ComponentActivity activity, CompletableEmitter emitter) {
         interstitialAd.setFullScreenContentCallback(new ShowCallback(this, placement, emitter, showListener));
-        showListeners.whenResumed(listener -> presentAd(activity, listener));
+        showListeners.whenResumed(listener -> {
+            presentAd(activity, listener);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -316,7 +324,10 @@ public class InterstitialLoader {
      */
     private void onLoadSuccess() {
         loadDisposable = null;
-        loadListeners.whenResumed(loadListener -> notifyLoadComplete(loadListener));
+        loadListeners.whenResumed(loadListener -> {
+            notifyLoadComplete(loadListener);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -330,7 +341,10 @@ public class InterstitialLoader {
 
     private void onLoadFailed(Throwable throwable) {
         loadDisposable = null;
-        loadListeners.whenResumed(loadListener -> notifyLoadError(throwable, loadListener));
+        loadListeners.whenResumed(loadListener -> {
+            notifyLoadError(throwable, loadListener);
+            return Unit.INSTANCE;
+        });
     }
 
     private void notifyLoadError(Throwable e, LoadListener loadListener) {
