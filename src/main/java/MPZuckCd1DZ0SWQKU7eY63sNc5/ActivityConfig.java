@@ -16,6 +16,11 @@ public final class ActivityConfig {
     public static Class<? extends Activity> secondaryActivity;
 
     /**
+     * Drawable of the app icon shown with triggers; 0 until setIconRes is called.
+     */
+    public static int iconRes;
+
+    /**
      * Starts at 0 until setSessionFlags is called.
      */
     private static int sessionFlags;
@@ -64,6 +69,10 @@ public final class ActivityConfig {
     public final void setSecondaryActivity(Class<? extends Activity> cls) {
         Intrinsics.checkNotNullParameter(cls, "<set-?>");
         secondaryActivity = cls;
+    }
+
+    public final void setIconRes(int i) {
+        iconRes = i;
     }
 
     public final int getSessionFlags() {

@@ -22,8 +22,8 @@ import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsActionKey;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
 
-import app.guard.AnalyticsTracker;
-import app.ui.binding.StepperFragmentBinding;
+import app.guard.AdsProvider;
+import app.ui.binding.RecyclerSectionBinding;
 
 import com.bytedance.frameworks.encryptor.R;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
@@ -32,7 +32,7 @@ import app.cooling.FeatureType;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
-import support.AppsBackDialog;
+import app.support.StateHolder;
 
 import java.util.List;
 
@@ -43,18 +43,18 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
      * calls must stay in step.
      */
     static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WhiteStepperResultFragment.class, "data", "getData()Lapp/care/master/acc_fragments/white_flow/stepper/AccWhiteStepperWork$ProcessData;", 0))};
-    private StepperFragmentBinding binding;
-    private final ReadWriteProperty dataDelegate = AppsBackDialog.createArgumentDelegate();
+    private RecyclerSectionBinding binding;
+    private final ReadWriteProperty dataDelegate = StateHolder.createArgumentDelegate();
     private AccWhiteStepperWork.StepItem stepItem;
 
     private final void openStep() {
         // Only the dead-pixels branch navigates with this modified copy; every other feature gets
         // getData() unchanged.
-        AccWhiteStepperWork.ProcessData processData = AccWhiteStepperWork.ProcessData.create(getData(), null, null, 1, null, 11, null);
+        AccWhiteStepperWork.ProcessData processData = getData().copy(getData().getFeature(), getData().getTextRes(), 1, getData().getExtra());
         if (getData().getFeature() == FeatureType.DEAD_PIXELS) {
             AccMainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
-                Navigator stepperFlow = mainActivity.getStepperFlow();
+                Navigator stepperFlow = mainActivity.getNavigator();
                 if (stepperFlow != null) {
                     stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.create(processData));
                 }
@@ -62,7 +62,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         } else {
             AccMainActivity mainActivity2 = getMainActivity();
             if (mainActivity2 != null) {
-                Navigator stepperFlow2 = mainActivity2.getStepperFlow();
+                Navigator stepperFlow2 = mainActivity2.getNavigator();
                 if (stepperFlow2 != null) {
                     stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.create(getData()));
                 }
@@ -71,15 +71,15 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         // This is logged even when there is no main activity or stepper flow and nothing was
         // opened. The name comes from the enum constant, e.g. "btn_step2_DEAD_PIXELS", so renaming
         // a constant changes the event.
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("btn_step2_" + getData().getFeature().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("btn_step2_" + getData().getFeature().name());
     }
 
     private final void bindStepItem(AccWhiteStepperWork.StepItem stepItem) {
-        TerraRecyclerView recycler = getBinding().recycler;
+        TerraRecyclerView recycler = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
-        TerraRecyclerView.setItems$default(recycler, AccWhiteStepperWork.Companion.toAdapterItems(stepItem), null, 2, null);
+        TerraRecyclerView.setItems$default(recycler, AccWhiteStepperWork.Companion.toItems(stepItem), null, 2, null);
         // The title is the same for every feature; only the icon and the subtitle depend on it.
-        getBinding().titleView.setText(getString(2131952168));
+        getBinding().title.setText(getString(2131952168));
         FeatureType feature = stepItem.getFeature();
         int imageRes = 2131231094;
         // This uses the item's feature, while the subtitle below uses getData(). They agree
@@ -98,8 +98,8 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
             default:
                 break;
         }
-        getBinding().iconView.setImageResource(imageRes);
-        TextView textView = getBinding().subtitleView;
+        getBinding().icon.setImageResource(imageRes);
+        TextView textView = getBinding().subtitle;
         String str;
         // ENERGY and any unlisted feature share one subtitle.
         switch (getData().getFeature()) {
@@ -126,8 +126,8 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
      * This throws if called before onCreateView has inflated the binding. Every view access in
      * this class goes through it.
      */
-    private final StepperFragmentBinding getBinding() {
-        StepperFragmentBinding stepperFragmentBinding = this.binding;
+    private final RecyclerSectionBinding getBinding() {
+        RecyclerSectionBinding stepperFragmentBinding = this.binding;
         Intrinsics.checkNotNull(stepperFragmentBinding);
         return stepperFragmentBinding;
     }
@@ -153,7 +153,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
                 break;
         }
         Intrinsics.checkNotNull(colorStateList);
-        getBinding().button.setBackgroundTintList(colorStateList);
+        getBinding().startButton.setBackgroundTintList(colorStateList);
     }
 
     private final void setStepItem(AccWhiteStepperWork.StepItem stepItem) {
@@ -226,9 +226,9 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = StepperFragmentBinding.inflate(inflater, container, false);
+        this.binding = RecyclerSectionBinding.inflate(inflater, container, false);
         // This runs on every view creation, so recreating the view logs the entry event again.
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("entry_step2_" + getData().getFeature().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("entry_step2_" + getData().getFeature().name());
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -239,13 +239,13 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter is attached before loadStepIds pushes items into the recycler.
-        getBinding().recycler.setAdapter(WhiteStepperUtils.createStepperAdapter());
+        getBinding().recyclerView.addDelegate(WhiteStepperUtils.createStepperAdapter());
         loadStepIds();
         // The tint reads the binding, so it must come after inflation. Its order relative to
         // loadStepIds does not matter, since both only read getData().
         applyTint();
         // Each click logs an event and opens the next screen. Repeated clicks navigate again.
-        getBinding().button.setOnClickListener(new View.OnClickListener() {
+        getBinding().startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 WhiteStepperResultFragment.onButtonClick(WhiteStepperResultFragment.this, view2);

@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 import app.guard.TriggerEvent;
 
 import android.app.Application;
@@ -20,6 +20,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.care.master.R;
 import app.info.AppInfo;
 import app.info.AppInfoRepository;
+
+import popup.PopupState;
 
 import java.util.List;
 
@@ -104,7 +106,7 @@ public final class PopupViewModel extends AndroidViewModel {
             // id; any other event uses that id.
             if (Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), TriggerEvent.INSTALL.name()) || Intrinsics.areEqual(intent.getStringExtra("DEVICE_EVENT"), TriggerEvent.UNINSTALL.name())) {
                 String stringExtra = intent.getStringExtra("PACKAGE_NAME");
-                AppInfoRepository value = AnalyticsTracker.getInstance().getValue();
+                AppInfoRepository value = AdsProvider.getInstance().getValue();
                 if (stringExtra != null) {
                     AppInfo appInfo = value.getAppInfo(stringExtra);
                     if (appInfo != null) {

@@ -14,21 +14,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.care.master.R
 import com.lanbelix.features.alarms.AlarmStore
-import com.lanbelix.sdk.recycler.TerraRecyclerView
 import app.ui.binding.ListButtonBinding
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import logging.AppLog
 import scheduler.AlarmScheduler
-import scheduler.AndroidAlarmScheduler
-import tracking.AnalyticsTracker
+import app.guard.AdsProvider
 
 class AccAlarmFragment : Fragment() {
 
     private var binding: ListButtonBinding? = null
 
-    private val analytics: EventDispatcher = AnalyticsTracker.getInstance().getDispatcher()
+    private val analytics: EventDispatcher = AdsProvider.getInstance().getDispatcher()
 
     private lateinit var alarmScheduler: AlarmScheduler
     private val alarms = mutableListOf<AlarmItem>()
@@ -41,7 +39,7 @@ class AccAlarmFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ListButtonBinding.inflate(inflater, container, false)
-        alarmScheduler = AndroidAlarmScheduler(requireActivity())
+        alarmScheduler = AlarmScheduler(requireActivity())
         return requireBinding().root
     }
 
@@ -60,7 +58,7 @@ class AccAlarmFragment : Fragment() {
         alarmScheduler.stop()
         refreshAlarms()
 
-        requireBinding().alarmsList.setAdapters(
+        requireBinding().alarmsList.addDelegate(
             createAlarmAdapter(
                 requireActivity(),
                 { alarm ->
@@ -160,7 +158,7 @@ class AccAlarmFragment : Fragment() {
         // An empty loaded list leaves the in-memory list untouched instead of clearing it.
         if (currentAlarms.isNotEmpty()) {
             val updatedAlarms = currentAlarms.map { alarm ->
-                val saved = savedAlarms.find { it.id == alarm.id }
+                val saved = savedAlarms.find { it.alarmId == alarm.id }
                 if (saved != null) {
                     when {
                         // Only one field is synced per alarm. When both time and request code
@@ -201,11 +199,7 @@ class AccAlarmFragment : Fragment() {
             // it keeps that entity's other fields. When no stored entity matches, nothing is
             // rescheduled.
             val newEntity = alarms.find { it.requestCode == updated.requestCode }?.let { a ->
-                oldEntity?.copy(
-                    time = a.time,
-                    name = a.description,
-                    isEnable = a.isEnabled
-                )
+                oldEntity?.copy(oldEntity.alarmId, oldEntity.requestCode, a.time, a.description, a.isEnabled, oldEntity.isLater)
             }
             if(newEntity!= null ){
                 alarmScheduler.onAlarmAdded(newEntity)
@@ -279,7 +273,7 @@ class AccAlarmFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        TerraRecyclerView.setup(requireBinding().alarmsList, AlarmItemMapper.INSTANCE.toEntities(alarms))
+        requireBinding().alarmsList.setItems(AlarmItemMapper.INSTANCE.toEntities(alarms))
     }
 
     /**

@@ -1,7 +1,6 @@
 package alarms;
 
-import model.AlarmEntity;
-import model.AlarmRecord;
+import items.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,9 +25,9 @@ public final class AlarmItemMapper {
      * The result is a new list of distinct but equal items, and an empty input gives an empty
      * list.
      */
-    public final List<AlarmEntity> toEntities(List<AlarmItem> list) {
+    public final List<ListItem> toEntities(List<AlarmItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ArrayList<AlarmEntity> arrayList = new ArrayList<>();
+        ArrayList<ListItem> arrayList = new ArrayList<>();
         Iterable<AlarmItem> iterable = list;
         // Passing the source size presizes the buffer, with 10 used for an iterable of unknown
         // size.
@@ -40,7 +39,7 @@ public final class AlarmItemMapper {
         return arrayList;
     }
 
-    public static final class AlarmItem extends AlarmRecord {
+    public static final class AlarmItem extends ListItem {
         private final String description;
         private final String id;
         private final boolean isEnabled;

@@ -76,7 +76,7 @@ public final class AlarmsKt {
         CollectionsKt.addAll(arrayList, arrayList2);
         // Sync receives the full list, so alarms missing from it are no longer present in the
         // synced set; an empty list passes nothing.
-        com.lanbelix.features.alarms.AlarmSync.sync(context, arrayList);
+        com.lanbelix.features.alarms.AlarmStore.sync(context, arrayList);
         // apply writes asynchronously; if sync throws, the new JSON is never persisted.
         editor.apply();
     }

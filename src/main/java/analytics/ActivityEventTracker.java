@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 import app.guard.TriggerEvent;
 
 public final class ActivityEventTracker {
@@ -17,7 +17,7 @@ public final class ActivityEventTracker {
             // Scenario 0 means neither on_create nor on_start was set; such events are not sent,
             // but hide state still advances.
             if (buildScenarioBundle.getInt("scenario") != 0) {
-                AnalyticsTracker.getInstance().getEventDispatcher().logBundleEvent(concat, buildScenarioBundle);
+                AdsProvider.getInstance().getEventDispatcher().logBundleEvent(concat, buildScenarioBundle);
             }
             updateHideState(str, bundle);
         }

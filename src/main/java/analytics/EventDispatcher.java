@@ -1,6 +1,5 @@
 package analytics;
 
-import analytics.AdEventLogger;
 import eventlogging.AnalyticsSink;
 
 import logging.AppLog;
@@ -11,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class EventDispatcher implements AdEventLogger {
+public final class EventDispatcher implements AnalyticsSink {
     public static final Companion Companion = new Companion();
     private final List<AnalyticsSink> providers = new ArrayList<>();
 
@@ -50,7 +49,6 @@ public final class EventDispatcher implements AdEventLogger {
         return bundle;
     }
 
-    @Override
     public void logEvent(String str, Map<String, ? extends Object> map) {
         AppLog.tag("TerraAnalytics").log("event: " + str + ", params " + map);
         // A new bundle is built for each provider, so one sink changing its bundle cannot affect

@@ -1,6 +1,6 @@
 package analytics;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import io.reactivex.CompletableEmitter;
 
@@ -25,7 +25,7 @@ class InstallReferrerCallback implements InstallReferrerHandler.ReferrerResultCa
 
     @Override
     public void onError() {
-        AnalyticsTracker.getInstance().getDispatcher().logEventName("rf_on_error");
+        AdsProvider.getInstance().getDispatcher().logEventName("rf_on_error");
         if (!emitter.isDisposed()) {
             emitter.onError(new IllegalStateException("parsing was failed"));
         }

@@ -12,9 +12,9 @@ import app.network.PaymentClient;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import AdsProvider.ReferrerHandler;
+import app.guard.ReferrerHandler;
 
-import WorkScheduler.TrackingConsent;
+import app.support.TrackingConsent;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -39,6 +39,7 @@ public class InstallReferrerHandler implements ReferrerHandler {
     private final SharedPreferences prefs;
     private boolean ready;
     private InstallSuccessCallback installCallback;
+    private Completable referrerSource;
 
     public InstallReferrerHandler(
             Context context,
@@ -81,13 +82,13 @@ public class InstallReferrerHandler implements ReferrerHandler {
     }
 
     /**
-     * Skips the service only when details were captured and consent is granted; without consent
-     * the referrer is fetched and parsed again on every start.
+     * Skips the service only when details were captured and the paid/organic check is done;
+     * until then the referrer is fetched and parsed again on every start.
      */
     private void connect(CompletableEmitter emitter) throws Exception {
-        // Check if we've already captured the install details and tracking is allowed
+        // Check if we've already captured the install details and the traffic check is done
         if (prefs.getBoolean("install_details_has_been_captured", false) &&
-                TrackingConsent.getInstance().isGranted()) {
+                TrackingConsent.getInstance().isTrafficChecked()) {
             emitter.onComplete();
             return;
         }
@@ -276,20 +277,32 @@ public class InstallReferrerHandler implements ReferrerHandler {
         return !prefs.getBoolean("referrer_has_been_sent", false) && sourceStorage.getCnvId() != null;
     }
 
-    @Override
     public void release() {
     }
 
     /**
-     * Connection and parsing run on the io scheduler; completion and markReady are delivered on
-     * the main thread.
+     * Starts the fetch; a failure is already logged by the callbacks and reaches the callers of
+     * getReferrerSource.
      */
-    public Completable start() {
-        logger.logEventName("rf_start_parse");
-        return Completable.create(this::connect)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(this::markReady);
+    @Override
+    public void start() {
+        getReferrerSource().onErrorComplete().subscribe();
+    }
+
+    /**
+     * Connection and parsing run on the io scheduler; completion and markReady are delivered on
+     * the main thread. One fetch per process: every caller gets the same cached run.
+     */
+    public synchronized Completable getReferrerSource() {
+        if (referrerSource == null) {
+            logger.logEventName("rf_start_parse");
+            referrerSource = Completable.create(this::connect)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(this::markReady)
+                    .cache();
+        }
+        return referrerSource;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.AnalyticsTracker
+import app.guard.AdsProvider
 import app.billing.BillingManager
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
@@ -75,8 +75,8 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
     }
 
     private fun showWidget() {
-        AnalyticsTracker.get().analytics().logEvent("show_widget")
-        if (AnalyticsTracker.get().dispatcher.isWidgetStartEnabled()) {
+        AdsProvider.get().analytics().logEventName("show_widget")
+        if (AdsProvider.get().foregroundDispatcher.isWidgetStartEnabled()) {
             // Tied to the fragment lifecycle, not the view, so the delayed start can outlive the
             // view but is cancelled when the fragment is destroyed.
             lifecycleScope.launch {
@@ -85,7 +85,7 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
                     // an exception and is recorded.
                     delay(1000)
                     withContext(Dispatchers.Main) {
-                        AnalyticsTracker.get().dispatcher.startWidgetFromBoot()
+                        AdsProvider.get().foregroundDispatcher.startWidgetFromBoot()
                     }
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
@@ -108,9 +108,9 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
             DialogInterface.OnClickListener { _, which ->
                 when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
-                        AnalyticsTracker.get().analytics().logEvent("widget_opened_again")
-                        AnalyticsTracker.get().dispatcher.setWidgetStartEnabled(enable = true)
-                        AnalyticsTracker.get().dispatcher.startWidgetFromBoot()
+                        AdsProvider.get().analytics().logEventName("widget_opened_again")
+                        AdsProvider.get().foregroundDispatcher.setWidgetStartEnabled(true)
+                        AdsProvider.get().foregroundDispatcher.startWidgetFromBoot()
                     }
                 }
             }

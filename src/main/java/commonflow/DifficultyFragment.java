@@ -14,7 +14,7 @@ import app.cooling.BatterySaverManager;
 
 import app.notification.PushManager;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 public abstract class DifficultyFragment extends Fragment implements View.OnClickListener {
     public static final Companion companion = new Companion();
@@ -93,8 +93,8 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        this.session = tracker.getStartupTasks().getAppContext();
+        AdsProvider tracker = AdsProvider.getInstance();
+        this.session = tracker.getStartupTasks().getBatterySaverManager();
         ProgressRowBinding progressRowBinding = this.binding;
         // The binding comes only from setBinding. If it or a layout is null, that view gets no
         // listener and never reaches onClick.

@@ -1,6 +1,6 @@
 package commonflow
 
-import databinding.FragmentSubscriptionBinding
+import app.ui.binding.SettingsRowBinding
 
 import app.billing.BillingManager
 
@@ -26,7 +26,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
     BillingManager.StateListener, BillingManager.SkuListener {
 
     private var presenter: BillingManager? = null
-    private var binding: FragmentSubscriptionBinding? = null
+    private var binding: SettingsRowBinding? = null
     private var isWeeklySelected = true
     private var currentSku = ""
 
@@ -49,7 +49,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
     private fun updateUi(sku: String) {
         // Throws if the host is not an AccMainActivity or it has no consent manager; the
         // rewarded-ad state decides which layout branch applies.
-        val isAdsAvailable = (requireActivity() as AccMainActivity).getConsentManager()!!.isRewardedReady()
+        val isAdsAvailable = (requireActivity() as AccMainActivity).consentManager!!.isRewardedReady()
 
         // With a rewarded ad ready, the purchase button is hidden and the title link shown, and
         // only the option matching the current sku stays enabled and checked.
@@ -100,7 +100,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
 
     private fun navigateBack() {
         val mainActivity = getMainActivity() ?: return
-        mainActivity.getNavigator()?.goBack()
+        mainActivity.navigator?.goBack()
     }
 
     // --- Lifecycle & Listeners ---
@@ -108,7 +108,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
     override fun onReady() {
         // When billing reports ready, the fragment leaves through the same navigator path as the
         // back button.
-        getMainActivity()?.getNavigator()?.goBack()
+        getMainActivity()?.navigator?.goBack()
     }
 
     /**
@@ -132,7 +132,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSubscriptionBinding.inflate(inflater, container, false)
+        binding = SettingsRowBinding.inflate(inflater, container, false)
         // The presenter is fetched once per view; it stays null if the activity provides none, and
         // every later use goes through ?.
         presenter = (requireActivity() as AccMainActivity).getSplashAdsHost()

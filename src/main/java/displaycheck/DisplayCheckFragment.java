@@ -14,9 +14,9 @@ import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.cooling.FeatureType;
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 import fragments.BaseKeyFragment;
-import fragments.ScreenFragment;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 import offer.timer.OnBackPressedListener;
 
@@ -37,15 +37,15 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
     }
 
     /**
-     * Refreshes the current screen's title before logging. With no main activity or no current
-     * screen, only the event is logged.
+     * Ends the dead-pixels flow (back to the home screen), then logs the answer. With no main
+     * activity or no navigator, only the event is logged.
      */
     private final void trackAnswer(String str) {
         AccMainActivity mainActivity = getMainActivity();
         if (mainActivity != null) {
-            ScreenFragment currentScreen = mainActivity.getCurrentScreen();
-            if (currentScreen != null) {
-                currentScreen.refreshTitle();
+            Navigator navigator = mainActivity.getNavigator();
+            if (navigator != null) {
+                navigator.finishFlow();
             }
         }
         // The third argument is left to its default value (mask 4).
@@ -111,6 +111,6 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
         getBinding().secondaryButton.setOnClickListener(view2 -> onYesClick(fragment, view2));
         getBinding().primaryButton.setOnClickListener(view2 -> onNoClick(fragment, view2));
         // Cleared each time the view is created, after the click listeners are set.
-        AnalyticsTracker.getInstance().getStartupTasks().getStorage().clear();
+        AdsProvider.getInstance().getStartupTasks().getDeadPixelsManager().disable();
     }
 }

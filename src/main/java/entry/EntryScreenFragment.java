@@ -1,6 +1,6 @@
 package entry;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import WorkScheduler.StateHolder;
+import app.support.StateHolder;
 
 import app.cooling.FeatureType;
 import app.ui.binding.IconButtonBinding;
@@ -29,7 +29,7 @@ import app.care.master.acc_navigation.white_flow.notify.AccWhiteAfterPushKey;
 import com.bytedance.frameworks.encryptor.R;
 
 import fragments.BaseKeyFragment;
-import fragments.FlowController;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 public final class EntryScreenFragment extends BaseKeyFragment {
@@ -43,7 +43,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
      * Holds the ProcessData; getData reads from here, so it has to be set before the view is
      * created or any category lookup runs.
      */
-    private final ReadWriteProperty dataHolder = StateHolder.create();
+    private final ReadWriteProperty dataHolder = StateHolder.createArgumentDelegate();
 
     public final AccWhiteStepperWork.ProcessData getData() {
         return (AccWhiteStepperWork.ProcessData) this.dataHolder.getValue(this, $$delegatedProperties[0]);
@@ -61,7 +61,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
     @Override
     public int getTitleResId() {
         int i;
-        FeatureType featureType = getData().getFeatureType();
+        FeatureType featureType = getData().getFeature();
 
         switch (featureType) {
             case ENERGY:
@@ -97,7 +97,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
         this.binding = IconButtonBinding.inflate(inflater, container, false);
         // Logs one event per view creation, named from the category, for example
         // entry_screen_ENERGY.
-        AnalyticsTracker.getInstance().getEventLogger().logEvent("entry_screen_" + getData().getFeatureType().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("entry_screen_" + getData().getFeature().name());
 
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -176,11 +176,11 @@ public final class EntryScreenFragment extends BaseKeyFragment {
 
         // Icon, label and tint are each set from the same category value, read again for each
         // call.
-        applyIconForCategory(getData().getFeatureType());
+        applyIconForCategory(getData().getFeature());
 
-        applyTitleForCategory(getData().getFeatureType());
+        applyTitleForCategory(getData().getFeature());
 
-        applyTintForCategory(getData().getFeatureType());
+        applyTintForCategory(getData().getFeature());
 
         final EntryScreenFragment entryScreenFragment = this;
         getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
@@ -236,20 +236,19 @@ public final class EntryScreenFragment extends BaseKeyFragment {
      * click is logged in every case.
      */
     private final void trackEntryClick() {
-        FlowController lifecycleAwareFlowController;
+        Navigator lifecycleAwareFlowController;
         AccMainActivity activity = getMainActivity();
         if (activity != null) {
-            lifecycleAwareFlowController = activity.getFlowController();
+            lifecycleAwareFlowController = activity.getNavigator();
         } else {
             lifecycleAwareFlowController = null;
         }
         if (lifecycleAwareFlowController != null) {
-            // mask 2: the second argument takes its default value
-            FlowController.navigate$default(lifecycleAwareFlowController, AccWhiteAfterPushKey.FACTORY.create(getData()), null, 2, null);
+            lifecycleAwareFlowController.navigate(AccWhiteAfterPushKey.FACTORY.create(getData()));
         }
 
         // Event name is btn_entry_screen_ plus the category name, for example
         // btn_entry_screen_SOLVALOR.
-        AnalyticsTracker.getInstance().getEventLogger().logEvent("btn_entry_screen_" + getData().getFeatureType().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("btn_entry_screen_" + getData().getFeature().name());
     }
 }

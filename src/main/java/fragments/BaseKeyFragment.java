@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_navigation.AccBaseKey;
 
 import com.bytedance.frameworks.encryptor.R;
 
@@ -30,5 +31,26 @@ public abstract class BaseKeyFragment extends Fragment {
     }
 
     public abstract TransitionOptions createTransitionOptions();
+
+    /**
+     * Shows getTitleResId() again in the host's toolbar, e.g. after it changed.
+     */
+    public final void refreshTitle() {
+        AccMainActivity activity = getMainActivity();
+        if (activity != null) {
+            activity.updateToolbar();
+        }
+    }
+
+    /**
+     * Opens key through the host's navigator; does nothing when detached.
+     */
+    public final void navigate(AccBaseKey key) {
+        AccMainActivity activity = getMainActivity();
+        Navigator navigator = activity != null ? activity.getNavigator() : null;
+        if (navigator != null) {
+            navigator.navigate(key);
+        }
+    }
 
 }

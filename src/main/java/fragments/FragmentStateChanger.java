@@ -68,7 +68,8 @@ public final class FragmentStateChanger {
                     // A fragment already being removed cannot be shown again, so a fresh instance
                     // replaces it under the same tag.
                     if (fragment.isRemoving()) {
-                        ft.replace(this.containerId, newKey.toFragment(), newKey.describeKey());
+                        fragment = newKey.toFragment();
+                        ft.replace(this.containerId, fragment, newKey.describeKey());
                     } else if (fragment.isHidden()) {
                         ft.show(fragment);
                     }

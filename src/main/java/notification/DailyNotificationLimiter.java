@@ -89,7 +89,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
 
             Bundle bundle = notification.getBundle();
             if (bundle != null) {
-                analytics.logEvent("push_day_limit", bundle);
+                analytics.logBundleEvent("push_day_limit", bundle);
             }
             // Mask 2 makes the big flag default to false.
             return new Allowance(false, false, 2, null);
@@ -107,7 +107,7 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
 
             Bundle bundle = notification.getBundle();
             if (bundle != null) {
-                analytics.logEvent("push_time_limit", bundle);
+                analytics.logBundleEvent("push_time_limit", bundle);
             }
             return new Allowance(false, false, 2, null);
         }

@@ -16,7 +16,7 @@ import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.StepperLogKt;
 import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
-import binding.FragmentStep2Binding;
+import app.ui.binding.RecyclerSectionBinding;
 import app.cooling.FeatureType;
 
 import com.bytedance.frameworks.encryptor.R;
@@ -28,9 +28,9 @@ import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
-import WorkScheduler.StateHolder;
+import app.support.StateHolder;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public final class Step2Fragment extends BaseKeyFragment {
      */
     static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Step2Fragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
     private AccBlackStepperWork.ItemState lastStep;
-    private FragmentStep2Binding binding;
+    private RecyclerSectionBinding binding;
     /**
      * The process data is kept through this delegate rather than in a field, so it must be set
      * through setData before the view is created; onCreateView already reads it.
      */
-    private final ReadWriteProperty processDataDelegate = StateHolder.create();
+    private final ReadWriteProperty processDataDelegate = StateHolder.createArgumentDelegate();
 
     /**
      * Navigation is skipped quietly when there is no activity or navigator, but the click event is
@@ -65,12 +65,12 @@ public final class Step2Fragment extends BaseKeyFragment {
         if (mainActivity != null) {
             Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigateTo(AccActionStepKey.FACTORY.create(fragment.getData()));
+                navigator.navigate(AccActionStepKey.FACTORY.create(fragment.getData()));
             }
         }
         // The event name ends with the enum constant name, so renaming a FeatureType constant
         // changes the logged event.
-        AnalyticsTracker.getInstance().getTracker().logEvent("btn_step2_" + fragment.getData().getFeature().name());
+        AdsProvider.getInstance().getTracker().logEventName("btn_step2_" + fragment.getData().getFeature().name());
     }
 
     /**
@@ -104,7 +104,7 @@ public final class Step2Fragment extends BaseKeyFragment {
     }
 
     private final void bindStep(AccBlackStepperWork.ItemState state) {
-        TerraRecyclerView recycler = getBinding().recycler;
+        TerraRecyclerView recycler = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
         TerraRecyclerView.setItems$default(recycler, AccBlackStepperWork.instance.toItemList(state), null, 2, null);
         ColorStateList tintList;
@@ -129,7 +129,7 @@ public final class Step2Fragment extends BaseKeyFragment {
                 break;
         }
         Intrinsics.checkNotNull(tintList);
-        getBinding().nextButton.setBackgroundTintList(tintList);
+        getBinding().startButton.setBackgroundTintList(tintList);
         // This icon is the default and stays in place for ENERGY and any feature without a case of
         // its own.
         int iconRes = 2131231094;
@@ -150,15 +150,15 @@ public final class Step2Fragment extends BaseKeyFragment {
         StepperLogKt.logStepperEvent$default(state.getFeature(), "pre_step", null, 4, null);
         bindHeader(getData().getFeature());
         // Once laid out, show the scrollbar only if the list is taller than the view.
-        getBinding().recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener is removed on its first call, so the scrollbar check runs once per
                 // bindStep and never again on later layouts.
-                getBinding().recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The scroll range is only meaningful after layout, which is why this check waits
                 // for the global layout pass and is not done right after setItems.
-                getBinding().recycler.setVerticalScrollBarEnabled(getBinding().recycler.computeVerticalScrollRange() > getBinding().recycler.getHeight());
+                getBinding().recyclerView.setVerticalScrollBarEnabled(getBinding().recyclerView.computeVerticalScrollRange() > getBinding().recyclerView.getHeight());
             }
         });
     }
@@ -167,8 +167,8 @@ public final class Step2Fragment extends BaseKeyFragment {
      * This throws whenever it is called before onCreateView has inflated the view, so every caller
      * depends on the view being alive.
      */
-    private final FragmentStep2Binding getBinding() {
-        FragmentStep2Binding fragmentStep2Binding = this.binding;
+    private final RecyclerSectionBinding getBinding() {
+        RecyclerSectionBinding fragmentStep2Binding = this.binding;
         Intrinsics.checkNotNull(fragmentStep2Binding);
         return fragmentStep2Binding;
     }
@@ -221,9 +221,8 @@ public final class Step2Fragment extends BaseKeyFragment {
                 list = ArraysKt.toList(stepsArray5);
                 break;
         }
-        // Groups the flat step strings into rows of three; a list of 7 strings gives rows of 3, 3
-        // and 1, and an empty array gives no rows at all.
-        List list2 = CollectionsKt.chunked((Iterable) list, 3);
+        // Keeps the first three step strings: a notification starts the short, three-step flow.
+        List list2 = CollectionsKt.take((Iterable) list, 3);
         // The item state always starts at index 0 with the feature taken from the process data,
         // and it is stored in lastStep before anything is drawn.
         setStep(new AccBlackStepperWork.ItemState(getData().getFeature(), 0, list2));
@@ -262,10 +261,10 @@ public final class Step2Fragment extends BaseKeyFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be set before anything else here, since getBinding throws while it is
         // null.
-        this.binding = FragmentStep2Binding.inflate(inflater, container, false);
+        this.binding = RecyclerSectionBinding.inflate(inflater, container, false);
         // The entry event is logged each time the view is created, so it can fire again when the
         // fragment returns from the back stack.
-        AnalyticsTracker.getInstance().getTracker().logEvent("entry_step2_" + getData().getFeature().name());
+        AdsProvider.getInstance().getTracker().logEventName("entry_step2_" + getData().getFeature().name());
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -277,12 +276,12 @@ public final class Step2Fragment extends BaseKeyFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter is attached before loadSteps, because loadSteps hands its items to the
         // recycler through setItems.
-        getBinding().recycler.setAdapter(StepperLogKt.createAdapterDelegate());
+        getBinding().recyclerView.addDelegate(StepperLogKt.createAdapterDelegate());
         loadSteps();
         Step2Fragment fragment = this;
         // The listener is set after the first step is bound, so onNextClick always finds the data
         // and the view already filled in.
-        getBinding().nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
+        getBinding().startButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
     }
 
     public final void setData(AccBlackStepperWork.ProcessData data) {

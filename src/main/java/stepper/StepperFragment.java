@@ -22,9 +22,9 @@ import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_navigation.black_flow.notify.AccAfterPushKey;
 import app.cooling.FeatureType;
 import fragments.BaseKeyFragment;
-import app.fragments.Navigator;
+import fragments.Navigator;
 import fragments.TransitionOptions;
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 import app.support.StateHolder;
 
 import com.bytedance.frameworks.encryptor.R;
@@ -36,7 +36,7 @@ public final class StepperFragment extends BaseKeyFragment {
     * Backs the "data" property. It is read through getData and written through setData, both using
     * the same property metadata.
     */
-   private final ReadWriteProperty stateHolder = StateHolder.create();
+   private final ReadWriteProperty stateHolder = StateHolder.createArgumentDelegate();
    // Metadata of the delegated "data" property, passed to the state holder on every access
    static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(StepperFragment.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
    private IconButtonBinding binding;
@@ -94,14 +94,13 @@ public final class StepperFragment extends BaseKeyFragment {
       if (activity != null) {
          Navigator navigator = activity.getNavigator();
          if (navigator != null) {
-            // Mask 2 leaves the options argument at its default
-            Navigator.navigate$default(navigator, AccAfterPushKey.FACTORY.createFragment(this.getData()), null, 2, null);
+            navigator.navigate(AccAfterPushKey.FACTORY.create(this.getData()));
          }
       }
 
       // The event name is built from the enum constant name, for example "btn_entry_screen_CPU".
       // Renaming a constant changes the logged name.
-      AnalyticsTracker.getInstance().getEvents().logEvent("btn_entry_screen_" + this.getData().getFeature().name());
+      AdsProvider.getInstance().getEvents().logEventName("btn_entry_screen_" + this.getData().getFeature().name());
    }
 
    /**
@@ -210,7 +209,7 @@ public final class StepperFragment extends BaseKeyFragment {
       this.binding = IconButtonBinding.inflate(inflater, container, false);
       // Logged on every view creation, for example "entry_screen_JUNK", so returning from the back
       // stack logs it again.
-      AnalyticsTracker.getInstance().getEvents().logEvent("entry_screen_" + this.getData().getFeature().name());
+      AdsProvider.getInstance().getEvents().logEventName("entry_screen_" + this.getData().getFeature().name());
       ConstraintLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;

@@ -7,10 +7,10 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import databinding.AnalyticsConsentBinding;
+import app.ui.binding.CardBinding;
 
 import fragments.BaseKeyFragment;
-import fragments.FlowNavigator;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 import android.animation.ObjectAnimator;
@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_navigation.common_flow.apps_manager.AccAppsManagerScanningKey;
 
-import core.AppServices;
+import app.guard.AdsProvider;
 
 import app.support.ConsentStore;
 import app.support.TrackingConsent;
@@ -46,7 +46,7 @@ import offer.timer.OnBackPressedListener;
  */
 public final class AnalyticsConsentFragment extends BaseKeyFragment implements OnBackPressedListener {
 
-    private AnalyticsConsentBinding binding;
+    private CardBinding binding;
     private ObjectAnimator animator;
 
     private final void setupViews() {
@@ -80,15 +80,15 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                                                        View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AnalyticsTracker.INSTANCE.logEvent("tap_start");
-        TrackingConsent instance = TrackingConsent.Companion.getInstanceOrNull();
+        TrackingConsent instance = TrackingConsent.getInstanceOrNull();
         // A null instance counts as paid here and skips the dialog. AnalyticsTracker.logEvent does
         // the opposite and logs a null instance under 'da_w_'.
         if (instance == null || instance.isPaid()) {
             AccMainActivity activity = fragment.getMainActivity();
             if (activity != null) {
-                FlowNavigator flowNavigator = activity.getFlowNavigator();
+                Navigator flowNavigator = activity.getNavigator();
                 if (flowNavigator != null) {
-                    flowNavigator.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
+                    flowNavigator.navigate(AccAppsManagerScanningKey.FACTORY.create());
                     return;
                 }
                 return;
@@ -128,9 +128,9 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                                     // Consent is stored before navigating, so coming back to this
                                     // screen skips the dialog.
                                     ConsentStore.instance.setConsentGiven(activity2);
-                                    FlowNavigator flowNavigator2 = activity2.getFlowNavigator();
+                                    Navigator flowNavigator2 = activity2.getNavigator();
                                     if (flowNavigator2 != null) {
-                                        flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
+                                        flowNavigator2.navigate(AccAppsManagerScanningKey.FACTORY.create());
                                     }
                                     objectRef.element = null;
                                 }
@@ -154,9 +154,9 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                     appsBackDialog2.show(childFragmentManager, "consent_dialog_da");
                 }
             } else {
-                FlowNavigator flowNavigator2 = activity2.getFlowNavigator();
+                Navigator flowNavigator2 = activity2.getNavigator();
                 if (flowNavigator2 != null) {
-                    flowNavigator2.navigateTo(AccAppsManagerScanningKey.FACTORY.create());
+                    flowNavigator2.navigate(AccAppsManagerScanningKey.FACTORY.create());
                 }
             }
         }
@@ -176,7 +176,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = AnalyticsConsentBinding.inflate(inflater, container, false);
+        this.binding = CardBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -199,8 +199,8 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
     /**
      * Throws if called while the binding is null, that is, before onCreateView has run.
      */
-    private final AnalyticsConsentBinding getBinding() {
-        AnalyticsConsentBinding analyticsConsentBinding = this.binding;
+    private final CardBinding getBinding() {
+        CardBinding analyticsConsentBinding = this.binding;
         Intrinsics.checkNotNull(analyticsConsentBinding);
         return analyticsConsentBinding;
     }
@@ -212,7 +212,7 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
     @Override
     public void onResume() {
         super.onResume();
-        AppScanner appScanner = AppServices.getInstance().getStartupTasks().getAppScanner();
+        AppScanner appScanner = AdsProvider.getInstance().getStartupTasks().getAppScanner();
         if (appScanner.hasScanResults()) {
             int scannedAppsCount = appScanner.getScannedAppsCount();
             int scannedThreadsCount = appScanner.getScannedThreadsCount();

@@ -2,7 +2,7 @@ package zenbeRel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.AppServices;
+import app.guard.AdsProvider;
 
 import app.support.TrackingConsent;
 
@@ -18,7 +18,7 @@ public final class AnalyticsTracker {
 
     public final void logWebEvent(String eventName) {
         Intrinsics.checkNotNullParameter(eventName, "name");
-        AppServices.getInstance().getAnalytics().logEvent("da_w_" + eventName);
+        AdsProvider.getInstance().getAnalytics().logEventName("da_w_" + eventName);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class AnalyticsTracker {
      */
     public final void logEvent(String eventName) {
         Intrinsics.checkNotNullParameter(eventName, "name");
-        TrackingConsent instance = TrackingConsent.Companion.getInstanceOrNull();
+        TrackingConsent instance = TrackingConsent.getInstanceOrNull();
         if (instance != null && instance.isPaid()) {
             logBasicEvent(eventName);
         } else {
@@ -37,6 +37,6 @@ public final class AnalyticsTracker {
 
     public final void logBasicEvent(String eventName) {
         Intrinsics.checkNotNullParameter(eventName, "name");
-        AppServices.getInstance().getAnalytics().logEvent("da_b_" + eventName);
+        AdsProvider.getInstance().getAnalytics().logEventName("da_b_" + eventName);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ButtonItemBinding;
 
 import fragments.BaseKeyFragment;
-import fragments.FlowNavigator;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.care.master.acc_activities.AccMainActivity;
 import offer.timer.OnBackPressedListener;
 
 /**
- * Last screen of the flow. Its only button ends the flow through the activity's FlowNavigator.
+ * Last screen of the flow. Its only button ends the flow through the activity's Navigator.
  */
 public final class FinishFragment extends BaseKeyFragment implements OnBackPressedListener {
 
@@ -33,7 +33,7 @@ public final class FinishFragment extends BaseKeyFragment implements OnBackPress
         AnalyticsTracker.INSTANCE.logEvent("tap_finish");
         AccMainActivity activity = fragment.getMainActivity();
         if (activity != null) {
-            FlowNavigator flowNavigator = activity.getFlowNavigator();
+            Navigator flowNavigator = activity.getNavigator();
             if (flowNavigator != null) {
                 flowNavigator.finishFlow();
             }
@@ -94,7 +94,7 @@ public final class FinishFragment extends BaseKeyFragment implements OnBackPress
         if (activity != null) {
             // Runs on every view creation, so the activity is notified again whenever this view is
             // rebuilt.
-            activity.onFinishScreenShown();
+            activity.onFinishStep();
         }
         getBinding().actionButton.setOnClickListener(view1 -> onFinishClick$lambda$0(this, view1));
     }

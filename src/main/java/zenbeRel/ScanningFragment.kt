@@ -12,12 +12,12 @@ import app.care.master.acc_navigation.black_flow.apps_manager.AccAppsManagerBlac
 import app.care.master.acc_navigation.common_flow.apps_manager.AccAppsManagerCongratulationsKey
 import app.care.master.acc_navigation.white_flow.apps_manager.AccAppsManagerWhiteWorkKey
 import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
-import cooling.CoolingItem
+import app.cooling.ScanAppInfo
 import app.notification.PushManager
 import app.ui.binding.AnimatedLoaderBinding
-import analytics.AnalyticsTracker
+import app.guard.AdsProvider
 import logging.AppLog
-import config.TrackingConsent
+import app.support.TrackingConsent
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +61,7 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
         }
 
     }
-    private var items: List<CoolingItem>? = null
+    private var items: List<ScanAppInfo>? = null
     private var backDialog: AppsBackDialog? = null
     private var exitRequested = false
 
@@ -83,7 +83,7 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
      */
     override fun onBackPressed(): Boolean {
         AppLog.tag("ScanningFragment").log("back_home")
-        if (TrackingConsent.current()?.isAccepted() == true) {
+        if (TrackingConsent.getInstanceOrNull()?.isPaid == true) {
             exitRequested = true
             showBackDialog()
             return true
@@ -108,10 +108,10 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
         super.onViewCreated(view, savedInstanceState)
         scanJob = lifecycleScope.launch (Dispatchers.Main) {
             try {
-                items = AnalyticsTracker.get()
-                    .getAdsManager()
-                    .getAdConfig()
-                    .getItemsSingle()
+                items = AdsProvider.get()
+                    .startupTasks
+                    .appScanner
+                    .scanAppsAsync()
                     .toDeferred(this)
                     .await()
                 AppLog.tag("ApplovinAds")
@@ -125,9 +125,9 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
                     items?.let { dispatchItems(it) }
                 }
             } catch (e: Exception) {
-                AnalyticsTracker.get()
+                AdsProvider.get()
                     .getAnalytics()
-                    .log("scanning_is_broken")
+                    .logEventName("scanning_is_broken")
                 getMainActivity()?.navigator?.goBack()
             }
         }
@@ -159,7 +159,7 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
     private suspend fun startAnimation() {
         // Without accepted consent no delegate is created; the same 9000 ms wait then dispatches
         // directly.
-        if (TrackingConsent.current()?.isAccepted() == true) {
+        if (TrackingConsent.getInstanceOrNull()?.isPaid == true) {
             adsDelegate = getMainActivity()?.let {
                 AccActionAdsDelegate(
                     it,
@@ -170,9 +170,9 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
                 )
             }
 
-            // start is skipped if either the activity or its adsController is null, and then
+            // start is skipped if either the activity or its interModel is null, and then
             // onFinished never dispatches.
-            getMainActivity()?.adsController?.let { adsDelegate?.startProgress(it) }
+            getMainActivity()?.getInterModel()?.let { adsDelegate?.startProgress(it) }
         } else {
             delay(9000L)
             items?.let { dispatchItems(it) }
@@ -187,8 +187,8 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
     private fun openNextScreen() {
         AppLog.tag("ScanningFragment").log("list")
         // The work screen variant follows the same consent check used for back handling.
-        val fragment: AccBaseKey = if (TrackingConsent.current()?.isAccepted() == true) {
-            AccAppsManagerBlackWorkKey.FACTORY.createFragment()
+        val fragment: AccBaseKey = if (TrackingConsent.getInstanceOrNull()?.isPaid == true) {
+            AccAppsManagerBlackWorkKey.FACTORY.create()
         } else {
             AccAppsManagerWhiteWorkKey.FACTORY.create()
         }
@@ -226,12 +226,12 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
      * Empty lists and lists with nothing checked both go to congratulations; only a list with at
      * least one checked item opens the work screen.
      */
-    private fun dispatchItems(list: List<CoolingItem>) {
+    private fun dispatchItems(list: List<ScanAppInfo>) {
         // The scanning flag is set before navigation regardless of which screen opens.
         PushManager.helper.setScanning(true)
         if (list.isEmpty()) {
             openCongratulations()
-        } else if (list.any { it.isChecked }) {
+        } else if (list.any { it.hasMultipleThreats() }) {
             openNextScreen()
         } else {
             openCongratulations()

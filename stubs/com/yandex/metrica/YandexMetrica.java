@@ -1,8 +1,11 @@
 // Stand-in for Yandex AppMetrica's YandexMetrica (mobmetricalib 5.x, not served here): keeps reports in memory.
 package com.yandex.metrica;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class YandexMetrica {
     private static final List<String> events = new ArrayList<>();
@@ -11,10 +14,24 @@ public final class YandexMetrica {
     private YandexMetrica() {
     }
 
+    /** Nothing is sent anywhere, so activation, the profile id and environment values change nothing. */
+    public static void activate(Context context, YandexMetricaConfig config) {
+    }
+
+    public static void setUserProfileID(String profileId) {
+    }
+
+    public static void putAppEnvironmentValue(String key, String value) {
+    }
+
     public static void reportEvent(String eventName) {
         synchronized (events) {
             events.add(eventName);
         }
+    }
+
+    public static void reportEvent(String eventName, Map<String, Object> attributes) {
+        reportEvent(eventName);
     }
 
     public static void reportAdRevenue(AdRevenue adRevenue) {

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import app.analytics2.TerraAnalytics;
 
-import tracking.AnalyticsSink;
+import eventlogging.AnalyticsSink;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import analytics.params.AnalyticsInternalParams;
 
 /**
  * Forwards events and user properties to TerraAnalytics, tagging them with the referrer data held
- * by AnalyticsTracker.
+ * by AdsProvider.
  */
 public final class AnalyticsBridge implements AnalyticsSink {
 
@@ -32,20 +32,20 @@ public final class AnalyticsBridge implements AnalyticsSink {
                 apiBaseRaw,
                 "com.example.tool",
                 "0.0.17",
-                AnalyticsTracker.getInstance().getReferrerParams().getDeviceId(),
-                AnalyticsTracker.getInstance().getReferrerParams().getSrvId(),
-                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_medium"),
-                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_campaign"),
-                (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_source"),
+                AdsProvider.getInstance().getReferrerParams().getCnvId(),
+                AdsProvider.getInstance().getReferrerParams().getSrvId(),
+                (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_medium"),
+                (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_campaign"),
+                (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_source"),
                 null,
                 null,
-                !AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().isEmpty()
+                !AdsProvider.getInstance().getReferrerParams().getParams().isEmpty()
         );
         // The shared instance is initialised here, and it must be, because forwardTrackingParams
         // reads TerraAnalytics.INSTANCE directly, not core.
         TerraAnalytics analytics = TerraAnalytics.INSTANCE;
         Intrinsics.checkNotNull(context);
-        analytics.init(context, "https://analytics.example/", params);
+        analytics.init(context, context.getString(app.care.master.R.string.analytics_base_url), params);
         // Runs before core is assigned, so it must not touch core.
         forwardTrackingParams();
         core = analytics;
@@ -58,14 +58,14 @@ public final class AnalyticsBridge implements AnalyticsSink {
         if (!core.isTrackingAllowed()) {
             AnalyticsBridge bridge = this;
             // Values are read when the task runs on the executor, not when it is scheduled.
-            AnalyticsTracker.getInstance().getExecutor().execute(() -> {
+            AdsProvider.getInstance().getExecutor().execute(() -> {
                 Intrinsics.checkNotNullParameter(bridge, "this$0");
                 bridge.core.updateReferrerParams(
-                        AnalyticsTracker.getInstance().getReferrerParams().getDeviceId(),
-                        AnalyticsTracker.getInstance().getReferrerParams().getSrvId(),
-                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_medium"),
-                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_campaign"),
-                        (String) AnalyticsTracker.getInstance().getReferrerParams().getUtmParams().get("utm_source")
+                        AdsProvider.getInstance().getReferrerParams().getCnvId(),
+                        AdsProvider.getInstance().getReferrerParams().getSrvId(),
+                        (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_medium"),
+                        (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_campaign"),
+                        (String) AdsProvider.getInstance().getReferrerParams().getParams().get("utm_source")
                 );
             });
         }
@@ -76,7 +76,7 @@ public final class AnalyticsBridge implements AnalyticsSink {
      * mapped to null fails the null check.
      */
     private final void forwardTrackingParams() {
-        Map<String, String> p = AnalyticsTracker.getInstance().getReferrerParams().getUtmParams();
+        Map<String, String> p = AdsProvider.getInstance().getReferrerParams().getParams();
 
         if (p.containsKey("src")) {
             TerraAnalytics analytics = TerraAnalytics.INSTANCE;
@@ -129,7 +129,7 @@ public final class AnalyticsBridge implements AnalyticsSink {
     }
 
     @Override
-    public void logEvent(String eventName) {
+    public void logEventName(String eventName) {
         Intrinsics.checkNotNullParameter(eventName, "name");
         // Scheduling happens before the send, but the refresh runs asynchronously, so this event
         // may still carry old referrer data.
@@ -138,7 +138,7 @@ public final class AnalyticsBridge implements AnalyticsSink {
     }
 
     @Override
-    public void logEventWithParams(String eventName, Bundle params) {
+    public void logBundleEvent(String eventName, Bundle params) {
         Intrinsics.checkNotNullParameter(eventName, "name");
         Intrinsics.checkNotNullParameter(params, "params");
         scheduleInit();

@@ -1,8 +1,8 @@
 package ads.referrer;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
-import WorkScheduler.TrackingConsent;
+import app.support.TrackingConsent;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -28,10 +28,10 @@ final class PaidTrafficCheck$CnvEmptyHandler$GaidResultHandler extends Lambda<Co
     public final CompletableSource invoke(Boolean isGaid) {
         Completable completable;
         if (isGaid) {
-            AnalyticsTracker.getInstance()
+            AdsProvider.getInstance()
                     .getLogger()
-                    .logEvent("rf_gaid_black");
-            TrackingConsent consent = TrackingConsent.holder.getConsent();
+                    .logEventName("rf_gaid_black");
+            TrackingConsent consent = TrackingConsent.getInstanceOrNull();
             if (consent != null) {
                 consent.setTrafficChecked(true);
             }

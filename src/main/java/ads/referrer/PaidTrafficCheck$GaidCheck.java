@@ -1,6 +1,6 @@
 package ads.referrer;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
@@ -26,9 +26,9 @@ final class PaidTrafficCheck$GaidCheck extends Lambda<MaybeSource<? extends Bool
     }
 
     private static final void subscribeGaidCheck(String adId, MaybeEmitter maybeEmitter) {
-        AnalyticsTracker.getInstance()
+        AdsProvider.getInstance()
                 .getGaidProvider()
-                .checkGaid(adId, z -> emitGaidResult(maybeEmitter, z));
+                .fetchNetwork(adId, z -> emitGaidResult(maybeEmitter, z));
     }
 
     /**
@@ -41,9 +41,9 @@ final class PaidTrafficCheck$GaidCheck extends Lambda<MaybeSource<? extends Bool
         if (adId.length() > 0) {
             maybe = Maybe.create(emitter -> subscribeGaidCheck(adId, emitter));
         } else {
-            AnalyticsTracker.getInstance()
+            AdsProvider.getInstance()
                     .getLogger()
-                    .logEvent("gaid_check_not_found");
+                    .logEventName("gaid_check_not_found");
             maybe = Maybe.just(Boolean.FALSE);
         }
         return maybe;

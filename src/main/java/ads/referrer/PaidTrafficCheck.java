@@ -1,8 +1,8 @@
 package ads.referrer;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
-import WorkScheduler.TrackingConsent;
+import app.support.TrackingConsent;
 
 import analytics.AdvertisingIdRepository;
 import analytics.InstallReferrerHandler;
@@ -52,14 +52,14 @@ public final class PaidTrafficCheck {
     private static final void checkCnvAndGclid(SingleEmitter singleEmitter) {
         boolean cnvEmpty =
                 TextUtils.isEmpty(
-                        AnalyticsTracker.getInstance()
+                        AdsProvider.getInstance()
                                 .getReferrerInfo()
                                 .getCnvId());
         Timber.Forest forest = Timber.Forest;
         forest.tag("tag").d("cnv " + cnvEmpty);
         boolean gclidEmpty =
                 TextUtils.isEmpty(
-                        AnalyticsTracker.getInstance()
+                        AdsProvider.getInstance()
                                 .getReferrerInfo()
                                 .getGclid());
         forest.tag("tag").d("gclid " + gclidEmpty);
@@ -95,9 +95,9 @@ public final class PaidTrafficCheck {
      * Lookup and check errors are recorded and turned into false, so this Maybe never fails.
      */
     private final Maybe<Boolean> gaidCheck() {
-        AnalyticsTracker.getInstance()
+        AdsProvider.getInstance()
                 .getLogger()
-                .logEvent("gaid_check_start");
+                .logEventName("gaid_check_start");
         Single advertisingId = AdvertisingIdRepository.INSTANCE.getAdvertisingId(this.context);
         Function1 gaidHandler = PaidTrafficCheck$GaidCheck.instance;
         Maybe gaidResult = advertisingId.flatMapMaybe(obj -> gaidCheck$lambda$4(gaidHandler, obj));
@@ -116,7 +116,7 @@ public final class PaidTrafficCheck {
      * With no consent holder the paid flag is not stored, but the flow-type property is still set.
      */
     private final void updatePaidFlag(boolean z) {
-        TrackingConsent consent = TrackingConsent.holder.getConsent();
+        TrackingConsent consent = TrackingConsent.getInstanceOrNull();
         if (consent != null) {
             consent.setPaid(z);
         }
@@ -125,9 +125,9 @@ public final class PaidTrafficCheck {
 
     private final void saveFlowType(boolean z) {
         // "b" stands for paid and "w" for not paid.
-        AnalyticsTracker.getInstance()
+        AdsProvider.getInstance()
                 .getLogger()
-                .setProperty("flowType", z ? "b" : "w");
+                .setUserProperty("flowType", z ? "b" : "w");
     }
 
     /**
@@ -146,7 +146,7 @@ public final class PaidTrafficCheck {
      * organic referrer means not paid, and the advertising-id check decides the rest.
      */
     public final Completable checkIfPaidTraffic() {
-        TrackingConsent consent = TrackingConsent.holder.getConsent();
+        TrackingConsent consent = TrackingConsent.getInstanceOrNull();
         // Once paid is stored true, later calls skip the referrer fetch and only re-send the "b"
         // flow-type property.
         if (consent != null && consent.isPaid()) {
@@ -154,9 +154,9 @@ public final class PaidTrafficCheck {
             Completable completable = Completable.complete();
             return completable;
         }
-        AnalyticsTracker.getInstance()
+        AdsProvider.getInstance()
                 .getLogger()
-                .logEvent("check_if_paid_traffic");
+                .logEventName("check_if_paid_traffic");
         // The referrer source must complete before the tag check runs, since the check reads
         // values that the referrer fetch is expected to fill in.
         Single withCheck =
@@ -185,21 +185,21 @@ public final class PaidTrafficCheck {
                 // True here means both the conversion id and the gclid are empty, not only the
                 // conversion id.
                 if (cnvIdEmpty) {
-                    AnalyticsTracker.getInstance()
+                    AdsProvider.getInstance()
                             .getLogger()
-                            .logEvent("user_src_cnv_empty");
+                            .logEventName("user_src_cnv_empty");
                     PaidTrafficCheck paidTrafficCheck = PaidTrafficCheck.this;
                     String referrerUrl =
-                            AnalyticsTracker.getInstance()
+                            AdsProvider.getInstance()
                                     .getReferrerInfo()
                                     .getReferrerUrl();
                     // An organic match marks the check done and stores not paid without asking
                     // about the advertising id.
                     if (PaidTrafficCheck.access$isOrganicReferrer(paidTrafficCheck, referrerUrl)) {
-                        AnalyticsTracker.getInstance()
+                        AdsProvider.getInstance()
                                 .getLogger()
-                                .logEvent("rf_organic");
-                        TrackingConsent organicConsent = TrackingConsent.holder.getConsent();
+                                .logEventName("rf_organic");
+                        TrackingConsent organicConsent = TrackingConsent.getInstanceOrNull();
                         if (organicConsent != null) {
                             organicConsent.setTrafficChecked(true);
                         }
@@ -219,10 +219,10 @@ public final class PaidTrafficCheck {
                         result = gaidCompletable.onErrorResumeNext(obj -> invoke$lambda$1(errorMapper, obj));
                     }
                 } else {
-                    AnalyticsTracker.getInstance()
+                    AdsProvider.getInstance()
                             .getLogger()
-                            .logEvent("user_src_cnv_exists");
-                    TrackingConsent existingConsent = TrackingConsent.holder.getConsent();
+                            .logEventName("user_src_cnv_exists");
+                    TrackingConsent existingConsent = TrackingConsent.getInstanceOrNull();
                     if (existingConsent != null) {
                         existingConsent.setTrafficChecked(true);
                     }

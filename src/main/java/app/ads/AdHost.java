@@ -5,13 +5,13 @@ import android.app.Activity;
 import analytics.AdEventLogger;
 import analytics.EventDispatcher;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import com.lanbelix.sdk.ads.ApplovinValueCollector;
 
 /**
  * Builds the logger, the revenue reporter and the value collector once, all sharing the dispatcher
- * taken from the AnalyticsTracker singleton.
+ * taken from the AdsProvider singleton.
  */
 public class AdHost {
 
@@ -24,7 +24,7 @@ public class AdHost {
     public AdHost(Activity activity) {
         this.activity = activity;
         // The same dispatcher instance is shared by all three helpers and returned by getConfig.
-        this.config = AnalyticsTracker.getInstance().getAnalytics();
+        this.config = AdsProvider.getInstance().getAnalytics();
 
         bannerFactory = new AdEventLogger(config);
         adLoader = new AdRevenueReporter(config);

@@ -10,21 +10,21 @@ import com.yandex.metrica.AdRevenue;
 import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
-import payload.Payload;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Currency;
 
-import tracking.AppLog;
-import payloadcodec.PayloadEncoder;
+import analytics.EventDispatcher;
 
 /**
  * Reports paid ad impressions as a "paid_ad_impression" analytics event
  * and as ad revenue to Yandex AppMetrica.
  */
 public final class AdRevenueReporter {
-    private final AppLog analytics;
+    private final EventDispatcher analytics;
 
-    public AdRevenueReporter(AppLog analytics) {
+    public AdRevenueReporter(EventDispatcher analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
@@ -61,7 +61,7 @@ public final class AdRevenueReporter {
             params.putString("network", str1);
         }
 
-        this.analytics.logEvent("paid_ad_impression", params);
+        this.analytics.logBundleEvent("paid_ad_impression", params);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AdRevenueReporter {
     private final void reportRevenue(String adUnit, String network, AdType adType, AdValue adValue, ResponseInfo responseInfo) {
         double d = adValue.getValueMicros() / 1e6d;
         // Currency.getInstance throws if the code from the ad value is not a known ISO 4217 code.
-        AdRevenue.Builder adRevenue = AdRevenue.newBuilder(d, Currency.getInstance(adValue.getCurrencyCode())).withAdType(adType).withPrecision(String.valueOf(adValue.getPrecisionType())).withAdUnitId(adUnit).withAdPlacementId(network).withPayload(PayloadEncoder.encode(Payload.of("valueMicros", String.valueOf(adValue.getValueMicros())))
+        AdRevenue.Builder adRevenue = AdRevenue.newBuilder(d, Currency.getInstance(adValue.getCurrencyCode())).withAdType(adType).withPrecision(String.valueOf(adValue.getPrecisionType())).withAdUnitId(adUnit).withAdPlacementId(network).withPayload(MapsKt.mapOf(TuplesKt.to("valueMicros", String.valueOf(adValue.getValueMicros())))
         );
         // The ad network is set only when a response info exists; otherwise it is not set at all.
         if (responseInfo != null) {

@@ -1,10 +1,9 @@
 package app.ads;
 
-import app.billing.RewardedAdHelper;
-import app.core.AnalyticsTracker;
+import app.billing.BillingManager;
+import app.guard.AdsProvider;
 import app.core.DebugFlags;
 import app.guard.ReferrerHandler;
-import app.pool.BannerAdHelper;
 import logging.AppLog;
 
 import android.app.Activity;
@@ -37,9 +36,9 @@ public class AdsManager implements ReferrerHandler {
     private final TerraObfuscator decoder;
     private BannerAdController interstitialHelper;
 
-    private RewardedAdHelper rewardedAd;
+    private BillingManager rewardedAd;
 
-    private BannerAdHelper zoneAdHelper;
+    private BannerAd zoneAdHelper;
 
     /**
      * Test devices are registered and MobileAds is initialized on every construction; AppLovin is
@@ -47,7 +46,7 @@ public class AdsManager implements ReferrerHandler {
      */
     public AdsManager(Activity activity, AdListener2 dataSource, boolean initSdk) {
         callback = dataSource;
-        adConfig = AnalyticsTracker.getInstance().getAdConfig();
+        adConfig = AdsProvider.getInstance().getAdConfig();
         decoder = new TerraObfuscator();
 
         adContext = new AdHost(activity);
@@ -137,9 +136,9 @@ public class AdsManager implements ReferrerHandler {
     public InterstitialAdManager createBannerAds() {
         return new InterstitialAdManager(
                 decoder.admobDecode(adConfig.getSplashAdmob(), adContext.getActivity()),
-                adContext.getLoadCallback(),
-                adContext.getShowCallback(),
-                adContext.getRevenueCallback()
+                adContext.getConfig(),
+                adContext.getAdLoader(),
+                adContext.getBannerFactory()
         );
     }
 
@@ -154,13 +153,13 @@ public class AdsManager implements ReferrerHandler {
      * Lazily created once and reused; later calls ignore any change in the billing key or product
      * ids.
      */
-    public RewardedAdHelper getRewardedAdHelper() {
+    public BillingManager getRewardedAdHelper() {
         if (rewardedAd == null) {
-            rewardedAd = new RewardedAdHelper(
+            rewardedAd = new BillingManager(
                     adContext.getActivity(),
-                    AnalyticsTracker.getInstance().getBillingKey(),
-                    AnalyticsTracker.getInstance().getProductIds(),
-                    AnalyticsTracker.getInstance().getPurchaseListener()
+                    AdsProvider.getInstance().getBillingKey(),
+                    AdsProvider.getInstance().getProductIds(),
+                    AdsProvider.getInstance().getPurchaseListener()
             );
         }
         return rewardedAd;
@@ -184,7 +183,14 @@ public class AdsManager implements ReferrerHandler {
                 "afterAction");
     }
 
+    /**
+     * Connects the billing helper, which then loads the subscription state.
+     */
     @Override
+    public void start() {
+        getRewardedAdHelper().start();
+    }
+
     public void onPause() {
 
     }
@@ -196,9 +202,9 @@ public class AdsManager implements ReferrerHandler {
     public InterstitialLoader createInterstitialRequest() {
         return new InterstitialLoader(
                 decoder.admobDecode(adConfig.getActionAdmob(), adContext.getActivity()),
-                adContext.getShowCallback(),
-                adContext.getLoadCallback(),
-                adContext.getRevenueCallback(),
+                adContext.getAdLoader(),
+                adContext.getConfig(),
+                adContext.getBannerFactory(),
                 -1);
     }
 
@@ -230,12 +236,12 @@ public class AdsManager implements ReferrerHandler {
     /**
      * Created once on first request and reused for the life of this manager.
      */
-    public BannerAdHelper getBannerAdHelper() {
+    public BannerAd getBannerAdHelper() {
         if (zoneAdHelper == null) {
-            zoneAdHelper = new BannerAdHelper(
+            zoneAdHelper = new BannerAd(
                     adContext.getActivity(),
                     adContext,
-                    adContext.getRevenueCallback(),
+                    adContext.getBannerFactory(),
                     decoder.admobDecode(adConfig.getBannerApplovin(), adContext.getActivity())
             );
         }

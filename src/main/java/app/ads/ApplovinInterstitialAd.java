@@ -102,7 +102,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     }
 
     private static void trackRevenue(AdHost host, String adUnitKey, MaxAd maxAd) {
-        host.revenueTracker().track(maxAd, adUnitKey);
+        host.getValueCollector().onAdRevenuePaid(maxAd, adUnitKey);
     }
 
     private void onAdDismissed() {
@@ -138,7 +138,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             Bundle b = new Bundle();
             b.putString("ad_unit_id", adUnitId);
             b.putString("ad_adapter", "applovin");
-            host.analytics().logEvent("interstitial_timeout", b);
+            host.getConfig().logBundleEvent("interstitial_timeout", b);
             handleLoadFailure(timeoutErrorCode, "TIMEOUT");
         }
     }
@@ -170,7 +170,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
         // Latency is clamped to at least 1. A failure within 999 ms reports 1, not 0.
         bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-        host.analytics().logEvent("failed_load_inter", bundle);
+        host.getConfig().logBundleEvent("failed_load_inter", bundle);
 
         AppLog.tag("inter_issue").log("handleAdLoadingFailure: mListener = " + listener);
         if (listener != null) {
@@ -204,7 +204,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_id", adUnitId);
         bundle.putString("ad_adapter", "applovin");
-        host.analytics().logEvent("load_inter_started", bundle);
+        host.getConfig().logBundleEvent("load_inter_started", bundle);
         suppressCallbacks = false;
         this.listener = listener;
         AppLog.tag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
@@ -231,7 +231,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         // possibly arms a timeout, and the pending onAdLoaded then serves it.
         if (!interstitialAd.isReady() && !isLoading) {
             loadStartTime = System.currentTimeMillis();
-            host.analytics().logEvent("load_inter_started_real", bundle);
+            host.getConfig().logBundleEvent("load_inter_started_real", bundle);
             AppLog.tag("inter_issue").log("loadInterstitial: loadAd()");
             interstitialAd.loadAd();
             isLoading = true;
@@ -262,7 +262,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         bundle.putString("adUnitId", adUnitId);
         bundle.putString("adUnitKey", adUnitKey);
         bundle.putString("ad_adapter", "applovin");
-        host.analytics().logEvent("ad_inter_show", bundle);
+        host.getConfig().logBundleEvent("ad_inter_show", bundle);
         loadInterstitial(showAfterLoaded, listener, isRetry);
     }
 
@@ -279,7 +279,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     public void onAdClicked(MaxAd maxAd) {
         AppLog.tag("inter_issue").log("onAdClicked");
         if (!suppressCallbacks) {
-            host.eventLogger().logClick(
+            host.getBannerFactory().logClick(
                     AdEventLogger.AdType.INTERSTITIAL,
                     adUnitId,
                     placement
@@ -298,7 +298,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     public void onAdDisplayed(MaxAd maxAd) {
         AppLog.tag("inter_issue").log("onAdDisplayed: unitId = " + maxAd.getAdUnitId());
         if (!suppressCallbacks) {
-            host.eventLogger().logImpression(
+            host.getBannerFactory().logImpression(
                     AdEventLogger.AdType.INTERSTITIAL,
                     adUnitId,
                     placement
@@ -346,12 +346,12 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             bundle.putString("ad_adapter", "applovin");
             long latencySec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - loadStartTime);
             bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-            host.analytics().logEvent("failed_load_inter", bundle);
+            host.getConfig().logBundleEvent("failed_load_inter", bundle);
             retryCount++;
             Bundle bundle2 = new Bundle();
             bundle2.putInt("retry", retryCount);
             bundle2.putString("ad_unit_id", adUnitId);
-            host.analytics().logEvent("inter_retrying_to_load", bundle2);
+            host.getConfig().logBundleEvent("inter_retrying_to_load", bundle2);
             loadAgain(showAfterLoaded, listener);
         } else {
             handler.removeCallbacksAndMessages(null);
@@ -370,7 +370,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         long latencySec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - loadStartTime);
 
         bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-        host.analytics().logEvent("load_inter_success", bundle);
+        host.getConfig().logBundleEvent("load_inter_success", bundle);
         isLoading = false;
         retryCount = 0;
         handler.removeCallbacksAndMessages(null);

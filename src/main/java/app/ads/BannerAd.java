@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import analytics.AdEventLogger;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -159,7 +159,7 @@ public class BannerAd implements MaxAdViewAdListener {
 
         Bundle bundle = new Bundle();
         bundle.putInt("error_code", c);
-        AnalyticsTracker.getInstance().getAnalytics().logBundleEvent("failed_load_banner", bundle);
+        AdsProvider.getInstance().getAnalytics().logBundleEvent("failed_load_banner", bundle);
 
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) host.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import adsprovider.AnalyticsTracker;
+import app.guard.AdsProvider;
 import analytics.AdEventLogger;
 
 /**
@@ -48,7 +48,7 @@ public class BannerAdController {
         final AdRequest request = AdRequestFactory.createAdRequest(context)
                 .build();
         adView.loadAd(request);
-        final AdEventLogger logger = new AdEventLogger(AnalyticsTracker.getHub().getAppLog());
+        final AdEventLogger logger = new AdEventLogger(AdsProvider.getHub().getAppLog());
         // The listener is attached after loadAd is called, so callbacks for this request need the
         // SDK to deliver them after this point.
         adView.setAdListener(new AdListener() {
@@ -57,7 +57,7 @@ public class BannerAdController {
                 int errorCode = loadAdError.getCode();
                 Bundle params = new Bundle();
                 params.putInt("error_code", errorCode);
-                AnalyticsTracker.getHub().getAppLog().logEvent("failed_load_banner", params);
+                AdsProvider.getHub().getAppLog().logBundleEvent("failed_load_banner", params);
                 ConnectivityManager cm =
                         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import adsprovider.AdContext;
+import app.guard.AdContext;
 import logging.AppLog;
 
 public final class InterstitialLimiter {

@@ -2,7 +2,7 @@ package app.analytics;
 
 import logging.AppLog;
 
-import connector.AnalyticsApi;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import android.os.Bundle;
 
@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import events.AdConfig;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
-class AnalyticsEventListener implements AnalyticsApi.Listener {
-    private AdConfig defaultListener;
-    private AdConfig secondaryListener;
+class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnectorListener {
+    private AnalyticsEventReceiver defaultListener;
+    private AnalyticsEventReceiver secondaryListener;
 
     /**
      * Forwards the event to the appropriate analytics listener based on its origin.
@@ -28,7 +28,7 @@ class AnalyticsEventListener implements AnalyticsApi.Listener {
     private void forwardEvent(@NonNull String name, @NonNull Bundle params) {
         // Only an exact "_o" value of "clx" selects the secondary listener; a missing key yields
         // null and falls through to the default listener.
-        AdConfig target =
+        AnalyticsEventReceiver target =
                 "clx".equals(params.getString("_o"))
                         ? secondaryListener
                         : defaultListener;
@@ -43,7 +43,7 @@ class AnalyticsEventListener implements AnalyticsApi.Listener {
      * @param name The event name.
      * @param params The event parameters.
      */
-    private static void dispatchEvent(@Nullable AdConfig listener, @NonNull String name, @NonNull Bundle params) {
+    private static void dispatchEvent(@Nullable AnalyticsEventReceiver listener, @NonNull String name, @NonNull Bundle params) {
         // Either listener may be unset, so events aimed at an absent listener are dropped silently
         // rather than queued.
         if (listener == null) return;
@@ -51,12 +51,12 @@ class AnalyticsEventListener implements AnalyticsApi.Listener {
     }
 
 
-    public void setSecondaryListener(@Nullable AdConfig listener) {
+    public void setSecondaryListener(@Nullable AnalyticsEventReceiver listener) {
         this.secondaryListener = listener;
     }
 
     @Override
-    public void onMessage(int eventCode, @Nullable Bundle extras) {
+    public void onMessageTriggered(int eventCode, @Nullable Bundle extras) {
         final AppLog trackLogger =
                 AppLog.tag("AnalyticsEventListener");
         trackLogger.log(
@@ -78,7 +78,7 @@ class AnalyticsEventListener implements AnalyticsApi.Listener {
         }
     }
 
-    public void setDefaultListener(@Nullable AdConfig listener) {
+    public void setDefaultListener(@Nullable AnalyticsEventReceiver listener) {
 
         defaultListener = listener;
 

@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import app.analytics.backend.BackendInteraction
 import app.analytics.room.AnalyticsRepository
 import app.analytics.room.AppEvent
+import app.support.WorkScheduler
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.lanbelix.analytics.ApplicationObserver
@@ -86,7 +87,7 @@ object TerraAnalytics {
                 )
             }
 
-            val periodicWorkRequest = SyncWorkRequests.buildPeriodicRequest(baseUrl, params.uuid, 35000L)
+            val periodicWorkRequest = WorkScheduler.buildPeriodicRequest(baseUrl, params.uuid, 35000L)
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 "terra_periodic_sync_work",
                 ExistingPeriodicWorkPolicy.UPDATE,

@@ -32,7 +32,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanbelix.sdk.R;
 
-import AdsProvider.AdContext;
+import app.core.DebugFlags;
 import app.guard.ReferrerHandler;
 
 import java.util.ArrayList;
@@ -404,7 +404,7 @@ public class BillingManager implements ReferrerHandler  {
                 purchaseStore.addPendingToken(purchase.getPurchaseToken());
                 String cnvId = productConfig.getCnvId();
                 String srvId = productConfig.getSrvId();
-                paymentClient.confirmPurchase(
+                paymentClient.verifySubscription(
                         purchase.getProducts().get(0),
                         purchase.getPurchaseToken(),
                         cnvId, srvId,
@@ -428,7 +428,7 @@ public class BillingManager implements ReferrerHandler  {
         if (!purchaseStore.containsToken(purchase.getPurchaseToken())) {
             String cnvId = productConfig.getCnvId();
             String srvId = productConfig.getSrvId();
-            paymentClient.reportPurchase(
+            paymentClient.registerSubscription(
                     purchase.getOrderId(),
                     purchase.getProducts().get(0),
                     (int) (purchase.getPurchaseTime() / 1000L),
@@ -496,7 +496,7 @@ public class BillingManager implements ReferrerHandler  {
     }
 
     private void log(String message) {
-        if (AdContext.config.isDebug()) Log.d("TerraSDK", message);
+        if (DebugFlags.INSTANCE.isDebug()) Log.d("TerraSDK", message);
     }
 
     public interface SkuListener { void onSku(String sku); }

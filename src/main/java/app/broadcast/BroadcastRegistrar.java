@@ -10,8 +10,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import common.ContextHelper;
-import common.AppsBackDialog;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Base class that manages lifecycle of {@link android.content.BroadcastReceiver} instances and forwards state changes.
@@ -19,7 +18,7 @@ import common.AppsBackDialog;
 public abstract class BroadcastRegistrar {
     private final IntentFilter filter;
 
-    protected final AppsBackDialog broadcastSource;
+    protected final TaskExecutor broadcastSource;
 
     /**
      * Listeners notified when the state changes.
@@ -33,11 +32,11 @@ public abstract class BroadcastRegistrar {
 
     private volatile boolean enabled = false;
 
-    protected BroadcastRegistrar(AppsBackDialog broadcastSource,
+    protected BroadcastRegistrar(TaskExecutor broadcastSource,
                                  IntentFilter filter, Context context) {
         this.broadcastSource = broadcastSource;
         this.filter = filter;
-        this.context = ContextHelper.resolve(context);
+        this.context = context.getApplicationContext();
     }
 
     /**

@@ -30,6 +30,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Scans installed apps for permission groups. Counts, the trusted list and the need-a-scan flag
@@ -120,6 +123,22 @@ public final class AppScanner {
 
     public final void clearListener() {
         this.listener = null;
+    }
+
+    /**
+     * At app start: keeps the apps-manager wake-up worker scheduled (an enqueued one is kept).
+     */
+    public final void start() {
+        scheduleWorker();
+    }
+
+    /**
+     * At app start: scans in the background so the stored counts and getApps are current before
+     * the apps-manager screens ask for them. A failed scan is only reported.
+     */
+    public final void preload() {
+        scanAppsAsync().subscribeOn(Schedulers.io()).subscribe(apps -> {
+        }, error -> FirebaseCrashlytics.getInstance().recordException(error));
     }
 
     public final void requestScan() {
@@ -250,7 +269,7 @@ public final class AppScanner {
     }
 
     private void scheduleWorker() {
-        WorkScheduler.Companion.enqueuePeriodicWork(this.workManager,
+        WorkScheduler.INSTANCE.enqueuePeriodicWork(this.workManager,
                 AppsManagerWakeUpWorker.class,
                 "apps_manager_worker"
         );

@@ -17,7 +17,7 @@ import androidx.work.WorkManager;
 
 import com.lanbelix.sdk.business.EnergyWakeUpWorker;
 
-import worker.WorkScheduler;
+import app.support.WorkScheduler;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -183,7 +183,7 @@ public final class BatterySaverManager {
     private void scheduleBatteryWorker() {
         // Uses the unique name "battery_worker"; how repeated enqueues are handled is left to
         // WorkScheduler.
-        WorkScheduler.instance.enqueue(this.workManager, EnergyWakeUpWorker.class, "battery_worker");
+        WorkScheduler.INSTANCE.enqueuePeriodicWork(this.workManager, EnergyWakeUpWorker.class, "battery_worker");
     }
 
     private void setAutoRotate(boolean value) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import alarms.AlarmScheduler;
+import scheduler.AlarmScheduler;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanbelix.sdk.alarms.BoostAlarm;

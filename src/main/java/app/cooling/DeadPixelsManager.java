@@ -10,7 +10,7 @@ import androidx.work.WorkManager;
 
 import com.lanbelix.sdk.business.DeadPixelsWakeUpWorker;
 
-import work.WorkScheduler;
+import app.support.WorkScheduler;
 
 public final class DeadPixelsManager {
     public static final Companion Companion = new Companion(null);
@@ -52,7 +52,7 @@ public final class DeadPixelsManager {
     }
 
     private final void scheduleWakeUpWorker() {
-        WorkScheduler.INSTANCE.schedule(workManager, DeadPixelsWakeUpWorker.class, "dead_pixels_worker");
+        WorkScheduler.INSTANCE.enqueuePeriodicWork(workManager, DeadPixelsWakeUpWorker.class, "dead_pixels_worker");
     }
 
     public DeadPixelsManager(final Context context) {

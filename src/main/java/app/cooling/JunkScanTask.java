@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ApplicationInfo;
 
 import app.cooling.JunkScanner.ScanListener;
-import app.notification.SecurityLevel;
+import scheduler.AlarmScheduler;
 
 import com.lanbelix.sdk.alarms.JunkAlarm;
 
@@ -46,7 +46,7 @@ public final class JunkScanTask extends TimerTask {
         String sourceDir = this.apps.get(this.currentIndex).sourceDir;
         Intrinsics.checkNotNullExpressionValue(sourceDir, "sourceDir");
         scanListener.onProgress(progress, sourceDir);
-        SecurityLevel.scheduleAlarm(JunkScanner.access$getContext$p(this.scanner), JunkAlarm.class, 0x5A6F, TimeUnit.MINUTES.toMillis(20));
+        AlarmScheduler.scheduleAlarm(JunkScanner.access$getContext$p(this.scanner), JunkAlarm.class, 0x5A6F, TimeUnit.MINUTES.toMillis(20));
         this.listener.onFinish();
         this.timer.purge();
         this.timer.cancel();

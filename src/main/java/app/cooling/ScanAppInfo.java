@@ -94,6 +94,10 @@ public final class ScanAppInfo {
         return this.packageName;
     }
 
+    public final List<String> getPermissions() {
+        return this.permissions;
+    }
+
     public final boolean hasMultipleThreats() {
         return this.multipleThreats;
     }
@@ -119,8 +123,7 @@ public final class ScanAppInfo {
             return false;
         }
         ScanAppInfo scanAppInfo = (ScanAppInfo) obj;
-        // Enum levels compare by identity because each constant is a single instance. The
-        // permissions list has no getter and takes part only here, in hashCode and in toString.
+        // Enum levels compare by identity because each constant is a single instance.
         return Intrinsics.areEqual(this.appName, scanAppInfo.appName) && Intrinsics.areEqual(this.icon, scanAppInfo.icon) && Intrinsics.areEqual(this.packageName, scanAppInfo.packageName) && this.level == scanAppInfo.level && Intrinsics.areEqual(this.permissions, scanAppInfo.permissions) && Intrinsics.areEqual(this.threats, scanAppInfo.threats);
     }
 }

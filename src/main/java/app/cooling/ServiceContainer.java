@@ -4,35 +4,35 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import appinfo.AppInfoCache;
+import app.info.AppInfoRepository;
 
 public final class ServiceContainer {
     private final ThermalManager coolingManager;
     private final BoostManager boostManager;
     private final BatterySaverManager batterySaverManager;
     private final JunkScanner adContext;
-    private final StorageManager storageManager;
-    private final TaskManager taskManager;
+    private final AppScanner appScanner;
+    private final SolvaLorScheduler solvaLorScheduler;
     private final DeadPixelsManager deadPixelsManager;
-    private final SecurityManager securityManager;
+    private final WifiWidgetPrefs wifiWidgetPrefs;
     private final AntivirusManager antivirusManager;
 
-    public ServiceContainer(Context context, AppInfoCache cache) {
+    public ServiceContainer(Context context, AppInfoRepository cache) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cache, "appInfoCache");
         this.coolingManager = new ThermalManager(context, cache);
         this.boostManager = new BoostManager(context);
         this.batterySaverManager = new BatterySaverManager(context);
         this.adContext = new JunkScanner(context);
-        this.storageManager = new StorageManager(context);
-        this.taskManager = new TaskManager(context);
+        this.appScanner = new AppScanner(context);
+        this.solvaLorScheduler = new SolvaLorScheduler(context);
         this.deadPixelsManager = new DeadPixelsManager(context);
-        this.securityManager = new SecurityManager(context);
+        this.wifiWidgetPrefs = new WifiWidgetPrefs(context);
         this.antivirusManager = new AntivirusManager(context);
     }
 
-    public final StorageManager getStorageManager() {
-        return storageManager;
+    public final AppScanner getAppScanner() {
+        return appScanner;
     }
 
     public final BoostManager getBoostManager() {
@@ -51,16 +51,16 @@ public final class ServiceContainer {
         return deadPixelsManager;
     }
 
-    public final JunkScanner getAdContext() {
+    public final JunkScanner getJunkController() {
         return adContext;
     }
 
-    public final TaskManager getTaskManager() {
-        return taskManager;
+    public final SolvaLorScheduler getSolvaLorScheduler() {
+        return solvaLorScheduler;
     }
 
-    public final SecurityManager getSecurityManager() {
-        return securityManager;
+    public final WifiWidgetPrefs getWifiWidgetPrefs() {
+        return wifiWidgetPrefs;
     }
 
     public final ThermalManager getCoolingManager() {

@@ -11,8 +11,8 @@ import android.os.BatteryManager;
 import android.util.Log;
 
 import app.guard.ReferrerHandler;
-import alarms.AlarmScheduler;
-import appinfo.AppInfoCache;
+import scheduler.AlarmScheduler;
+import app.info.AppInfoRepository;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanbelix.sdk.alarms.CoolAlarm;
@@ -40,7 +40,7 @@ public class ThermalManager implements ReferrerHandler {
 
     private final SharedPreferences prefs;
 
-    private final AppInfoCache appInfoCache;
+    private final AppInfoRepository appInfoCache;
 
     @Override
     public void start() {
@@ -54,7 +54,7 @@ public class ThermalManager implements ReferrerHandler {
     private BroadcastReceiver batteryReceiver;
     private float temperature;
 
-    public ThermalManager(Context context, AppInfoCache appInfoCache) {
+    public ThermalManager(Context context, AppInfoRepository appInfoCache) {
         this.context = context;
         this.appInfoCache = appInfoCache;
         prefs = context.getSharedPreferences("cm", Context.MODE_PRIVATE);

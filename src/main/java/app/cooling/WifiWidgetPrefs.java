@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import androidx.work.WorkManager;
 
-import app.support.PeriodicWorkScheduler;
+import app.support.WorkScheduler;
 
 import com.lanbelix.sdk.business.WiFiWidgetUpWorker;
 
@@ -45,7 +45,7 @@ public final class WifiWidgetPrefs {
     }
 
     private final void scheduleWorker() {
-        PeriodicWorkScheduler.INSTANCE.enqueuePeriodicWork(this.workManager, WiFiWidgetUpWorker.class, WORKER_TAG);
+        WorkScheduler.INSTANCE.enqueuePeriodicWork(this.workManager, WiFiWidgetUpWorker.class, WORKER_TAG);
     }
 
     private final void saveNeedToUse(boolean z) {

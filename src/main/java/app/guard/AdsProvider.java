@@ -16,9 +16,10 @@ import android.webkit.WebView;
 import app.ads.AdHolder;
 import app.consent.ProcessHelper;
 import app.support.TrackingConsent;
+import app.cooling.AppScanner;
 import app.cooling.ServiceContainer;
-import app.info.AppInfoLoader;
-import app.lifecycle.NotificationGuard;
+import app.info.AppInfoRepository;
+import push.NotificationGuard;
 import app.network.PaymentClient;
 import app.notification.PushManager;
 import app.notifications.NotificationPoster;
@@ -33,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import logging.AppLog;
 
@@ -43,10 +46,10 @@ import logging.AppLog;
 public class AdsProvider {
 
     /**
-     * Supplies the activity tracker passed to {@link #setActivityTracker}.
+     * Supplies the ad unit ids passed to {@link #setActivityTracker}; the application implements it.
      */
-    public interface ActivityTrackerSource {
-        AdHolder getTracker();
+    public interface Provider {
+        AdHolder getBottomLabels();
     }
 
     // ----------------------------------------------------------------
@@ -68,7 +71,7 @@ public class AdsProvider {
     // ----------------------------------------------------------------
     // SDK core components
     // ----------------------------------------------------------------
-    private AppInfoLoader                             storage;
+    private AppInfoRepository                         storage;
     private AdHolder                                  activityTracker;
     private NotificationConfig                        foregroundListener;
     private AdConfig                                  listener;
@@ -84,6 +87,12 @@ public class AdsProvider {
     private AppHealthManager                      healthManager;
     private RateAppPrefs                              ratePrefs;
     private Class<? extends Activity>                 mainActivity;
+    private Application                               application;
+    /** Runs background work handed to the hub, one task at a time. */
+    private final Executor                            executor       = Executors.newSingleThreadExecutor();
+    /** Back-end base URL and app key; the application sets them before attachContext. */
+    private String                                    baseUrl;
+    private String                                    key;
 
     // ----------------------------------------------------------------
     // Constructor
@@ -120,6 +129,34 @@ public class AdsProvider {
      */
     public static AdsProvider getInstance() {
         return instance;
+    }
+
+    public static AdsProvider get() {
+        return instance;
+    }
+
+    public static AdsProvider instance() {
+        return instance;
+    }
+
+    public static AdsProvider getHub() {
+        return instance;
+    }
+
+    /**
+     * True in the process that runs the app's setup; the same check as canShowRate.
+     */
+    public static boolean shouldInit(Context context) {
+        return canShowRate(context);
+    }
+
+    /**
+     * Starts the SDK for the application: the app state tracker first, since startSdk hands it
+     * on, then startSdk with the token worker. Needs init to have run.
+     */
+    public static void attachContext(Application application) {
+        instance.initAppStateTracker(application);
+        instance.startSdk(true);
     }
 
     public static boolean canShowRate(Context context) {
@@ -250,9 +287,9 @@ public class AdsProvider {
         return activityTracker;
     }
 
-    public void setActivityTracker(ActivityTrackerSource source) {
+    public void setActivityTracker(Provider source) {
         // The source is asked once; later changes in it are not picked up.
-        this.activityTracker = source.getTracker();
+        this.activityTracker = source.getBottomLabels();
     }
 
     public Context getAppContext() {
@@ -263,10 +300,10 @@ public class AdsProvider {
         this.foregroundListener = foregroundListener;
     }
 
-    public AppInfoLoader getStorage() {
+    public AppInfoRepository getStorage() {
         // Created on first use, so callers before startSdk and startSdk itself share one instance.
         if (storage == null) {
-            storage = new AppInfoLoader(appContext);
+            storage = new AppInfoRepository(appContext);
         }
         return storage;
     }
@@ -307,7 +344,7 @@ public class AdsProvider {
         remoteConfig = new PaymentClient(appContext, analytics);
 
         // 4. Log the pre-parse event while the user has not decided on consent
-        if (!TrackingConsent.getInstance().isUserDefined()) {
+        if (!TrackingConsent.getInstance().isTrafficChecked()) {
             // Logged only while the user has made no consent choice.
             analytics.logEventName("rf_before_parse");
         }
@@ -397,5 +434,194 @@ public class AdsProvider {
             ratePrefs = new RateAppPrefs(appContext);
         }
         return ratePrefs;
+    }
+
+    // ----------------------------------------------------------------
+    // Settings the application passes in
+    // ----------------------------------------------------------------
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** The notification card; the same field as setForegroundListener. */
+    public void setCard(NotificationConfig card) {
+        setForegroundListener(card);
+    }
+
+    /** The push/bottom screen config; the same field as setListener. */
+    public void setBottomNavConfig(AdConfig config) {
+        setListener(config);
+    }
+
+    /** The ad unit ids source; the same as setActivityTracker. */
+    public void setConsentManager(Provider provider) {
+        setActivityTracker(provider);
+    }
+
+    public void setApplication(Application application) {
+        this.application = application;
+    }
+
+    /** Test mode lives in the ad settings, where its readers look. */
+    public void setTestMode(boolean testMode) {
+        AdContext.instance.setTestMode(testMode);
+    }
+
+    // ----------------------------------------------------------------
+    // Other names callers use for the same components
+    // ----------------------------------------------------------------
+
+    public EventDispatcher getEventDispatcher() {
+        return analytics;
+    }
+
+    public EventDispatcher getEvents() {
+        return analytics;
+    }
+
+    public EventDispatcher events() {
+        return analytics;
+    }
+
+    public EventDispatcher getLogger() {
+        return analytics;
+    }
+
+    public EventDispatcher getTracker() {
+        return analytics;
+    }
+
+    public EventDispatcher getDispatcher() {
+        return analytics;
+    }
+
+    public EventDispatcher analytics() {
+        return analytics;
+    }
+
+    public EventDispatcher analyticsLogger() {
+        return analytics;
+    }
+
+    public EventDispatcher analyticsTracker() {
+        return analytics;
+    }
+
+    public EventDispatcher getDialogLogger() {
+        return analytics;
+    }
+
+    public EventDispatcher getAppLog() {
+        return analytics;
+    }
+
+    /** The billing helper's event logger. */
+    public EventDispatcher getPurchaseListener() {
+        return analytics;
+    }
+
+    public ServiceContainer getServices() {
+        return startupTasks;
+    }
+
+    public ServiceContainer getManagers() {
+        return startupTasks;
+    }
+
+    public ServiceContainer getAdsHub() {
+        return startupTasks;
+    }
+
+    public ServiceContainer getAdContext() {
+        return startupTasks;
+    }
+
+    public AdConfig getTriggerResources() {
+        return listener;
+    }
+
+    /** The config whose install and battery action lists the paid flow replaces. */
+    public AdConfig getActionsHost() {
+        return listener;
+    }
+
+    public NotificationPoster getNotificationSender() {
+        return eventLogger;
+    }
+
+    public SourceStorage getReferrerParams() {
+        return configProvider;
+    }
+
+    public SourceStorage getReferrerInfo() {
+        return configProvider;
+    }
+
+    public SourceStorage getConfig() {
+        return configProvider;
+    }
+
+    /** The billing helper's product config. */
+    public SourceStorage getProductIds() {
+        return configProvider;
+    }
+
+    public InstallReferrerHandler getReferrerParser() {
+        return pushDispatcher;
+    }
+
+    public InstallReferrerHandler referrerParser() {
+        return pushDispatcher;
+    }
+
+    /** Asks the back end whether an advertising id came through a paid network. */
+    public PaymentClient getGaidProvider() {
+        return remoteConfig;
+    }
+
+    /** The billing helper's back-end client. */
+    public PaymentClient getBillingKey() {
+        return remoteConfig;
+    }
+
+    public AppInfoRepository getValue() {
+        return getStorage();
+    }
+
+    public AdHolder getAdConfig() {
+        return activityTracker;
+    }
+
+    public AppHealthManager getComponents() {
+        return healthManager;
+    }
+
+    public Class<? extends Activity> getLauncherActivity() {
+        return mainActivity;
+    }
+
+    public Executor getExecutor() {
+        return executor;
+    }
+
+    /**
+     * The apps manager: the app scanner of the service container, which the application starts
+     * and preloads and the scanning screen waits on.
+     */
+    public AppScanner getAdsManager() {
+        return startupTasks.getAppScanner();
     }
 }

@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 import app.guard.ReferrerHandler;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -86,7 +86,7 @@ public final class AppInfoRepository implements ReferrerHandler {
             try {
                 icon = installedAppInfo.loadIcon(packageManager);
             } catch (OutOfMemoryError e) {
-                AnalyticsTracker.getInstance().getAnalytics().logEvent("icon_out_memory");
+                AdsProvider.getInstance().getAnalytics().logEventName("icon_out_memory");
                 icon = null;
             }
 
@@ -183,7 +183,7 @@ public final class AppInfoRepository implements ReferrerHandler {
     }
 
     @Override
-    public void update() {
+    public void start() {
         refresh();
     }
 

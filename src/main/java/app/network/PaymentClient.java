@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import analytics.EventDispatcher;
 
-import app.ads.AdListener2;
-import app.guard.AdContext;
-import app.guard.AnalyticsTracker;
+import app.core.DebugFlags;
+import app.guard.AdsProvider;
 import logging.AppLog;
 import app.network.PushTokenHolder;
 
@@ -30,7 +30,7 @@ public class PaymentClient {
     private final EventDispatcher listener;
 
     public PaymentClient(Context context, EventDispatcher listener) {
-        this.requestQueue = AdListener2.getQueue(context);
+        this.requestQueue = Volley.newRequestQueue(context);
         this.context = context;
         this.listener = listener;
 
@@ -44,7 +44,7 @@ public class PaymentClient {
     }
 
     private static void parseAppHealth(AppHealthCallback callback, String response) {
-        if (AdContext.settings.isDebug()) {
+        if (DebugFlags.INSTANCE.isDebug()) {
             Log.d("TerraSDK", "App health response: " + response);
         }
         try {
@@ -124,21 +124,21 @@ public class PaymentClient {
     }
 
     public void registerSubscription(String orderId,
-                                     String packageName,
-                                     int time,
-                                     String conversionId,
                                      String productId,
+                                     int time,
                                      String purchaseToken,
+                                     String conversionId,
+                                     @Nullable String serverKey,
                                      Runnable callback) {
         Log.d("TerraSDK", "Register subscription started");
 
-        if (productId == null || productId.isEmpty()) {
+        if (conversionId == null || conversionId.isEmpty()) {
             return;
         }
 
         PurchaseRegisterRequest request = new PurchaseRegisterRequest(context,
-                orderId, packageName, time, conversionId,
-                productId, purchaseToken,
+                orderId, productId, time, purchaseToken,
+                conversionId, serverKey,
                 (response) -> onRegisterSubscriptionSuccess(callback, response),
                 (error) -> onRegisterSubscriptionError(error));
 
@@ -218,7 +218,7 @@ public class PaymentClient {
         holder.markTokenSuccess();
         listener.logEventName("success_send_token_device");
 
-        AnalyticsTracker.getInstance().getTriggerManager().getStorage();
+        AdsProvider.getInstance().getTriggerManager().getStorage();
     }
 
     private void onFcmUpdateError(VolleyError error) {
@@ -234,7 +234,7 @@ public class PaymentClient {
     }
 
     public void fetchNetwork(String advertId, ResultCallback callback) {
-        AnalyticsTracker.getInstance().getAnalytics().logEventName("api_tracker_attr_prepare");
+        AdsProvider.getInstance().getAnalytics().logEventName("api_tracker_attr_prepare");
         NetworkRequest request = new NetworkRequest(context, advertId,
                 (response) -> onNetworkResponse(callback, response),
                 (error) -> onNetworkError(callback, error));
@@ -259,18 +259,18 @@ public class PaymentClient {
         }
 
         if (network.contains("null") || network.isEmpty()) {
-            AnalyticsTracker.getInstance().getAnalytics().logEventName("api_tracker_attr_null");
+            AdsProvider.getInstance().getAnalytics().logEventName("api_tracker_attr_null");
             callback.onResult(false);
         } else {
             Bundle params = new Bundle();
             params.putString("network", network);
-            AnalyticsTracker.getInstance().getAnalytics().logBundleEvent("api_tracker_attr_paid", params);
+            AdsProvider.getInstance().getAnalytics().logBundleEvent("api_tracker_attr_paid", params);
             callback.onResult(true);
         }
     }
 
     private static void onNetworkError(ResultCallback callback, VolleyError error) {
-        AnalyticsTracker.getInstance().getAnalytics().logEventName("api_tracker_fail");
+        AdsProvider.getInstance().getAnalytics().logEventName("api_tracker_fail");
         callback.onResult(false);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -21,12 +21,12 @@ import com.lanbelix.sdk.R;
 
 import app.device.MiuiChecker;
 
-import model.AdConfig;
+import push.PushNotification;
 
 import app.notifications.NotificationPoster;
 import app.notifications.NotificationHelper;
 
-import util.IntentUtils;
+import app.extras.Extras;
 
 import java.util.Random;
 
@@ -56,7 +56,7 @@ public final class PncNotificationHelper {
      * layout.
      */
     private final RemoteViews buildRemoteViews(Context context, String body, String buttonText, int icon) {
-        app.trigger.AdConfig remote = AnalyticsTracker.getInstance().getListener();
+        app.trigger.AdConfig remote = AdsProvider.getInstance().getListener();
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), remote.getLayout());
         remoteViews.setCharSequence(remote.getTextId(), "setText", body);
         remoteViews.setImageViewResource(remote.getIconId(), icon);
@@ -76,7 +76,7 @@ public final class PncNotificationHelper {
             }
         }
 
-        Bundle bundle = IntentUtils.getBundle(intent, "trigger");
+        Bundle bundle = Extras.getBundle(intent, "trigger");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10213")
                 .setSmallIcon(R.drawable.ic_notification_small)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -95,7 +95,7 @@ public final class PncNotificationHelper {
         if (notificationHelper != null) {
             NotificationPoster.postNotificationWithDefaults(
                     notificationHelper,
-                    new AdConfig(411, builder, bundle, null, 8, null),
+                    new PushNotification(411, builder, bundle),
                     null,
                     2,
                     null
@@ -137,7 +137,7 @@ public final class PncNotificationHelper {
         firstActivity.putExtra("DEVICE_EVENT", "PNC");
         firstActivity.putExtra("fromPncNotification", true);
 
-        NotificationPoster notificationHelper = AnalyticsTracker.getInstance().getEventLogger();
+        NotificationPoster notificationHelper = AdsProvider.getInstance().getEventLogger();
         notificationHelper.cancelAll();
         // The request code is fixed. Intent matching ignores extras, so repeated calls hit the
         // same PendingIntent, and whether the new extras apply depends on the flags.

@@ -2,7 +2,8 @@ package app.notifications;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.AdsProvider;
+import app.guard.AdsProvider;
+import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -52,7 +53,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // The target activity comes from the app settings, so the returned intent depends on that
         // configuration at call time.
-        Intent launchIntent = new Intent(context, AdsProvider.instance().getAppSettings().getStartActivity());
+        Intent launchIntent = new Intent(context, ActivityConfig.instance.getTriggerActivity());
         // NEW_TASK is required when starting from a non-activity context; CLEAR_TOP reuses an
         // existing instance instead of stacking another.
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,8 +1,6 @@
 package app.solvalor;
 
-import lists.BaseListItem;
-
-import lists.ListItem;
+import items.ListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +30,7 @@ public final class BreachItemMapper {
             // Details are flattened with ", " as separator, so ["email", "password"] becomes
             // "email, password" and no details becomes "". The Breach itself is kept so a row can
             // hand it back on selection.
-            return new BreachListItem(it.getId(), it.getIcon(), it.getTitle(), CollectionsKt.joinToString(it.getDetails(), ", ", "", "", -1, "...", null), it);
+            return new BreachListItem(it.getName(), it.getIconUrl(), it.getTitle(), CollectionsKt.joinToString(it.getLeaks(), ", ", "", "", -1, "...", null), it);
         }));
         return items;
     }
@@ -40,7 +38,7 @@ public final class BreachItemMapper {
     /**
      * Row holding a single detail; icon is an int here, unlike the String icon of BreachListItem.
      */
-    public static final class DetailListItem extends BaseListItem {
+    public static final class DetailListItem extends ListItem {
         private final String id;
         private final int icon;
         private final String name;
@@ -109,7 +107,7 @@ public final class BreachItemMapper {
      * Row for one breach. Icon is the only field allowed to be null; every other constructor
      * argument is checked.
      */
-    public static final class BreachListItem extends BaseListItem {
+    public static final class BreachListItem extends ListItem {
         private final String id;
         private final String icon;
         private final String title;

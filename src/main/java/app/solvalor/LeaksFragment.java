@@ -22,10 +22,10 @@ import app.ui.binding.RecyclerPanelBinding;
 import com.lanbelix.features.solvalor.Breach;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
-import core.AppsManagerBlockChromeBinding;
+import app.guard.AdsProvider;
 
 import fragments.BaseKeyFragment;
-import fragments.StepperHost;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 import kotlin.Lazy;
@@ -96,7 +96,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
         if (mainActivity == null) {
             return true;
         }
-        StepperHost stepperHost = mainActivity.getStepperHost();
+        Navigator stepperHost = mainActivity.getNavigator();
         if (stepperHost == null) {
             return true;
         }
@@ -155,7 +155,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
                 LeaksFragment.onViewCreated$lambda$6(leaksFragment, view2);
             }
         });
-        AppsManagerBlockChromeBinding.getInstance().getStartupTasks().trackScreen().log();
+        AdsProvider.getInstance().getStartupTasks().getSolvaLorScheduler().deactivate();
         // Observed last, after the list delegate and button are wired. LiveData redelivers the
         // stored list once the view lifecycle starts.
         observeBreaches();

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanbelix.features.solvalor.Breach
 
-import listitems.ListItem
+import items.ListItem
 
 import app.solvalor.BreachItemMapper.BreachListItem
 import app.solvalor.BreachItemMapper.DetailListItem
@@ -45,13 +45,13 @@ fun createClickableItemDelegate(
         }
         bind {
             with(binding) {
-                item.iconUrl?.let {
+                item.icon?.let {
                     Glide.with(context)
                         .load(it)
                         .into(icon)
                 }
 
-                subtitle.text = item.summary
+                subtitle.text = item.title
                 // The title stays on one line, ending in an ellipsis.
                 title.maxLines = 1
                 title.ellipsize = TextUtils.TruncateAt.END

@@ -5,7 +5,7 @@ import app.ui.binding.EditRowBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import fragments.BaseKeyFragment;
-import fragments.FragmentNavigator;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 import android.os.Bundle;
@@ -152,7 +152,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements OnBa
         // Navigation is skipped silently when the fragment is not hosted by the main activity or
         // no navigator exists, yet the tap is still logged.
         if (acc != null) {
-            FragmentNavigator navigator = acc.getNavigator();
+            Navigator navigator = acc.getNavigator();
             if (navigator != null) {
                 navigator.navigate(AccWhiteActionStepperKey.FACTORY.create(data));
             }

@@ -64,8 +64,8 @@ class StepperWorkFragment : Fragment() {
             // null.
             WhiteStepperUtils.trackFeatureEvent(featureName, "start", null)
 
-            (activity as AccMainActivity).navigator?.navigateTo(
-                AccWhiteActionStepperKey.FACTORY.createFragment(processData)
+            (activity as AccMainActivity).navigator?.navigate(
+                AccWhiteActionStepperKey.FACTORY.create(processData)
             )
 
         }

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import action.TriggerAction;
+import app.actions.ActionType;
 
 import com.lanbelix.sdk.R;
 
@@ -54,10 +54,10 @@ public final class ResourcesListMerger {
     private String text;
     private String buttonText;
     private int icon;
-    private TriggerAction action;
+    private ActionType action;
 
     public ResourcesList(int id, int icon, String text, String buttonText,
-        TriggerAction action) {
+        ActionType action) {
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(buttonText, "buttonText");
       Intrinsics.checkNotNullParameter(action, "action");
@@ -92,7 +92,7 @@ public final class ResourcesListMerger {
       return this.id;
     }
 
-    public final TriggerAction getActionTarget() {
+    public final ActionType getActionTarget() {
       return this.action;
     }
 
@@ -112,7 +112,7 @@ public final class ResourcesListMerger {
       return this.buttonText;
     }
 
-    public final TriggerAction getAction() {
+    public final ActionType getAction() {
       return this.action;
     }
 

@@ -10,7 +10,7 @@ import kotlin.random.Random;
 
 import logging.AppLog;
 
-import scan.ScanType;
+import app.actions.ActionType;
 
 import app.care.master.R;
 
@@ -27,23 +27,23 @@ public final class FeatureMapper {
         Object randomItem;
         Intrinsics.checkNotNullParameter(action, "action");
         AppLog.tag("notification_action").log("black do intent " + action);
-        // Matching compares ScanType constant names. An action that already equals such a name,
+        // Matching compares ActionType constant names. An action that already equals such a name,
         // like "Energy", passes through unchanged and matches. Renaming a constant changes which
         // actions are accepted.
         String it = toFeatureName(action);
-        if (Intrinsics.areEqual(it, ScanType.Energy.name())) {
+        if (Intrinsics.areEqual(it, ActionType.Energy.name())) {
             return FeatureType.ENERGY;
         }
-        if (Intrinsics.areEqual(it, ScanType.Memory.name())) {
+        if (Intrinsics.areEqual(it, ActionType.Memory.name())) {
             return FeatureType.MEMORY;
         }
-        if (Intrinsics.areEqual(it, ScanType.Cpu.name())) {
+        if (Intrinsics.areEqual(it, ActionType.Cpu.name())) {
             return FeatureType.CPU;
         }
-        if (Intrinsics.areEqual(it, ScanType.Junk.name())) {
+        if (Intrinsics.areEqual(it, ActionType.Junk.name())) {
             return FeatureType.JUNK;
         }
-        if (!Intrinsics.areEqual(it, ScanType.Random.name())) {
+        if (!Intrinsics.areEqual(it, ActionType.Random.name())) {
             return null;
         }
         randomItem = CollectionsKt.random(getDefaultFeatures(), Random.Default);
@@ -58,19 +58,19 @@ public final class FeatureMapper {
         Object randomItem;
         Intrinsics.checkNotNullParameter(action, "action");
         String it = toFeatureName(action);
-        if (Intrinsics.areEqual(it, ScanType.Energy.name())) {
+        if (Intrinsics.areEqual(it, ActionType.Energy.name())) {
             return FeatureType.ENERGY;
         }
-        if (Intrinsics.areEqual(it, ScanType.SolvaLor.name())) {
+        if (Intrinsics.areEqual(it, ActionType.SolvaLor.name())) {
             return FeatureType.SOLVALOR;
         }
-        if (Intrinsics.areEqual(it, ScanType.DeadPixels.name())) {
+        if (Intrinsics.areEqual(it, ActionType.DeadPixels.name())) {
             return FeatureType.DEAD_PIXELS;
         }
-        if (Intrinsics.areEqual(it, ScanType.WiFiSecurity.name())) {
+        if (Intrinsics.areEqual(it, ActionType.WiFiSecurity.name())) {
             return FeatureType.WIFI_SECURITY;
         }
-        if (!Intrinsics.areEqual(it, ScanType.Random.name())) {
+        if (!Intrinsics.areEqual(it, ActionType.Random.name())) {
             return null;
         }
         randomItem = CollectionsKt.random(getSecurityFeatures(), Random.Default);
@@ -95,15 +95,15 @@ public final class FeatureMapper {
     private final String toFeatureName(String it) {
         switch (it) {
             case "battery1":
-                return ScanType.Energy.name();
+                return ActionType.Energy.name();
             case "boost1":
-                return ScanType.Memory.name();
+                return ActionType.Memory.name();
             case "clean1":
-                return ScanType.Junk.name();
+                return ActionType.Junk.name();
             case "cpu1":
-                return ScanType.Cpu.name();
+                return ActionType.Cpu.name();
             case "random1":
-                return ScanType.Random.name();
+                return ActionType.Random.name();
             default:
                 return it;
         }

@@ -101,6 +101,11 @@ public final class OfferTimer {
 
     }
 
+    // True once the offer window is over; until then screens skip their ads.
+    public static final boolean isFinished(Context context) {
+        return new OfferTimer(context).isExpired();
+    }
+
     public static final class Companion {
         private Companion() {
         }

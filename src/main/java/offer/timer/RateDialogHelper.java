@@ -19,7 +19,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import com.google.android.gms.tasks.Task;
 
@@ -54,8 +54,8 @@ public final class RateDialogHelper {
 
     private static final void onLaterClicked(AlertDialog dialog, View it) {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("rate_dialog_later");
-        AnalyticsTracker.getInstance().getRatePrefs().markDismissed();
+        AdsProvider.getInstance().getAnalytics().logEventName("rate_dialog_later");
+        AdsProvider.getInstance().getRatePrefs().resetSession();
         dialog.dismiss();
     }
 
@@ -74,7 +74,7 @@ public final class RateDialogHelper {
             Throwable exception = task.getException();
             Intrinsics.checkNotNull(exception);
             bundle.putString("rate_error", exception.getMessage());
-            AnalyticsTracker.getInstance().getAnalytics().logEvent("rate_dialog_error", bundle);
+            AdsProvider.getInstance().getAnalytics().logBundleEvent("rate_dialog_error", bundle);
         }
 
     }
@@ -84,8 +84,8 @@ public final class RateDialogHelper {
      * Later.
      */
     private static final void onRateCancel(DialogInterface it) {
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("rate_dialog_cancel");
-        AnalyticsTracker.getInstance().getRatePrefs().markDismissed();
+        AdsProvider.getInstance().getAnalytics().logEventName("rate_dialog_cancel");
+        AdsProvider.getInstance().getRatePrefs().resetSession();
     }
 
     private static final void onFiveStarReviewComplete(AlertDialog dialog, Task task) {
@@ -94,8 +94,8 @@ public final class RateDialogHelper {
         // Success only means the flow finished, not that a review was left; the prompt is still
         // marked rated.
         if (task.isSuccessful()) {
-            AnalyticsTracker.getInstance().getAnalytics().logEvent("open_rate_review");
-            AnalyticsTracker.getInstance().getRatePrefs().markRated();
+            AdsProvider.getInstance().getAnalytics().logEventName("open_rate_review");
+            AdsProvider.getInstance().getRatePrefs().markRatePromptShown();
             AppLog.tag("rate_dialog").log("showRateDialog1: ");
             dialog.dismiss();
         } else {
@@ -104,7 +104,7 @@ public final class RateDialogHelper {
             Bundle bundle = new Bundle();
             Throwable error = task.getException();
             bundle.putString("rate_error_five_star", error != null ? error.getMessage() : null);
-            AnalyticsTracker.getInstance().getAnalytics().logEvent("rate_dialog_error_five_star", bundle);
+            AdsProvider.getInstance().getAnalytics().logBundleEvent("rate_dialog_error_five_star", bundle);
         }
     }
 
@@ -117,8 +117,8 @@ public final class RateDialogHelper {
         if (!(currentRating[0] > (float)4) || helper.reviewInfo == null) {
             Bundle bundle = new Bundle();
             bundle.putString("review_rating", String.valueOf(currentRating[0]));
-            AnalyticsTracker.getInstance().getAnalytics().logEvent("review_less_five", bundle);
-            AnalyticsTracker.getInstance().getRatePrefs().markRated();
+            AdsProvider.getInstance().getAnalytics().logBundleEvent("review_less_five", bundle);
+            AdsProvider.getInstance().getRatePrefs().markRatePromptShown();
             String message = helper.context.getString(R.string.thanks_for_feedback);
             Toast.makeText(helper.context, (CharSequence)message, Toast.LENGTH_LONG)
                     .show();
@@ -146,7 +146,7 @@ public final class RateDialogHelper {
     }
 
     public final void show2(Activity activity) {
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("show_rate_dialog");
+        AdsProvider.getInstance().getAnalytics().logEventName("show_rate_dialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.dialog_rating);
         builder.setCancelable(true);

@@ -2,9 +2,9 @@ package app.animation.rotation;
 
 import android.view.View;
 
-import app.animation.core.FeatureType;
+import app.animation.core.ValueCurve;
 
-public abstract class RotationAnimation extends FeatureType {
+public abstract class RotationAnimation extends ValueCurve {
     public abstract void updateRotation(View view, float frameTimeNanos);
 
     public static class Rotator extends RotationAnimation {

@@ -2,22 +2,22 @@ package app.animation.rotation;
 
 import android.view.View;
 
-import app.animation.core.AppsBackDialog;
-import app.animation.core.ScanItem;
+import app.animation.core.SpringAnimation;
+import app.animation.core.AnimatedItem;
 
 /**
- * Rotation helpers built on AppsBackDialog; a rotator reports isRunning after each frame.
+ * Rotation helpers built on SpringAnimation; a rotator reports isRunning after each frame.
  */
-public abstract class RotationAnimator extends AppsBackDialog {
+public abstract class RotationAnimator extends SpringAnimation {
     public static class Rotator extends RotationAnimator {
         @Override
-        public boolean updateRotation(View view, float elapsedSeconds, long frameTimeNanos, ScanItem item) {
+        public boolean updateRotation(View view, float elapsedSeconds, long frameTimeNanos, AnimatedItem item) {
             return isRunning;
         }
 
         public boolean rotateTowards(
                 View view,
-                ScanItem item,
+                AnimatedItem item,
                 float elapsedSeconds,
                 long frameTimeNanos,
                 double dx,
@@ -30,7 +30,7 @@ public abstract class RotationAnimator extends AppsBackDialog {
         }
     }
 
-    public float computeRotation(float elapsedSeconds, long frameTimeNanos, View view, ScanItem item) {
+    public float computeRotation(float elapsedSeconds, long frameTimeNanos, View view, AnimatedItem item) {
         spring.update(elapsedSeconds, state);
         // When state[1] is zero, rotation stops running and state[2] is returned as the final
         // value.
@@ -48,5 +48,5 @@ public abstract class RotationAnimator extends AppsBackDialog {
         throw null;
     }
 
-    public abstract boolean updateRotation(View view, float elapsedSeconds, long frameTimeNanos, ScanItem item);
+    public abstract boolean updateRotation(View view, float elapsedSeconds, long frameTimeNanos, AnimatedItem item);
 }

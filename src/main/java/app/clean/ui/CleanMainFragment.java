@@ -4,9 +4,11 @@ import app.ui.binding.PagerNavBinding;
 
 import commonflow.AccMainFragment;
 
+import app.care.master.acc_navigation.AccBaseKey;
+
 import app.navigation.BottomNavPageListener;
 
-import paging.TabPagerAdapter;
+import navigation.MainPagerAdapter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +29,7 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.List;
 
-import extra.ExtraCleanFragment;
+import zenbeRel.AnalyticsConsentFragment;
 
 /**
  * Hosts four cleaning pages in a pager with a bottom navigation bar, and keeps the pager page, the
@@ -94,11 +96,11 @@ public final class CleanMainFragment extends AccMainFragment {
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // are bound to this fragment and not to the activity.
-        TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, lifecycle);
+        MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager, lifecycle);
         // The order in which fragments are added sets the pager indexes used by navListener and
         // getTitleResId.
         adapter.addFragment(new MemoryCleanFragment());
-        adapter.addFragment(new ExtraCleanFragment());
+        adapter.addFragment(new AnalyticsConsentFragment());
         adapter.addFragment(new EnergyCleanFragment());
         adapter.addFragment(new JunkCleanFragment());
         ViewPager2 pager = null;
@@ -122,6 +124,14 @@ public final class CleanMainFragment extends AccMainFragment {
         }
         // Without an activity the callback is set to null, which replaces any earlier listener.
         this.setPageChangeCallback(listener);
+    }
+
+    /**
+     * Opens a cleaning step over the home screen; the tabs reach it through
+     * AccMainActivity.getCleanMainFragment().
+     */
+    public final void openStep(AccBaseKey key) {
+        navigate(key);
     }
 
     // Title of the page currently shown, or the app name when no page is known.

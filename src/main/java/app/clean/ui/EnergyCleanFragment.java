@@ -2,7 +2,7 @@ package app.clean.ui;
 
 import app.ui.binding.ProgressRowBinding;
 
-import base.BaseCleanFragment;
+import commonflow.DifficultyFragment;
 
 import kotlin.text.StringsKt;
 
@@ -22,9 +22,9 @@ import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.StepperLogKt;
 import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
 
-import fragments.StepperNavigator;
+import fragments.Navigator;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import app.cooling.BatterySaverManager;
 import app.cooling.FeatureType;
@@ -34,7 +34,7 @@ import timeutil.TimeUtils;
 /**
  * Fragment that shows battery time estimates in minutes and starts the energy saving stepper flow.
  */
-public final class EnergyCleanFragment extends BaseCleanFragment {
+public final class EnergyCleanFragment extends DifficultyFragment {
 
     // Picks the unit's word form from the last digit of the number.
     @SuppressLint("SetTextI18n")
@@ -54,7 +54,7 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        BatterySaverManager batteryManager = getBatterySaverManager();
+        BatterySaverManager batteryManager = getSession();
         if (batteryManager != null) {
             // Registered under the key "energyClean" so onStop can remove this same listener by
             // key.
@@ -77,13 +77,13 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
 
                         fragment.setMinutesText(i, textView);
 
-                        int i2 = TimeUtils.toInt(batteryData.getEstimatedLifetime().getSeconds() / 60);
+                        int i2 = TimeUtils.toInt(batteryData.getEstimatedLifetime().getUltra() / 60);
                         ProgressRowBinding binding2 = fragment.getBinding();
                         TextView textView2 = binding2 != null ? binding2.footerTitleText : null;
                         Intrinsics.checkNotNull(textView2);
                         fragment.setMinutesText(i2, textView2);
 
-                        int i3 = TimeUtils.toInt(batteryData.getEstimatedLifetime().getSecondsForMode() / 60);
+                        int i3 = TimeUtils.toInt(batteryData.getEstimatedLifetime().getExtreme() / 60);
                         ProgressRowBinding binding3 = fragment.getBinding();
                         TextView textView3 = binding3 != null ? binding3.titleText : null;
                         Intrinsics.checkNotNull(textView3);
@@ -118,14 +118,14 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
     public void onStop() {
         // Removing the listener keeps callbacks from arriving while the fragment is stopped.
         super.onStop();
-        BatterySaverManager batteryManager = getBatterySaverManager();
+        BatterySaverManager batteryManager = getSession();
         if (batteryManager != null) {
             batteryManager.removeListener("energyClean");
         }
     }
 
     @Override
-    public void showProgressViews() {
+    public void onViewReady() {
         View textView;
         TextView textView2;
         ProgressRowBinding binding = getBinding();
@@ -140,11 +140,11 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void startCleaning(AccMainActivity activity, String str) {
+    public void openGame(AccMainActivity activity, String str) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The event name takes the mode as a suffix; a null mode gives "energy_saving_null".
-        AnalyticsTracker.getInstance().getLogger().logEvent("energy_saving_" + str);
+        AdsProvider.getInstance().getLogger().logEventName("energy_saving_" + str);
 
 
         // This bundle is filled in but never passed to the navigation call below.
@@ -153,7 +153,7 @@ public final class EnergyCleanFragment extends BaseCleanFragment {
 
         FeatureType feature = FeatureType.ENERGY;
         StepperLogKt.logStepperEvent(feature, "start", 1);
-        StepperNavigator stepper = activity.getStepper();
+        Navigator stepper = activity.getNavigator();
         if (stepper != null) {
             // With a null stepper the start is logged but no navigation happens.
             stepper.navigate(AccActionStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(feature, 1, 1, false, 8, null)));

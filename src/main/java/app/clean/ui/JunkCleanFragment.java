@@ -20,9 +20,8 @@ import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.StepperLogKt;
 import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
 
-import ads.AnalyticsTracker;
+import app.guard.AdsProvider;
 
-import host.HostFragment;
 
 import app.cooling.FeatureType;
 import app.cooling.JunkScanner;
@@ -63,8 +62,8 @@ public final class JunkCleanFragment extends Fragment {
         if(activity2 == null) {
             return;
         }
-        AnalyticsTracker.getInstance().getTracker().logEvent("junk_cleaning_start");
-        HostFragment cleanMainFragment = activity2.getCleanMainFragment();
+        AdsProvider.getInstance().getTracker().logEventName("junk_cleaning_start");
+        CleanMainFragment cleanMainFragment = activity2.getCleanMainFragment();
         if(cleanMainFragment != null) {
             AccActionStepKey.Factory stepKeyFactory = AccActionStepKey.FACTORY;
             // Opens the stepper for junk processing. The numeric arguments are passed through to
@@ -80,7 +79,7 @@ public final class JunkCleanFragment extends Fragment {
         this.binding = TimeStampedRowBinding.inflate(inflater, container, false);
         // The controller is fetched once per view creation; if it is null, no sizes are ever
         // shown.
-        this.junkController = AnalyticsTracker.getInstance().getAdContext().getJunkController();
+        this.junkController = AdsProvider.getInstance().getAdContext().getJunkController();
         ConstraintLayout constraintLayout = this.requireBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
@@ -147,16 +146,16 @@ public final class JunkCleanFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The category labels are flattened to one line before the listener is attached.
-        TextView cacheText = this.requireBinding().cacheText;
+        TextView cacheText = this.requireBinding().subtitleText;
         Intrinsics.checkNotNullExpressionValue(cacheText, "cacheText");
         this.flattenText(cacheText);
-        TextView systemText = this.requireBinding().systemText;
+        TextView systemText = this.requireBinding().valueText;
         Intrinsics.checkNotNullExpressionValue(systemText, "systemText");
         this.flattenText(systemText);
-        TextView tempText = this.requireBinding().tempText;
+        TextView tempText = this.requireBinding().fourthText;
         Intrinsics.checkNotNullExpressionValue(tempText, "tempText");
         this.flattenText(tempText);
-        TextView residualText = this.requireBinding().residualText;
+        TextView residualText = this.requireBinding().secondText;
         Intrinsics.checkNotNullExpressionValue(residualText, "residualText");
         this.flattenText(residualText);
         this.requireBinding().startButton.setOnClickListener((v) -> onStartCleanClick(this, v));

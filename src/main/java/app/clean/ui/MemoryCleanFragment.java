@@ -1,6 +1,6 @@
 package app.clean.ui;
 
-import binding.MemoryCleanBinding;
+import app.ui.binding.MemoryCleanBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +18,9 @@ import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
 
-import fragments.StepperNavigator;
+import fragments.Navigator;
 
-import AdsProvider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import app.cooling.BoostManager;
 import app.cooling.FeatureType;
@@ -63,11 +63,11 @@ public final class MemoryCleanFragment extends Fragment {
     private static final void onCleanClicked(MemoryCleanFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        AnalyticsTracker.getInstance().getLogger().logEvent("memory_cleaning_start");
+        AdsProvider.getInstance().getLogger().logEventName("memory_cleaning_start");
 
         AccMainActivity mainActivity = this$0.getMainActivity();
         if (mainActivity != null) {
-            StepperNavigator stepper = mainActivity.getStepper();
+            Navigator stepper = mainActivity.getNavigator();
             if (stepper != null) {
                 stepper.navigate(AccActionStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.MEMORY, 1, 1, false, 8, null)));
             }
@@ -80,7 +80,7 @@ public final class MemoryCleanFragment extends Fragment {
         this.binding = MemoryCleanBinding.inflate(inflater, container, false);
         // The manager is fetched here because onViewCreated reads it right after this method
         // returns.
-        this.cleaningInfo = AnalyticsTracker.getInstance().getServices().getBoostManager();
+        this.cleaningInfo = AdsProvider.getInstance().getServices().getBoostManager();
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

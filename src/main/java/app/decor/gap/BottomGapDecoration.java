@@ -9,13 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.AppsBackDialog;
+import app.terra.decoration.DecorationDrawer;
 
 /**
  * Adds space below an item for a BottomGap. The Context is kept only to turn the gap's resource id
  * into pixels.
  */
-public final class BottomGapDecoration extends AppsBackDialog<BottomGap> {
+public final class BottomGapDecoration extends DecorationDrawer<BottomGap> {
 
     private final Context context;
 

@@ -1,9 +1,9 @@
 package app.decor.gap;
 
-import decoration.SecurityLevel;
+import app.terra.decoration.Decoration;
 
 /**
  * Shared base of TopGap and BottomGap, and it declares no members itself.
  */
-public abstract class Gap implements SecurityLevel {
+public abstract class Gap implements Decoration {
 }

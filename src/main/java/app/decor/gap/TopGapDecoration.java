@@ -9,13 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.AppsBackDialog;
+import app.terra.decoration.DecorationDrawer;
 
 /**
  * Adds space above an item for a TopGap. The Context is kept only to turn the gap's resource id
  * into pixels.
  */
-public final class TopGapDecoration extends AppsBackDialog<TopGap> {
+public final class TopGapDecoration extends DecorationDrawer<TopGap> {
 
     private final Context context;
 

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import state.StateHolder;
+import app.support.StateHolder;
 
 /**
  * Full-screen dead-pixel check. Ad progress from 0 to 100 drives the colours and the animation for
@@ -48,7 +48,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
     private BrightnessController brightnessController;
     private Handler handler;
     private AccActionAdsDelegate adsDelegate;
-    private final ReadWriteProperty dataDelegate = StateHolder.createProperty();
+    private final ReadWriteProperty dataDelegate = StateHolder.createArgumentDelegate();
     private int currentAnimation;
     private final AccActionAdsDelegate.AdCallback progressListener = new AccActionAdsDelegate.AdCallback() {
         @Override
@@ -165,19 +165,19 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         if (getActivity() == null && !isAdded()) {
             return;
         }
-        WhiteStepperUtils.trackFeatureEvent$default(getData().getFlowName(), "step_" + getData().getStep(), null, 4, null);
+        WhiteStepperUtils.trackFeatureEvent$default(getData().getFeature(), "step_" + getData().getStep(), null, 4, null);
         // The copy keeps every field of the current data; the mask of 15 leaves all four arguments
         // at their current values.
-        this.nextData = AccWhiteStepperWork.ProcessData.copy$default(getData(), null, null, 0, null, 15, null);
+        this.nextData = getData().copy(getData().getFeature(), getData().getTextRes(), getData().getStep(), getData().getExtra());
         // Step 3 is the last step and ends on the congratulations screen; earlier steps go to the
         // result screen.
-        AccBaseKey key = getData().getStep() == 3 ? AccDeadPixelsCongratulationsKey.Companion.create() : AccWhiteResultStepperKey.Companion.create(this.nextData);
+        AccBaseKey key = getData().getStep() == 3 ? AccDeadPixelsCongratulationsKey.FACTORY.create() : AccWhiteResultStepperKey.FACTORY.create(this.nextData);
         AccMainActivity mainActivity = getMainActivity();
         Navigator navigator = mainActivity != null ? mainActivity.getNavigator() : null;
         if (navigator == null) {
             return;
         }
-        Navigator.navigate$default(navigator, key, null, 2, null);
+        navigator.navigate(key);
     }
 
     private final void updateAnimation(int i) {
@@ -215,7 +215,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
             if (navigator != null) {
                 navigator.goBack();
             }
-            WhiteStepperUtils.trackFeatureEvent$default(getData().getFlowName(), "back_home", null, 4, null);
+            WhiteStepperUtils.trackFeatureEvent$default(getData().getFeature(), "back_home", null, 4, null);
         }
         return true;
     }

@@ -136,7 +136,7 @@ public final class BatteryMonitor {
                             && BatteryMonitor.this.listener != null) {
                         // When AdContext reports true, onPowerConnected fires on every plug-in,
                         // with no cooldown and no stored time.
-                        if (AdContext.Companion.isAdvertContextired()) {
+                        if (AdContext.instance.isTestMode()) {
                             BatteryListener listener = BatteryMonitor.this.listener;
                             if (listener != null) {
                                 listener.onPowerConnected();

@@ -19,8 +19,9 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import actions.Type;
-import analytics.AnalyticsTracker;
+import app.actions.ActionType;
+import app.guard.AdsProvider;
+import app.device.MiuiChecker;
 import app.notifications.NotificationHelper;
 import app.notifications.NotificationPoster;
 import app.trigger.ResourcesListMerger;
@@ -29,12 +30,12 @@ import app.trigger.AdConfig;
 import com.lanbelix.sdk.R;
 
 import display.DisplayMode;
-import display.Entry;
+import push.PushNotification;
 import logging.AppLog;
 import kotlin.text.StringsKt;
 
-import WorkScheduler.Extras;
-import WorkScheduler.TrackingConsent;
+import app.extras.Extras;
+import app.support.TrackingConsent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +52,7 @@ public final class PushNotificationHelper {
     private static final String CHARGE = "CHARGE";
     private static final String BATTERY_20 = "BATTERY_20";
     private static final String BATTERY_30 = "BATTERY_30";
+    private static final String WIFI_SECURITY = "WIFI_SECURITY";
     private static final int VERSION_8_0_0 = Build.VERSION_CODES.O;
     private static final String CHANNEL_ID_NOTI_PUSH = "10213";
     private static final String CHANNEL_NAME_NOTI_PUSH = "noti_push_channel";
@@ -111,7 +113,7 @@ public final class PushNotificationHelper {
      * icon view.
      */
     private final RemoteViews buildBigPictureViews(final Context context, final String label, final String buttonText, final Drawable bitmapIcon) {
-        final AdConfig triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
+        final AdConfig triggerResources = AdsProvider.getInstance().getTriggerResources();
         final int layout = triggerResources.getLayout(), resIdIcon = triggerResources.getIconId(),
                 layoutLabel = triggerResources.getTextId(), layoutButton = triggerResources.getButtonId();
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layout);
@@ -150,7 +152,7 @@ public final class PushNotificationHelper {
         uninstallIntent.putExtra(DEVICE_EVENT, UNINSTALL);
         uninstallIntent.putExtra(PACKAGE_NAME, packageName);
         uninstallIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
-        final NotificationPoster notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster notificationSender = AdsProvider.getInstance().getNotificationSender();
         // Every existing notification is removed before posting, so at most one of these alerts is
         // shown at a time.
         notificationSender.cancelAll();
@@ -185,7 +187,7 @@ public final class PushNotificationHelper {
         installIntent.putExtra(NOTIFY_ID, NOTIFY_ID_INSTALL_4_CASE);
         installIntent.putExtra(PACKAGE_NAME, packageName);
         installIntent.putExtra(DEVICE_EVENT, INSTALL);
-        final NotificationPoster notificationSender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster notificationSender = AdsProvider.getInstance().getNotificationSender();
         notificationSender.cancelAll();
         final PendingIntent actionPendingIntent = createActivityPendingIntent(context, installIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews remoteViews = null != drawable ? buildBigPictureViews(context, label, buttonText, drawable) : buildTextViews(context, label, buttonText, resIdIcon);
@@ -196,11 +198,11 @@ public final class PushNotificationHelper {
 
     public final void showChargeNotification(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final List<ResourcesListMerger.ResourcesList> chargeEntry = AnalyticsTracker.getInstance().getTriggerResources().getChargeList();
+        final List<ResourcesListMerger.ResourcesList> chargeEntry = AdsProvider.getInstance().getTriggerResources().getChargeList();
         final ResourcesListMerger.ResourcesList resourcesList = ResourcesListMerger.instance.buildResourcesList(chargeEntry);
         final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
         final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
-        final Type actionTarget = resourcesList.getActionTarget();
+        final ActionType actionTarget = resourcesList.getActionTarget();
         // A second replace finds no ";" left, so the result is the same as a single replace. For
         // example, "a;b;c" becomes "a b c".
         final String notifyTitle = StringsKt.replace(StringsKt.replace(label, ";", " ", false), ";", " ", false);
@@ -210,7 +212,7 @@ public final class PushNotificationHelper {
         pushBigIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, CHARGE);
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
-        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AdsProvider.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, notifyTitle, buttonText, resIdIcon);
@@ -219,16 +221,16 @@ public final class PushNotificationHelper {
 
     public final void showBattery20Notification(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final List<ResourcesListMerger.ResourcesList> twentyEntry = AnalyticsTracker.getInstance().getTriggerResources().getBatteryTwentyList();
+        final List<ResourcesListMerger.ResourcesList> twentyEntry = AdsProvider.getInstance().getTriggerResources().getBatteryTwentyList();
         final ResourcesListMerger.ResourcesList resourcesList = ResourcesListMerger.instance.buildResourcesList(twentyEntry);
         final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
         final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
-        final Type actionTarget = resourcesList.getActionTarget();
+        final ActionType actionTarget = resourcesList.getActionTarget();
         final String notifyTitle = StringsKt.replace(label, ";", " ", false);
         final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, BATTERY_20);
-        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AdsProvider.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, notifyTitle, buttonText, resIdIcon);
@@ -239,20 +241,41 @@ public final class PushNotificationHelper {
 
     public final void showBattery30Notification(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final List<ResourcesListMerger.ResourcesList> batteryThirtyList = AnalyticsTracker.getInstance().getTriggerResources().getBatteryThirtyList();
+        final List<ResourcesListMerger.ResourcesList> batteryThirtyList = AdsProvider.getInstance().getTriggerResources().getBatteryThirtyList();
         final ResourcesListMerger.ResourcesList resourcesList = ResourcesListMerger.instance.buildResourcesList(batteryThirtyList);
         final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
         final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
-        final Type actionTarget = resourcesList.getActionTarget();
+        final ActionType actionTarget = resourcesList.getActionTarget();
         final String title = StringsKt.replace(label, ";", " ", false);
         final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
         pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
         pushIntent.putExtra(DEVICE_EVENT, BATTERY_30);
-        final NotificationPoster sender = AnalyticsTracker.getInstance().getNotificationSender();
+        final NotificationPoster sender = AdsProvider.getInstance().getNotificationSender();
         sender.cancelAll();
         PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
         final RemoteViews textViews = buildTextViews(context, title, buttonText, resIdIcon);
         postNotification(context, sender, ANDROID_9_NOTIFY_ID, textViews, action, pushIntent, null, true);
+    }
+
+    /**
+     * Same as the charge alert, from the Wi-Fi trigger resources; it carries no big intent.
+     */
+    public final void showWifiSecurityNotification(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        final List<ResourcesListMerger.ResourcesList> wifiList = AdsProvider.getInstance().getTriggerResources().getWifiList();
+        final ResourcesListMerger.ResourcesList resourcesList = ResourcesListMerger.instance.buildResourcesList(wifiList);
+        final int id = resourcesList.getId(), resIdIcon = resourcesList.getIconValue();
+        final String label = resourcesList.getText(), buttonText = resourcesList.getButtonLabel();
+        final ActionType actionTarget = resourcesList.getActionTarget();
+        final String title = StringsKt.replace(label, ";", " ", false);
+        final Intent pushIntent = buildPushIntent(context, id, resIdIcon, label, buttonText, actionTarget.name());
+        pushIntent.putExtra(NOTIFY_ID, ANDROID_9_NOTIFY_ID);
+        pushIntent.putExtra(DEVICE_EVENT, WIFI_SECURITY);
+        final NotificationPoster sender = AdsProvider.getInstance().getNotificationSender();
+        sender.cancelAll();
+        PendingIntent action = createActivityPendingIntent(context, pushIntent, PUSH_REQUEST_CODE_1);
+        final RemoteViews textViews = buildTextViews(context, title, buttonText, resIdIcon);
+        postNotification(context, sender, ANDROID_9_NOTIFY_ID, textViews, action, pushIntent, null, false);
     }
 
     private void postNotification(
@@ -281,14 +304,13 @@ public final class PushNotificationHelper {
                         .setSound(null)
                         .setCategory(NOTIFICATION_CHANNEL)
                         .setAutoCancel(true);
-        // The same RemoteViews is set a second time only when NotificationSettings reports the
-        // check as disabled.
-        if (!NotificationSettings.Checker.isEnabled(context)) {
+        // The same RemoteViews is set a second time as the expanded view, except on MIUI.
+        if (!MiuiChecker.isMiui(context)) {
             notification.setCustomBigContentView(remoteViews);
         }
         // With no sender, the builder is still prepared but nothing is posted.
         if (null != notificationSender) {
-            final Map<String, String> map = AnalyticsTracker.getInstance().getConfig().getValues();
+            final Map<String, String> map = AdsProvider.getInstance().getConfig().getParams();
             // A missing "cpl" key and any value other than the string "1" both count as false.
             final boolean hasCP = map.containsKey("cpl") && Intrinsics.areEqual("1", map.get("cpl"));
             // Only install and the two battery alerts pass hasAdOrCp as true, and a "cpl" config
@@ -300,7 +322,7 @@ public final class PushNotificationHelper {
             // content intent made with PUSH_REQUEST_CODE_1. It is null for the battery alerts,
             // which pass no big intent.
             final PendingIntent intentBase = null != bigAction ? createActivityPendingIntent(context, bigAction, PUSH_REQUEST_CODE_2) : null;
-            notificationSender.postNotification(new Entry(notifyId, notification, bundle, type), intentBase);
+            notificationSender.postNotification(new PushNotification(notifyId, notification, bundle, type), intentBase);
         }
     }
 
@@ -316,8 +338,8 @@ public final class PushNotificationHelper {
         i.putExtra(APP_LAUNCH, true);
         i.putExtra(PUSH_ID, id);
         i.putExtra(NOTIFICATION_ACTION, action);
-        final TrackingConsent trackingConsentCurrent = TrackingConsent.companion.getCurrent();
-        if (trackingConsentCurrent != null && trackingConsentCurrent.isConsentGiven()) {
+        final TrackingConsent trackingConsentCurrent = TrackingConsent.getInstanceOrNull();
+        if (trackingConsentCurrent != null && trackingConsentCurrent.isPaid()) {
             i.putExtra(PUSH_TYPE, PUSH_TYPE_VALUE);
         } else {
             i.putExtra(PUSH_TYPE, PUSH_TYPE_VALUE_WITHOUT_PERMISSION);
@@ -345,7 +367,7 @@ public final class PushNotificationHelper {
      * The text-only variant sets the icon from a resource id rather than a bitmap.
      */
     private RemoteViews buildTextViews(final Context context, final String label, final String buttonText, final int resIdIcon) {
-        final AdConfig triggerResources = AnalyticsTracker.getInstance().getTriggerResources();
+        final AdConfig triggerResources = AdsProvider.getInstance().getTriggerResources();
         final int layout = triggerResources.getLayout();
         final int resIdIcon2 = triggerResources.getIconId();
         final int layoutLabel = triggerResources.getTextId();

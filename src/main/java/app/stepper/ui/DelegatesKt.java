@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import items.ListItem;
+
 import kotlin.jvm.functions.Function3;
 
 public final class DelegatesKt {
@@ -16,7 +18,7 @@ public final class DelegatesKt {
      * Builds the delegate for WiFiListMapper.WiFiDetailsItem rows, with the two-line text layout
      * and ContextInflaterProvider.
      */
-    public static final AdapterDelegate<List<ListItems.ListItem>> createDelegate() {
+    public static final AdapterDelegate<List<ListItem>> createDelegate() {
         // Decides whether an item belongs to this delegate
         final class DetailsItemMatcher extends Lambda implements Function3 {
             public DetailsItemMatcher() {
@@ -44,7 +46,7 @@ public final class DelegatesKt {
      * Same as createDelegate, but for WiFiListItem rows, with the icon layout and
      * ParentInflaterProvider.
      */
-    public static final AdapterDelegate<List<ListItems.ListItem>> createCheckableDelegate() {
+    public static final AdapterDelegate<List<ListItem>> createCheckableDelegate() {
         // Decides whether an item belongs to this delegate
         final class ListItemMatcher extends Lambda implements Function3 {
             public ListItemMatcher() {

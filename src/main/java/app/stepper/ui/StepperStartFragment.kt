@@ -71,9 +71,9 @@ class StepperStartFragment : Fragment() {
         )
         
         // Navigate to the stepper
-        val navigator = (activity as AccMainActivity).navigator()
-        val stepperKey = AccWhiteActionStepperKey.FACTORY.createFragment(stepperData)
-        // When navigator() returns null nothing is shown, yet the tap is still logged below.
+        val navigator = (activity as AccMainActivity).navigator
+        val stepperKey = AccWhiteActionStepperKey.FACTORY.create(stepperData)
+        // When navigator is null nothing is shown, yet the tap is still logged below.
         navigator?.navigate(stepperKey)
         
         // Log analytics for start action

@@ -18,8 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import listitems.AlarmRecord;
-import listitems.ListItem;
+import items.ListItem;
 
 import wifi.NetworkInfo2;
 import wifi.WifiListItem;
@@ -105,7 +104,7 @@ public final class WiFiListMapper {
         return wifiListItems;
     }
 
-    public final static class WiFiListItem extends AlarmRecord  {
+    public final static class WiFiListItem extends ListItem  {
         private final String id;
         private final String name;
         private final int descriptionResId;
@@ -194,7 +193,7 @@ public final class WiFiListMapper {
     /**
      * Detail row whose name is a string resource id and whose description is the display text.
      */
-    public final static class WiFiDetailsItem extends AlarmRecord {
+    public final static class WiFiDetailsItem extends ListItem {
         private final String id;
         private final int name;
         private final String description;

@@ -9,15 +9,17 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.cooling.FeatureType
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork
 import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey
-import app.guard.analytics
+import app.guard.AdsProvider
 import app.ui.binding.ListSectionBinding
-import delegates.dataDelegate
+import app.support.StateHolder
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import logging.AppLog
@@ -46,14 +48,14 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         return TransitionOptions(false, true, false)
     }
 
-    var data: AccWhiteStepperWork.ProcessData by dataDelegate()
+    var data: AccWhiteStepperWork.ProcessData by StateHolder.createArgumentDelegate()
     private val viewModel: WiFiListViewModel by activityViewModels()
 
     override fun onBackPressed(): Boolean {
         // Step 3 is left through the finish button, so a back press there is not tracked as
         // "back_home".
         if (data.step != 3) {
-            WhiteStepperUtils.trackFeatureEvent(data.featureType, "back_home", null)
+            WhiteStepperUtils.trackFeatureEvent(data.feature, "back_home", null)
         }
         getMainActivity()?.navigator?.goBack()
         // The view model is scoped to the activity, so the list outlives this fragment unless it
@@ -83,8 +85,8 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             requireBinding().actionButton.setOnClickListener {
                 onBackPressed()
             }
-            requireBinding().noConnect.visibility=View.VISIBLE
-            WhiteStepperUtils.trackFeatureEvent(data.featureType, "finish_no_con", null)
+            requireBinding().footerText.visibility=View.VISIBLE
+            WhiteStepperUtils.trackFeatureEvent(data.feature, "finish_no_con", null)
         }
     }
 
@@ -92,18 +94,18 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         // Step 3 is the last step. Every other step pushes a new page with step + 1, and its
         // feature type is always WIFI_SECURITY.
         if (step == 3) {
-            WhiteStepperUtils.trackFeatureEvent(data.featureType, "tap_finish", null)
+            WhiteStepperUtils.trackFeatureEvent(data.feature, "tap_finish", null)
             onBackPressed()
         } else {
-            WhiteStepperUtils.trackFeatureEvent(data.featureType, "tap_next", null)
+            WhiteStepperUtils.trackFeatureEvent(data.feature, "tap_next", null)
             val gotoData = AccWhiteStepperWork.ProcessData(
-                featureType = FeatureType.WIFI_SECURITY,
-                title = R.string.wifi_security_title,
+                feature = FeatureType.WIFI_SECURITY,
+                textRes = R.string.wifi_security_title,
                 step = step + 1
             )
             (activity as AccMainActivity).navigator?.apply {
                 navigate(
-                    AccWhiteActionStepperKey.FACTORY.createFragment(gotoData)
+                    AccWhiteActionStepperKey.FACTORY.create(gotoData)
                 )
             }
         }
@@ -121,9 +123,9 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
         // Step 3 is the last one: show the result for the current network
         if (step == 3) {
             getMainActivity()?.onFinishStep()
-            analytics.getStartupTasks().mainActivity.start()
+            AdsProvider.getInstance().getStartupTasks().wifiWidgetPrefs.disable()
 
-            requireBinding().itemList.layoutManager = AdContext.linearLayout()
+            requireBinding().itemList.layoutManager = LinearLayoutManager(requireContext())
             requireBinding().actionButton.text = getString(R.string.button_finish)
             // Posted so the drawable is set on a later pass of the view's message queue, not
             // during this call.
@@ -136,7 +138,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             showSummary()
         } else {
             requireBinding().actionButton.text = getString(R.string.steps_next)
-            requireBinding().itemList.layoutManager = AdContext.gridLayout()
+            requireBinding().itemList.layoutManager = GridLayoutManager(requireContext(), 2)
 
             hideSummary()
         }
@@ -144,7 +146,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     private fun hideSummary() {
         requireBinding().sectionLabel.text = getString(R.string.available_networks)
-        requireBinding().summary.visibility=View.GONE
+        requireBinding().detailText.visibility=View.GONE
         // Null lists are ignored. The observer is tied to the view lifecycle, so it is dropped
         // with the view.
         viewModel.wiFiList.observe(viewLifecycleOwner) {
@@ -156,7 +158,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     private fun showSummary() {
         requireBinding().sectionLabel.text = getString(R.string.current_network)
-        val detailText = requireBinding().summary
+        val detailText = requireBinding().detailText
 
             detailText.visibility=View.VISIBLE
 
@@ -182,7 +184,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     }
 
     private fun renderList(items: List<WifiListItem>) {
-        requireBinding().itemList.setData(
+        requireBinding().itemList.setItems(
             WiFiListMapper.INSTANCE.toWiFiListItems (
                 items
             )
@@ -199,7 +201,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     @SuppressLint("SetTextI18n")
     private fun showSecurityResult(list: NetworkInfo2) {
-        requireBinding().itemList.setData(
+        requireBinding().itemList.setItems(
             WiFiListMapper.INSTANCE.buildWiFiDetails(
                 requireContext(),
                 list
@@ -208,22 +210,22 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
         when (list.encryptionType) {
             EncryptionSafety.DANGEROUS -> {
-                requireBinding().summary.setTextColor(Color.parseColor("#EB5757"))
+                requireBinding().detailText.setTextColor(Color.parseColor("#EB5757"))
                 getString(R.string.dangeriously)
             }
 
             EncryptionSafety.RISKILY -> {
-                requireBinding().summary.setTextColor(Color.parseColor("#FF9549"))
+                requireBinding().detailText.setTextColor(Color.parseColor("#FF9549"))
                 getString(R.string.riskily)
             }
 
             EncryptionSafety.SAFELY -> {
-                requireBinding().summary.setTextColor(Color.parseColor("#27AE60"))
+                requireBinding().detailText.setTextColor(Color.parseColor("#27AE60"))
                 getString(R.string.safely)
             }
         }!!.also {
             // The rating text is appended after the scan message, in the colour picked above.
-            requireBinding().summary.text = getString(R.string.scan_message) + it
+            requireBinding().detailText.text = getString(R.string.scan_message) + it
         }
         // Removes itself on the first layout, so it runs once. The scrollbar is enabled only when
         // the content is taller than the list.

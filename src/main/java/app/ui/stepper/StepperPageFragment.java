@@ -21,7 +21,7 @@ import commonflow.DifficultyFragment;
 
 import app.cooling.FeatureType;
 
-import routing.ScreenRouter;
+import fragments.Navigator;
 
 /**
  * 일부 행을 숨기고 텍스트를 가운데 정렬하는 스테퍼 페이지 Fragment.
@@ -98,15 +98,15 @@ public final class StepperPageFragment extends DifficultyFragment {
     public void openGame(AccMainActivity accMainActivity, String str) {
         // The str parameter is not checked, so a null str produces the event name "tap_null".
         Intrinsics.checkNotNullParameter(accMainActivity, "activity");
-        AccWhiteStepperWork.ProcessData claimRewardHandlerKey = new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, 2131951945, 1, null, 8, null);
+        AccWhiteStepperWork.ProcessData claimRewardHandlerKey = new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, 2131951945, 1, null);
         FeatureType featureType = FeatureType.ENERGY;
         // 세 번째 인자는 기본값 사용 (mask 4)
         WhiteStepperUtils.trackFeatureEvent$default(featureType, "tap_" + str, null, 4, null);
-        ScreenRouter stepperFragment = accMainActivity.getStepperFragment();
+        Navigator stepperFragment = accMainActivity.getNavigator();
         // When the activity has no stepper router, the event is still tracked but no navigation
         // happens.
         if (stepperFragment != null) {
-            stepperFragment.navigateTo(AccWhiteActionStepperKey.FACTORY.createFragment(claimRewardHandlerKey));
+            stepperFragment.navigate(AccWhiteActionStepperKey.FACTORY.create(claimRewardHandlerKey));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.WorkManager
 import app.analytics2.ServerSyncer
-import app.analytics2.SyncRequestFactory
+import app.support.WorkScheduler
 import app.analytics2.TerraAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -43,14 +43,14 @@ class ApplicationObserver(
 
         // Schedule a sync right away and two more after 5 and 20 seconds
         WorkManager.getInstance(appContext).enqueue(
-            SyncRequestFactory.createRequest(baseUrl, uuid)
+            WorkScheduler.createRequest(baseUrl, uuid)
         )
         // Delays are in milliseconds: 5000 is 5 seconds, 20000 is 20 seconds.
         WorkManager.getInstance(appContext).enqueue(
-            SyncRequestFactory.createRequest(baseUrl, uuid, delay = 5000)
+            WorkScheduler.createRequest(baseUrl, uuid, delay = 5000)
         )
         WorkManager.getInstance(appContext).enqueue(
-            SyncRequestFactory.createRequest(baseUrl, uuid, delay = 20000)
+            WorkScheduler.createRequest(baseUrl, uuid, delay = 20000)
         )
         // Cleared only after the three requests are built, so the process_on_stop event above is
         // recorded while the session id is still set.

@@ -2,19 +2,18 @@ package app.care.master.acc_activities
 
 import activitypopup.IntentViewModelFactory
 import activitypopup.PopupViewModel
-import analytics.AnalyticsTracker
+import app.guard.AdsProvider
 import app.guard.TriggerEvent
 import app.care.master.R
-import common.AppContextHolder
 import app.ui.binding.ActionCardBinding
 import logging.AppLog
 import popup.PopupState
-import popup.PushExtras
+import app.extras.Extras
 import scheduler.AlarmScheduler
 import utils.ScreenUtils
 import com.lanbelix.features.alarms.TerraAlarmItem
 import com.lanbelix.features.alarms.TerraAlarmService
-import com.lanbelix.features.alarms.createPausedState
+import com.lanbelix.features.alarms.mergeAlarm
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -75,7 +74,7 @@ class AccBottomActivity : AppCompatActivity() {
         configureWindow()
 
         if (isFromAlarm) {
-            AnalyticsTracker.get().events().logEvent(
+            AdsProvider.get().events().logBundleEvent(
                 "push_show", bundleOf(
                     "push_type" to "alarm"
                 )
@@ -101,7 +100,7 @@ class AccBottomActivity : AppCompatActivity() {
                     binding.title.text =
                         SimpleDateFormat("HH:mm", Locale.getDefault()).format(
                             Date(
-                                alarmItem?.timeMillis ?: 0L
+                                alarmItem?.time ?: 0L
                             )
                         )
                     binding.button.text = getString(R.string.snooze)
@@ -113,7 +112,7 @@ class AccBottomActivity : AppCompatActivity() {
                         )
 
                     binding.button.isAllCaps = true
-                    binding.description.text = alarmItem?.label
+                    binding.description.text = alarmItem?.description
                 }
             }
         } else {
@@ -136,14 +135,14 @@ class AccBottomActivity : AppCompatActivity() {
         }
 
 
-        val bundle = PushExtras.toBundle(intent)
+        val bundle = Extras.toBundle(intent)
 
         // Whatever push_type came with the intent is replaced, so every show event from this card
         // is logged as big_trigger. In the alarm path this is a second push_show, after the one
         // logged with push_type alarm.
         bundle.remove("push_type")
         bundle.putString("push_type", "big_trigger")
-        AnalyticsTracker.get().events().logEvent("push_show", bundle)
+        AdsProvider.get().events().logBundleEvent("push_show", bundle)
 
 
         binding.button.setOnClickListener {
@@ -201,7 +200,7 @@ class AccBottomActivity : AppCompatActivity() {
 
         }
 
-        val params = PushExtras.toBundle(mainScreenIntent)
+        val params = Extras.toBundle(mainScreenIntent)
         // push_type is removed here and put back after the alarm-only fields, so it is always
         // big_trigger.
         params.remove("push_type")
@@ -213,14 +212,15 @@ class AccBottomActivity : AppCompatActivity() {
                 alarmScheduler?.deleteAlarm(alarm)
 
                 val disabledAlarm = TerraAlarmItem(
-                    id = alarm.id,
-                    snoozeCount = alarm.snoozeCount,
-                    timeMillis = TimeUnit.DAYS.toMillis(1),
-                    label = alarm.label,
-                    ringtone = alarm.ringtone,
+                    alarm.alarmId,
+                    alarm.requestCode,
+                    TimeUnit.DAYS.toMillis(1),
+                    alarm.description,
+                    alarm.isEnabled,
+                    false
                 )
 
-                alarmScheduler?.updateAlarm(createPausedState(this, alarm, disabledAlarm))
+                alarmScheduler?.updateAlarm(mergeAlarm(this, alarm, disabledAlarm))
 
             }
             params.putString("push_alarm", "stop")
@@ -228,7 +228,7 @@ class AccBottomActivity : AppCompatActivity() {
         params.putString("push_type", "big_trigger")
         params.putString("click_btn", "success")
 
-        AnalyticsTracker.get().events().logEvent("push_click", params)
+        AdsProvider.get().events().logBundleEvent("push_click", params)
 
         // For alarms the card closes without opening the main screen, so dismissNotification runs
         // a second time here; finish and cancel are simply repeated.
@@ -238,20 +238,20 @@ class AccBottomActivity : AppCompatActivity() {
 
 
     private fun snoozeAlarm() {
-        val bundle = PushExtras.toBundle(intent)
+        val bundle = Extras.toBundle(intent)
         if (isFromAlarm) {
             stopService(Intent(this, TerraAlarmService::class.java))
             alarmItem?.let { alarm ->
                 alarmScheduler?.deleteAlarm(alarm)
                 val newAlarm = TerraAlarmItem(
-                    id = alarm.id,
-                    snoozeCount = alarm.snoozeCount + 1,
-                    timeMillis = 1000L * 60L * 3L,
-                    label = alarm.label,
-                    ringtone = alarm.ringtone,
-                    snooze = true
+                    alarm.alarmId,
+                    alarm.requestCode + 1,
+                    1000L * 60L * 3L,
+                    alarm.description,
+                    alarm.isEnabled,
+                    true
                 )
-                alarmScheduler?.setAlarm(createPausedState(this, alarm, newAlarm))
+                alarmScheduler?.setAlarm(mergeAlarm(this, alarm, newAlarm))
             }
             bundle.putString("push_alarm", "later")
         }
@@ -259,7 +259,7 @@ class AccBottomActivity : AppCompatActivity() {
         bundle.remove("push_type")
         bundle.putString("push_type", "big_trigger")
         bundle.putString("click_btn", "ignore")
-        AnalyticsTracker.get().events().logEvent("push_click", bundle)
+        AdsProvider.get().events().logBundleEvent("push_click", bundle)
 
         dismissNotification()
     }
@@ -272,7 +272,7 @@ class AccBottomActivity : AppCompatActivity() {
         // Only a positive id is cancelled; -1 means the extra was absent. On API 28 and below the
         // notification is left as is.
         if (notifyId > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            AppContextHolder.get()?.let {
+            AdsProvider.get().appContext?.let {
                 NotificationManagerCompat.from(it).cancel(notifyId)
             }
         }

@@ -11,9 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import ads.AdContext;
-import ads.AdsProvider;
-import ads.AnalyticsTracker;
+import app.guard.AdContext;
+import app.guard.AdsProvider;
 
 import analytics.EventDispatcher;
 import analytics.InstallReferrerHandler;
@@ -26,7 +25,7 @@ import app.trigger.AdConfig;
 import campaign.Primary;
 import campaign.Secondary;
 import consent.Scheduler;
-import consent.TrackingConsent;
+import app.support.TrackingConsent;
 import events.ReferrerHandler;
 import app.install.InstallTracker;
 import app.ads.AdHolder;
@@ -53,7 +52,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AccApp extends Application implements LifecycleObserver, AnalyticsTracker.Provider {
+public final class AccApp extends Application implements LifecycleObserver, AdsProvider.Provider {
     public static final Companion companion = new Companion(null);
     private int activityCount;
     private String currentActivityName;
@@ -82,7 +81,7 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
         initPlaceholder();
         AppLog.tag("JucCleaner").log("App.onCreate()");
         InstallTracker.INSTANCE.recordInstallTime(this);
-        // The referrer string is read once and shared by the Primary, Secondary and
+        // The install's client id is read once and shared by the Primary, Secondary and
         // AnalyticsBridge providers, so all of them see the same value.
         final String str = new ReferrerReader(this).get();
         final String string = getString(2131951751);
@@ -93,21 +92,21 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
         // the new-app stream already go to it.
         Companion.initLogging(companion);
         registerActivityCallbacks();
-        AnalyticsTracker.init(this);
-        // Everything in this branch runs only when AnalyticsTracker.shouldInit approves this
+        AdsProvider.init(this);
+        // Everything in this branch runs only when AdsProvider.shouldInit approves this
         // process; any other process reports a single event and skips the setup.
-        if (AnalyticsTracker.shouldInit(this)) {
+        if (AdsProvider.shouldInit(this)) {
             // WorkManager is initialized by hand here, so this must run before anything in this
             // process calls WorkManager.getInstance.
             WorkManager.initialize(this, new Configuration.Builder()
                 .setMaxSchedulerLimit(50)
                 .build());
             AdContext.instance.setAdsEnabled(false);
-            final AdsProvider adsProvider = AdsProvider.instance;
-            adsProvider.setBaseUrl("https://api.backend.example/");
+            final AdsProvider adsProvider = AdsProvider.getInstance();
+            adsProvider.setBaseUrl(getString(app.care.master.R.string.backend_base_url));
             adsProvider.setKey("YOUR_APP_KEY");
-            AnalyticsTracker.attachContext(this);
-            final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+            AdsProvider.attachContext(this);
+            final AdsProvider tracker = AdsProvider.getInstance();
             final EventDispatcher dispatcher = tracker.getEventDispatcher();
             dispatcher.addProvider(new Secondary(this, str));
             // Providers are added in order: Secondary, Primary, then AnalyticsBridge further down.
@@ -120,36 +119,35 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
             tracker.setApplication(this);
             tracker.setTestMode(true);
             dispatcher.addProvider(new AnalyticsBridge(this, str));
-            AnalyticsTracker.getInstance().getAdsManager().start();
-            AnalyticsTracker.getInstance().getAdsManager().preload();
+            AdsProvider.getInstance().getAdsManager().start();
+            AdsProvider.getInstance().getAdsManager().preload();
             observeNewApps();
-            final TrackingConsent.Companion trackingConsent = TrackingConsent.Companion;
-            // The consent object must be initialized before getConsent is read below, or the
+            // The consent object must be initialized before it is read below, or the
             // alternate setup would be skipped.
-            trackingConsent.init(this);
-            final InstallReferrerHandler referrerParser = AnalyticsTracker.getInstance().getReferrerParser();
+            TrackingConsent.init(this);
+            final InstallReferrerHandler referrerParser = AdsProvider.getInstance().getReferrerParser();
             Intrinsics.checkNotNullExpressionValue(referrerParser, "getReferrerParser(...)");
             // referrerHelper stays null in processes that skip this branch, so callers of
             // getReferrerHelper must handle null.
             this.referrerHelper = new PaidTrafficCheck(this, referrerParser);
-            final TrackingConsent consent = trackingConsent.getConsent();
-            // With no consent object, or with consent refused, the default card and actions set
+            final TrackingConsent consent = TrackingConsent.getInstanceOrNull();
+            // With no consent object, or for organic users, the default card and actions set
             // earlier stay in place.
-            if (consent != null && consent.isAllowed()) {
+            if (consent != null && consent.isPaid()) {
                 // This replaces the default card set a few lines above.
                 tracker.setCard(cardFactory.createAlternateCard(this));
                 final ActionItemsProvider builder = new ActionItemsProvider(this);
-                AnalyticsTracker.getInstance().getActionsHost().
-                    setPrimaryActions(builder.buildActionsWithSubtitles(
+                AdsProvider.getInstance().getActionsHost().
+                    setInstallList(builder.buildActionsWithSubtitles(
                         2130903086,
                         2130903084,
                         builder.appsManagerActions()));
-                AnalyticsTracker.getInstance().getActionsHost().
-                    setSecondaryActions(builder.buildActionsFromArray(
+                AdsProvider.getInstance().getActionsHost().
+                    setBatteryTwentyList(builder.buildActionsFromArray(
                         2130903053,
                         builder.energyActions()));
-                AnalyticsTracker.getInstance().getActionsHost().
-                    setTertiaryActions(builder.buildActionsFromArray(
+                AdsProvider.getInstance().getActionsHost().
+                    setBatteryThirtyList(builder.buildActionsFromArray(
                         2130903050,
                         builder.energyActions()));
             }
@@ -196,7 +194,7 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
      */
     @SuppressLint("CheckResult")
     private void observeNewApps() {
-        final ReferrerHandler referrerHandler = AnalyticsTracker.getInstance().getComponents().referrerHandler;
+        final ReferrerHandler referrerHandler = AdsProvider.getInstance().getComponents().referrerHandler;
         final ShowNewAppAction showNewAppAction = new ShowNewAppAction();
         final Consumer consumer = instance -> invokeShowNewApp(showNewAppAction, instance);
         final IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.instance;
@@ -356,9 +354,8 @@ public final class AccApp extends Application implements LifecycleObserver, Anal
         public final void openNewAppScreen(final AppHealthInfo appHealth) {
             final Intent intent = new Intent(AccApp.this, AccShowNewAppActivity.class);
             // SINGLE_TOP reuses this screen when it is already on top instead of stacking another
-            // copy. The app is started from the application context, so the intent carries no task
-            // flag.
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // copy. The screen is started from the application context, which needs NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("app_health", appHealth);
             AccApp.this.startActivity(intent);
         }

@@ -2,7 +2,7 @@ package com.lanbelix.features.alarms;
 
 import logging.AppLog;
 
-import alarmscheduler.TerraAlarmManager;
+import scheduler.AlarmScheduler;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +21,7 @@ public final class TerraAlarmReceiver extends BroadcastReceiver {
         // rethrown.
         if (context != null) {
             try {
-                TerraAlarmManager alarmManager = new TerraAlarmManager(context);
+                AlarmScheduler alarmManager = new AlarmScheduler(context);
                 AppLog.tag("AlarmFrag").log("action is " + (intent != null ? intent.getAction() : null));
                 TerraAlarmItem alarmItem = null;
                 if (intent != null) {

@@ -61,15 +61,15 @@ public final class BreachJsonAdapter extends JsonAdapter<Breach> {
         writer.name("Domain");
         this.stringAdapter.toJson(writer, value_.getDomain());
         writer.name("BreachDate");
-        this.stringAdapter.toJson(writer, value_.getBreachDate());
+        this.stringAdapter.toJson(writer, value_.getDate());
         writer.name("PwnCount");
         this.stringAdapter.toJson(writer, value_.getPwnCount());
         writer.name("Description");
         this.stringAdapter.toJson(writer, value_.getDescription());
         writer.name("LogoPath");
-        this.stringAdapter.toJson(writer, value_.getLogoPath());
+        this.stringAdapter.toJson(writer, value_.getIconUrl());
         writer.name("DataClasses");
-        this.listOfStringAdapter.toJson(writer, value_.getDataClasses());
+        this.listOfStringAdapter.toJson(writer, value_.getLeaks());
         writer.endObject();
     }
 

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * onReceive runs on the main thread, so the forwarded handler must return quickly.
@@ -16,6 +16,6 @@ public final class BoostAlarm extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppLog.tag("TerraSDK").log("Boost alarm");
 
-        AnalyticsTracker.getInstance().getStartupTasks().getBoost().onBoostAlarm();
+        AdsProvider.getInstance().getStartupTasks().getBoostManager().reset();
     }
 }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * onReceive runs on the main thread; the handler always gets 0 from this path.
@@ -16,6 +16,6 @@ public final class CoolAlarm extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppLog.tag("TerraSDK").log("Cool alarm");
 
-        AnalyticsTracker.getInstance().getStartupTasks().getCool().onCoolAlarm(0);
+        AdsProvider.getInstance().getStartupTasks().getCoolingManager().saveTemperature(0);
     }
 }

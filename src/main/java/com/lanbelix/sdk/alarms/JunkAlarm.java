@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Runs on the main thread and reaches the same handler as JunkWakeUpWorker.
@@ -16,6 +16,6 @@ public final class JunkAlarm extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppLog.tag("TerraSDK").log("Junk alarm");
 
-        AnalyticsTracker.getInstance().getStartupTasks().getJunk().onJunkWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getJunkController().resetPending();
     }
 }

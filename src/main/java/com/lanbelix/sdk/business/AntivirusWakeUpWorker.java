@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Runs on WorkManager's background thread, and every run reports success, so WorkManager never
@@ -18,7 +18,7 @@ public final class AntivirusWakeUpWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AnalyticsTracker.getInstance().getStartupTasks().getAntivirus().onAntivirusWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getAntivirusManager().enable();
         return Result.success();
     }
 }

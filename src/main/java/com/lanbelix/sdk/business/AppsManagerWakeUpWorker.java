@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Runs on WorkManager's background thread, and the unconditional success result means WorkManager
@@ -18,7 +18,7 @@ public final class AppsManagerWakeUpWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AnalyticsTracker.getInstance().getStartupTasks().getAppsManager().onAppsManagerWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getAppScanner().requestScan();
         return Result.success();
     }
 }

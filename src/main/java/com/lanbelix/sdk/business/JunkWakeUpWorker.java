@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Shares its handler with JunkAlarm, and every run reports success, so WorkManager never retries.
@@ -17,7 +17,7 @@ public final class JunkWakeUpWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AnalyticsTracker.getInstance().getStartupTasks().getJunk().onJunkWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getJunkController().resetPending();
         return Result.success();
     }
 }

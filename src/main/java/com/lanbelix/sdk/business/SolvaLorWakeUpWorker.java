@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Runs on WorkManager's background thread, and every run reports success whatever the handler did.
@@ -17,7 +17,7 @@ public final class SolvaLorWakeUpWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AnalyticsTracker.getInstance().getStartupTasks().getSolvaLor().onSolvaLorWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getSolvaLorScheduler().activate();
         return Result.success();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Runs on WorkManager's background thread, and every run reports success, so WorkManager never
@@ -18,7 +18,7 @@ public final class WiFiWidgetUpWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AnalyticsTracker.getInstance().getStartupTasks().getWifiWidget().onWifiWidgetWakeUp();
+        AdsProvider.getInstance().getStartupTasks().getWifiWidgetPrefs().enable();
         return Result.success();
     }
 }

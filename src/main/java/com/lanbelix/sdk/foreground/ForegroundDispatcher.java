@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import guard.NotificationGuard;
+import push.NotificationGuard;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

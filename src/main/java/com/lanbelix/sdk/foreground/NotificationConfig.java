@@ -1,6 +1,6 @@
 package com.lanbelix.sdk.foreground;
 
-import notification.NotificationAction;
+import app.actions.NotificationAction;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

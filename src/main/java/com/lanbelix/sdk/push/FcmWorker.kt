@@ -20,11 +20,11 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.guard.AnalyticsTracker
+import app.guard.AdsProvider
 import app.device.MiuiChecker
 import app.extras.Extras
 import com.bumptech.glide.request.target.CustomTarget
-import app.messages.NotificationMessage
+import push.PushNotification
 import app.notifications.NotificationHelper
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
@@ -53,7 +53,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
                 // A failed icon load only logs an event and posts no notification. Glide also
                 // reports a null "icon" URL as a load failure.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    AnalyticsTracker.getInstance().analytics.logEvent("fcm_bitmap_failed")
+                    AdsProvider.getInstance().analytics.logEventName("fcm_bitmap_failed")
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -84,7 +84,7 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         val action: String? = getInputData().getString("action")
         if (action != null && !action.isEmpty()) intent.putExtra("notification_action", action)
 
-        val tracker = AnalyticsTracker.getInstance()
+        val tracker = AdsProvider.getInstance()
         val analytics = tracker.consoleLogger
         val notificationChannel: String = getApplicationContext().getString(R.string.notification_channel)
 
@@ -122,11 +122,11 @@ class FcmWorker(context: Context, params: WorkerParameters) :
             notificationBuilder =
                 buildNotification(notificationChannel, pending, bitmapReceived)
         }
-        val extras: Bundle = Extras.buildBundle(intent, "server")
+        val extras: Bundle = Extras.getBundle(intent, "server")
         // The message id uses the same constant as the PendingIntent request code above.
-        val message = NotificationMessage(3548, notificationBuilder, extras)
+        val message = PushNotification(3548, notificationBuilder, extras)
 
-        analytics.postNotification(message)
+        analytics.postNotification(message, null)
     }
 
     private fun buildNotification(

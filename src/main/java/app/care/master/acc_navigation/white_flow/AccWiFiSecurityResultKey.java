@@ -1,6 +1,6 @@
 package app.care.master.acc_navigation.white_flow;
 
-import wifiresult.ResultStepFragment;
+import app.stepper.ui.WifiStepperFragment;
 
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
 import app.care.master.acc_navigation.AccBaseKey;
@@ -29,7 +29,7 @@ public abstract class AccWiFiSecurityResultKey extends AccBaseKey {
     protected BaseKeyFragment createFragment() {
         // Each call builds a new fragment and gives it the same ProcessData instance that the key
         // holds.
-        ResultStepFragment fragment = new ResultStepFragment();
+        WifiStepperFragment fragment = new WifiStepperFragment();
         fragment.setData(getData());
         return fragment;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.ApplovinInterstitialAd
 import app.ads.InterstitialLoader
-import analytics.AnalyticsTracker
+import app.guard.AdsProvider
 import app.care.master.acc_activities.AccMainActivity
 import com.lanbelix.sdk.ads.AdLoadingException
 import app.ads.viewmodel.AdViewModel
@@ -103,12 +103,12 @@ class AccActionAdsDelegate(
             val bundle = Bundle().apply {
                 putString("error", e?.message)
             }
-            AnalyticsTracker.get().analyticsLogger().logEvent(ADMOB_ERROR, bundle)
+            AdsProvider.get().analyticsLogger().logBundleEvent(ADMOB_ERROR, bundle)
             // Errors that are not AdLoadingException map to -1 and are never counted as no-fill.
             val code = (e as? AdLoadingException)?.loadError?.code ?: -1
             // Only codes 0 to 11 set admobNoFill, which lets showAd fall back to Applovin.
             if (code in 0..11) {
-                AnalyticsTracker.get().analyticsLogger().logEvent("admob_no_fill_action")
+                AdsProvider.get().analyticsLogger().logEventName("admob_no_fill_action")
                 admobNoFill = true
             }
             startSpeedAnimator()
@@ -198,7 +198,7 @@ class AccActionAdsDelegate(
             override fun onAnimationStart(animation: Animator) {
                 AppLog.tag("animation").log("start animation")
                 // When loading is skipped, the speed-up starts at once, at progress 0.
-                if (isFirstAdmob && OfferTimer.isAllowed(activity))
+                if (isFirstAdmob && OfferTimer.isFinished(activity))
                     interSharedModel.interstitialAd.observe(lifecycleOwner) { admob ->
                         admob?.load(activity, interListener)
                     }

@@ -16,10 +16,9 @@ import app.care.master.acc_activities.AccMainActivity
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.lanbelix.sdk.ads.AdLoadingException
-import consent.ConsentChecker
 import offer.timer.ConsentHelper
 import logging.AppLog
-import provider.AdsProvider
+import app.guard.AdsProvider
 
 class AccSplashAdsDelegate(
     val activity: AccMainActivity,
@@ -65,7 +64,7 @@ class AccSplashAdsDelegate(
 
             override fun onLoadFailed(throwable: Throwable) {
                 val bundleError = Bundle().apply { putString("error", throwable.message) }
-                AdsProvider.getInstance().analyticsTracker().logEvent("ad_open_load_error", bundleError)
+                AdsProvider.getInstance().analyticsTracker().logBundleEvent("ad_open_load_error", bundleError)
 
                 // Codes outside AdLoadingException become -1, and a null inner code stays null;
                 // neither triggers the AppLovin fallback.
@@ -75,7 +74,7 @@ class AccSplashAdsDelegate(
                 // Codes 0..11 fall back to the AppLovin interstitial, only once
                 if (code != null && code in 0..11 && !noFillFallback) {
                     noFillFallback = true
-                    AdsProvider.getInstance().analyticsTracker().trackEvent("admob_no_fill_splash")
+                    AdsProvider.getInstance().analyticsTracker().logEventName("admob_no_fill_splash")
                     appLovinAd?.showInterstitialDefault(true, applovinCallback)
                 } else {
                     startSpeedAnimation()
@@ -131,7 +130,7 @@ class AccSplashAdsDelegate(
             resumeAnimators()
             // Without permission to request ads, or with ads disabled, the progress is finished at
             // once with no ad load.
-            if (ConsentChecker.canRequestAds(activity)) {
+            if (PrivacyHelper.isConsentGiven(activity)) {
                 if (callback.isAdEnabled) {
                     adManager?.subscribe(activity, admobCallback)
                 } else {
@@ -203,7 +202,7 @@ class AccSplashAdsDelegate(
                 AppLog.tag("animation").log("animation end in speed")
                 // When the speed animation ends, an ad is shown only if ads may be requested and
                 // one is loaded; otherwise the flow moves on through loadAd.
-                if (ConsentChecker.canRequestAds(activity)) {
+                if (PrivacyHelper.isConsentGiven(activity)) {
                     showAdOrFallback()
                 } else {
                     callback.loadAd(callback.adUnitId, callback.analyticsParams)
@@ -270,7 +269,7 @@ class AccSplashAdsDelegate(
                             AppLog.tag("animation").log("check anything consent")
                             referrerLoader?.requestConsent(consentHelper)
                         } else {
-                            AdsProvider.getInstance().referrerParser().setOnParsedCallback {
+                            AdsProvider.getInstance().referrerParser().setCallback {
                                 checkFirstConsent(splashPrefs)
                             }
                         }

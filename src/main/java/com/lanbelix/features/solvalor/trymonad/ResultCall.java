@@ -109,7 +109,7 @@ public final class ResultCall<T> extends DelegatingCall {
                 // Cancellation is checked before the exception type because a cancelled call fails
                 // with an IOException. A cancelled GET is logged only as a warning.
                 if (call.isCanceled()) {
-                    ApiCallCancellationException apiCallCancellationException = new ApiCallCancellationException(strMethod, string, th);
+                    ApiCallWasCancelledException apiCallCancellationException = new ApiCallWasCancelledException(strMethod, string, th);
                     if (StringsKt.equals(request.method(), "get", true)) {
                         AppLog.tag("ResultCall").log("Network call error: %s", apiCallCancellationException);
                     } else {

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Holds either a Success with a value or a Failure with a Throwable. toString below treats any
  * other subclass as an error.
  */
-public abstract class Try<T> {
+public abstract sealed class Try<T> permits Try.Failure, Try.Success {
    // Synthetic-style constructor used by the subclasses; the marker is ignored.
    public Try(DefaultConstructorMarker marker) {
       this();

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.AdsProvider
+import app.guard.AdsProvider
 import app.ui.binding.DialogBinding
 import app.care.master.R
 import app.care.master.acc_navigation.black_flow.apps_manager.AccAppsManagerProcessBlackKey
@@ -17,7 +17,6 @@ import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.Navigator
 import offer.timer.AppsBackDialog
 import offer.timer.OnBackPressedListener
 
@@ -28,7 +27,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
      * Valid only between onCreateView and view destruction.
      */
     private val binding: DialogBinding get() = _binding!!
-    private var state: AccAppsManagerWorkBlack.State? = null
+    private var state: AccAppsManagerWorkBlack.AppsScanState? = null
     private var dialog: AppsBackDialog? = null
 
     override fun createTransitionOptions(): TransitionOptions {
@@ -40,7 +39,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
     }
 
     override fun onBackPressed(): Boolean {
-        EventLogger.logNavigation("back_home")
+        EventLogger.logEvent("back_home")
         showBackDialog()
         // Returning true consumes back presses, so leaving this screen goes through the dialog.
         return true
@@ -54,7 +53,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appsList.setDelegate(createAppsDelegate())
+        binding.appsList.addDelegate(createAppsDelegate())
 
         binding.confirmButton.setOnClickListener { onFixAllClick(it) }
         binding.cancelButton.setOnClickListener { onBackButtonClick(it) }
@@ -99,13 +98,13 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
     private fun loadAppsList() {
         // The list is built from the scan result already held in settings, so loading is
         // synchronous and isLoading starts false.
-        val items = AccAppsManagerWorkBlack.buildItems(AdsProvider.getInstance().settings.scanResult.apps, requireContext())
+        val items = AccAppsManagerWorkBlack.INSTANCE.scanApps(AdsProvider.getInstance().startupTasks.appScanner.apps, requireContext())
         updateState(
-            AccAppsManagerWorkBlack.State(
-                isLoading = false,
-                items = items,
-                fixedCount = AdsProvider.getInstance().settings.scanResult.fixedCount,
-                totalCount = items.size
+            AccAppsManagerWorkBlack.AppsScanState(
+                false,
+                items,
+                items.size,
+                AdsProvider.getInstance().startupTasks.appScanner.scannedThreadsCount
             )
         )
     }
@@ -116,7 +115,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
             // happens while another screen covers this one still updates the list. It stops when
             // the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                AccAppsManagerWorkBlack.packageChanges().collect { packageName ->
+                AccAppsManagerWorkBlack.INSTANCE.channel.collect { packageName ->
                     markAppFixed(packageName)
                 }
             }
@@ -128,14 +127,14 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
         val currentState = state ?: return
         // first() throws NoSuchElementException if no item is Idle, so this needs at least one
         // pending app. Callers other than openSettings check that with firstOrNull before calling.
-        val nextItem = currentState.items.first { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle }
-        Navigator.get(requireActivity()).goTo(
-            AccAppsManagerProcessBlackKey.create(
+        val nextItem = currentState.apps.first { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle }
+        getMainActivity()?.navigator?.navigate(
+            AccAppsManagerProcessBlackKey.FACTORY.create(
                 AccAppsManagerWorkBlack.ProcessData(
                     nextItem.app.packageName,
-                    nextItem.app.label,
+                    nextItem.app.name,
                     action,
-                    nextItem.isFlagged
+                    nextItem.isCleaner
                 )
             )
         )
@@ -143,16 +142,16 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
 
     private fun onPrimaryAction() {
         val currentState = state ?: return
-        val nextItem = currentState.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
-        EventLogger.logEvent(if (nextItem.isFlagged) "tap_skip" else "tap_trust")
-        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.AppAction.Skip else AccAppsManagerWorkBlack.AppAction.Trust)
+        val nextItem = currentState.apps.firstOrNull { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle } ?: return
+        EventLogger.logEvent(if (nextItem.isCleaner) "tap_skip" else "tap_trust")
+        applyAction(if (nextItem.isCleaner) AccAppsManagerWorkBlack.AppAction.Skip else AccAppsManagerWorkBlack.AppAction.Trust)
     }
 
     private fun onSecondaryAction() {
         val currentState = state ?: return
-        val nextItem = currentState.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
-        EventLogger.logEvent(if (nextItem.isFlagged) "tap_fix_it" else "tap_skip")
-        applyAction(if (nextItem.isFlagged) AccAppsManagerWorkBlack.AppAction.Uninstall else AccAppsManagerWorkBlack.AppAction.Skip)
+        val nextItem = currentState.apps.firstOrNull { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle } ?: return
+        EventLogger.logEvent(if (nextItem.isCleaner) "tap_fix_it" else "tap_skip")
+        applyAction(if (nextItem.isCleaner) AccAppsManagerWorkBlack.AppAction.Uninstall else AccAppsManagerWorkBlack.AppAction.Skip)
     }
 
     private fun goToCongratulationsScreen() {
@@ -162,7 +161,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
             // cancelled and starts again on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
-                Navigator.get(requireActivity()).navigate(AccAppsManagerCongratulationsKey.create(), 1)
+                getMainActivity()?.navigator?.navigate(AccAppsManagerCongratulationsKey.FACTORY.create(), 1)
             }
         }
     }
@@ -172,16 +171,16 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
 
         // Every item whose package name matches is marked Fixed. An unknown package leaves the
         // items unchanged, but the state is still re-rendered and a step is logged.
-        val updatedItems = currentState.items.map { item ->
+        val updatedItems = currentState.apps.map { item ->
             if (item.app.packageName == packageName) {
-                item.copy(status = AccAppsManagerWorkBlack.AppItem.Status.Fixed)
+                item.copy(item.app, AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Fixed, item.isCleaner, item.slowDownPercent, item.description)
             } else item
         }
 
-        val newState = currentState.copy(items = updatedItems)
+        val newState = currentState.copy(currentState.isProcessing, updatedItems, currentState.appsCount, currentState.potentialThreats)
         // Every non-Idle item counts as handled, not just Fixed ones. For example, 5 items with 2
         // changed to Fixed logs "step_2".
-        val fixedCount = newState.items.count { it.status != AccAppsManagerWorkBlack.AppItem.Status.Idle }.toLong()
+        val fixedCount = newState.apps.count { it.state != AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle }.toLong()
 
         EventLogger.logEvent("step_$fixedCount")
         updateState(newState)
@@ -189,33 +188,33 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
 
     private fun fixAll() {
         val currentState = state ?: return
-        val nextItem = currentState.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle } ?: return
+        val nextItem = currentState.apps.firstOrNull { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle } ?: return
 
         // Marked as loading without re-rendering; the list is hidden on the next update
-        state = currentState.copy(isLoading = true)
+        state = currentState.copy(true, currentState.apps, currentState.appsCount, currentState.potentialThreats)
         applyAction(
-            if (nextItem.isFlagged) {
+            if (nextItem.isCleaner) {
                 AccAppsManagerWorkBlack.AppAction.Uninstall
             } else AccAppsManagerWorkBlack.AppAction.Skip
         )
     }
 
-    private fun updateState(newState: AccAppsManagerWorkBlack.State) {
+    private fun updateState(newState: AccAppsManagerWorkBlack.AppsScanState) {
         state = newState
         renderState(newState)
     }
 
-    private fun renderState(state: AccAppsManagerWorkBlack.State) {
-        binding.appsList.setItems(AccAppsManagerWorkBlack.toRows(state))
-        binding.subtitleText.setText(getString(R.string.apps_subtitle, state.totalCount))
-        binding.footerText.setText(getString(R.string.apps_fixed_bottom, state.fixedCount))
+    private fun renderState(state: AccAppsManagerWorkBlack.AppsScanState) {
+        binding.appsList.setItems(AccAppsManagerWorkBlack.INSTANCE.toListItems(state))
+        binding.subtitleText.setText(getString(R.string.apps_subtitle, state.appsCount))
+        binding.footerText.setText(getString(R.string.apps_fixed_bottom, state.potentialThreats))
 
-        binding.appsContainer.visibility = if (state.isLoading) View.GONE else View.VISIBLE
-        binding.progressContainer.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-        val handledCount = state.items.count { it.status != AccAppsManagerWorkBlack.AppItem.Status.Idle }.toLong()
-        binding.titleText.setText(getString(R.string.apps_progress_title_template, handledCount, state.items.size))
+        binding.appsContainer.visibility = if (state.isProcessing) View.GONE else View.VISIBLE
+        binding.progressContainer.visibility = if (state.isProcessing) View.VISIBLE else View.GONE
+        val handledCount = state.apps.count { it.state != AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle }.toLong()
+        binding.titleText.setText(getString(R.string.apps_progress_title_template, handledCount, state.apps.size))
 
-        val nextItem = state.items.firstOrNull { it.status == AccAppsManagerWorkBlack.AppItem.Status.Idle }
+        val nextItem = state.apps.firstOrNull { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle }
         // With no Idle item left, every app has been handled. The button setup is skipped and the
         // congratulations screen follows.
         if (nextItem == null) {
@@ -225,9 +224,9 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
         }
 
         // The settings action is offered only for an app that is not flagged.
-        binding.action3.visibility = if (nextItem.isFlagged) View.GONE else View.VISIBLE
-        binding.primaryButton.text = getString(if (nextItem.isFlagged) R.string.apps_fix_it else R.string.skip)
-        binding.secondaryButton.text = getString(if (nextItem.isFlagged) R.string.skip else R.string.apps_trust)
+        binding.action3.visibility = if (nextItem.isCleaner) View.GONE else View.VISIBLE
+        binding.primaryButton.text = getString(if (nextItem.isCleaner) R.string.apps_fix_it else R.string.skip)
+        binding.secondaryButton.text = getString(if (nextItem.isCleaner) R.string.skip else R.string.apps_trust)
     }
 
     private fun navigateBack() {

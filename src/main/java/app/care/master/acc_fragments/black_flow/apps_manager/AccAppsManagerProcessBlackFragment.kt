@@ -13,19 +13,18 @@ import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkB
 import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkBlack.ProcessData
 import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
 import app.ui.binding.ItemTitleLottieBinding
-import flow.FlowTracker
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import zenbeRel.AnalyticsTracker.INSTANCE as EventLogger
 import offer.timer.AppsBackDialog
 import offer.timer.OfferTimer
 import offer.timer.OnBackPressedListener
-import tracker.AnalyticsTracker
-import utils.WorkScheduler
+import app.guard.AdsProvider
+import app.support.WorkScheduler
 import kotlin.properties.Delegates.notNull
 
 class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedListener {
@@ -120,7 +119,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
             getBinding()
         ) {
 
-            titleView.text = data.title
+            titleView.text = data.name
         }
 
         animateProcessingText()
@@ -164,7 +163,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
             {
                 // Leaving ends the back flow without running the selected action.
                 backDialogShown = false
-                getMainActivity()?.navigator?.onBackFlowDone()
+                getMainActivity()?.navigator?.goBack()
                 backDialog = null
             },
             {
@@ -222,22 +221,22 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
 
             AppAction.Uninstall -> {
 
-                Logger.instance
+                EventLogger
                     .logEvent("uninstall_cleaner")
 
                 WorkScheduler.scheduleUninstall(
                     this,
                     data.packageName,
-                    AnalyticsTracker.instance().analytics
+                    AdsProvider.instance().analytics
                 )
             }
 
             AppAction.Trust -> {
 
-                AnalyticsTracker.instance()
-                    .trust
-                    .store
-                    .addTrusted(data.packageName)
+                AdsProvider.instance()
+                    .startupTasks
+                    .appScanner
+                    .addTrustedApp(data.packageName)
             }
 
             AppAction.Settings -> {
@@ -245,7 +244,7 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
                 WorkScheduler.scheduleSettings(
                     this,
                     data.packageName,
-                    AnalyticsTracker.instance().analytics
+                    AdsProvider.instance().analytics
                 )
             }
 
@@ -256,25 +255,20 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
         // before it completes.
         viewLifecycleOwner.lifecycleScope.launch {
 
-            val wvo = AccAppsManagerWorkBlack.create()
-
-            wvo.process(
+            AccAppsManagerWorkBlack.INSTANCE.channel.emit(
                 data.packageName
             )
         }
 
         // The flow is marked finished right after the work is launched, without waiting for it to
         // complete.
-        FlowTracker.getInstance(
-            requireActivity()
-        )
-            .onFlowFinished()
+        getMainActivity()?.navigator?.goBack()
     }
 
     private fun animateProcessingText() {
 
         // Trusted and untrusted apps show different step texts.
-        val steps = if (data.isTrusted) {
+        val steps = if (!data.isCleaner) {
             R.array.ak_trusted_steps
         } else {
             R.array.ak_dirty_steps

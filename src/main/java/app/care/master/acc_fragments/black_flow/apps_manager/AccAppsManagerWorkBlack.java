@@ -18,7 +18,6 @@ import hashing.HashUtil;
 import kotlin.Unit;
 
 import items.ListItem;
-import items.ScannedAppBase;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,8 @@ import app.support.AppNameFilter;
 
 public final class AccAppsManagerWorkBlack {
     public static final AccAppsManagerWorkBlack INSTANCE = new AccAppsManagerWorkBlack();
-    private static final StringChannel channel = new StringChannel();
+    // Package names of apps an action has just handled; the apps list marks them fixed.
+    private static final kotlinx.coroutines.flow.MutableSharedFlow<String> channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public static final class AppsScanState {
         private final boolean isProcessing;
@@ -239,7 +239,7 @@ public final class AccAppsManagerWorkBlack {
         }
     }
 
-    public static final class AppListItem extends ScannedAppBase {
+    public static final class AppListItem extends ListItem {
         private final Text description;
         private final Drawable icon;
         private final String id;
@@ -445,24 +445,10 @@ public final class AccAppsManagerWorkBlack {
         }
     }
 
-    public static final class StringChannel implements kotlinx.coroutines.flow.MutableSharedFlow<String> {
-        private final kotlinx.coroutines.flow.MutableSharedFlow<String> buffer = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
-
-        @Override
-        public Object emit(String str, kotlin.coroutines.Continuation<? super Unit> $completion) {
-            return this.buffer.emit(str, $completion);
-        }
-
-        @Override
-        public Object collect(kotlinx.coroutines.flow.FlowCollector<? super String> collector, kotlin.coroutines.Continuation<?> $completion) {
-            return this.buffer.collect(collector, $completion);
-        }
-    }
-
     private AccAppsManagerWorkBlack() {
     }
 
-    public final StringChannel getChannel() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<String> getChannel() {
         return channel;
     }
 

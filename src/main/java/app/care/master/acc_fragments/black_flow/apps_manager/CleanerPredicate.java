@@ -27,6 +27,6 @@ final class CleanerPredicate extends Lambda<Boolean>
                 return false;
             }
         }
-        return app.isScannable();
+        return app.hasMultipleThreats();
     }
 }

@@ -1,8 +1,6 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
-import adapter.AlarmRecord;
-
-import adapter.AlarmItem;
+import items.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,9 +28,9 @@ public final class AccBlackStepperWork {
      * empty list. Every item gets the feature's enum name as its id, so ids repeat across the list
      * and are not unique per row.
      */
-    public final List<AlarmItem> toItemList(AccBlackStepperWork.ItemState itemState) {
+    public final List<ListItem> toItemList(AccBlackStepperWork.ItemState itemState) {
         Intrinsics.checkNotNullParameter(itemState, "itemState");
-        List<AlarmItem> res = (List<AlarmItem>)(new ArrayList());
+        List<ListItem> res = (List<ListItem>)(new ArrayList());
         int counter = 0;
 
         for (Object element : itemState.getItemList()) {
@@ -70,7 +68,7 @@ public final class AccBlackStepperWork {
      * Stepper row data: id, label text and a drawable id. Equality and hashCode use all three
      * fields, so two rows with the same feature, text and icon compare equal.
      */
-    public static final class ItemBlackStepperList extends AlarmRecord {
+    public static final class ItemBlackStepperList extends ListItem {
         private final String id;
 
         private final String text;

@@ -24,9 +24,9 @@ import app.care.master.acc_navigation.black_flow.stepper.AccActionStepKey;
 import com.bytedance.frameworks.encryptor.R;
 
 import app.support.StateHolder;
-import app.ui.binding.IconButtonLabelBinding;
+import app.ui.binding.IconButtonBinding;
 import app.cooling.FeatureType;
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 import kotlin.collections.ArraysKt;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
@@ -42,7 +42,7 @@ import java.util.List;
 public final class AfterResultStep extends BaseKeyFragment {
     // Property reference for the delegated "data" property.
     static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AfterResultStep.class, "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
-    private IconButtonLabelBinding binding;
+    private IconButtonBinding binding;
     /**
      * Backs getData and setData, so data must be set before onCreateView, which reads it
      * immediately.
@@ -63,7 +63,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 navigator.navigate(AccActionStepKey.FACTORY.create(afterResultStep.getData()));
             }
         }
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("btn_rslt_between_start" + afterResultStep.getData().getFeature().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("btn_rslt_between_start" + afterResultStep.getData().getFeature().name());
     }
 
     /**
@@ -94,8 +94,8 @@ public final class AfterResultStep extends BaseKeyFragment {
     /**
      * Throws NullPointerException if called before onCreateView has assigned the binding.
      */
-    private final IconButtonLabelBinding getBinding() {
-        IconButtonLabelBinding iconButtonLabelBinding = this.binding;
+    private final IconButtonBinding getBinding() {
+        IconButtonBinding iconButtonLabelBinding = this.binding;
         Intrinsics.checkNotNull(iconButtonLabelBinding);
         return iconButtonLabelBinding;
     }
@@ -127,7 +127,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 break;
         }
         Intrinsics.checkNotNull(colorStateList);
-        getBinding().button.setBackgroundTintList(colorStateList);
+        getBinding().actionButton.setBackgroundTintList(colorStateList);
     }
 
     /**
@@ -256,9 +256,9 @@ public final class AfterResultStep extends BaseKeyFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment machinery attaches the returned root itself.
-        this.binding = IconButtonLabelBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = IconButtonBinding.inflate(layoutInflater, viewGroup, false);
         // This is logged every time the view is created, so recreating the view logs it again.
-        AnalyticsTracker.getInstance().getAnalytics().logEvent("rslt_between_show_" + getData().getFeature().name());
+        AdsProvider.getInstance().getAnalytics().logEventName("rslt_between_show_" + getData().getFeature().name());
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -274,6 +274,6 @@ public final class AfterResultStep extends BaseKeyFragment {
         applyTint(getData().getFeature());
         AfterResultStep step = this;
         // The listener reads getData at click time, not when it is registered.
-        getBinding().button.setOnClickListener(clicked -> onStartClick(step, clicked));
+        getBinding().actionButton.setOnClickListener(clicked -> onStartClick(step, clicked));
     }
 }

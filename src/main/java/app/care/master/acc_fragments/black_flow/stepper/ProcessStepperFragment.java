@@ -32,6 +32,7 @@ import app.cooling.BatterySaverManager;
 import app.cooling.FeatureType;
 
 import app.ads.AdsManager;
+import app.guard.AdsProvider;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
@@ -48,7 +49,7 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 
 import offer.timer.AppsBackDialog;
-import offer.timer.CompletionCallback;
+import offer.timer.EmptyScanListener;
 import offer.timer.OnBackPressedListener;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -236,11 +237,11 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
     }
 
     private void showCpuResult() {
-        AdsProvider.AnalyticsTracker.getInstance().getAdsHub().getStepperAds().show();
+        AdsProvider.getInstance().getAdsHub().getCoolingManager().startCooling();
     }
 
     private void dispatchLevelEvent(int currentStep) {
-        BatterySaverManager manager = AdsProvider.AnalyticsTracker.getInstance().getAdsHub().getBatterySaver();
+        BatterySaverManager manager = AdsProvider.getInstance().getAdsHub().getBatterySaverManager();
         // Steps 0 to 2 select normal mode, 3 and 4 extreme, and 5 to 7 ultra. Any other step,
         // including negatives or 8 and above, leaves the saver unchanged.
         switch (currentStep) {
@@ -595,9 +596,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         if (activity != null) {
             Navigator navigator = activity.getNavigator();
             if (navigator != null) {
-                // The 2 is the default-argument mask, so the second navigate argument takes its
-                // default.
-                Navigator.navigate$default(navigator, AccResultStepKey.FACTORY.create(getProcessData()), null, 2, null);
+                navigator.navigate(AccResultStepKey.FACTORY.create(getProcessData()));
             }
         }
     }
@@ -607,7 +606,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
 
     private void startBoost() {
         AppLog.tag("boost").log("start");
-        AdsProvider.AnalyticsTracker.getInstance().getAdsHub().getDialogLogger().send();
+        AdsProvider.getInstance().getAdsHub().getBoostManager().boost();
     }
 
     private static void startCpuStep(ProcessStepperFragment fragment) {
@@ -648,7 +647,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
 
     private void registerCompletionCallback() {
         // A new callback replaces whatever completion handler the rewarded ads held before.
-        AdsProvider.AnalyticsTracker.getInstance().getAdsHub().getRewardedAds().setOnComplete(new CompletionCallback());
+        AdsProvider.getInstance().getAdsHub().getJunkController().startScan(new EmptyScanListener());
     }
 
     private final boolean shouldShowAds() {
@@ -736,16 +735,16 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
             AppsBackDialog.setupDefault$default(checkerDialog = new AppsBackDialog(), 2131951800, null, 2131951855, null, () -> {
                 requestFakeDialog(this);
                 setCheckerDialog(this, null);
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_click");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_click");
                 return Unit.INSTANCE;
             }, () -> {
                 setCheckerDialog(this, null);
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_click");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_click");
                 requestFakeDialog(this);
                 return Unit.INSTANCE;
             }, 10, (Object) null);
             FragmentManager manager = getChildFragmentManager();
-            AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_show");
+            AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_show");
             AppsBackDialog stepperDialogFragment = checkerDialog;
             if (stepperDialogFragment != null) {
                 stepperDialogFragment.show(manager, "back_dialog_checker");
@@ -761,17 +760,17 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
             pauseAds();
             (fakeDialog = new AppsBackDialog()).setup(2131951867, 2131951891, 2131951892, () -> {
                 resumeAdsOf(this);
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
             }, () -> {
                 resumeAdsOf(this);
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
             }, () -> {
                 resumeAdsOf(this);
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_click");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_next_click");
                 setFakeDialog(this, null);
                 return Unit.INSTANCE;
             });
@@ -784,7 +783,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                 if (stepperDialogFragment != null) {
                     stepperDialogFragment.show(manager, "back_dialog_fake");
                 }
-                AdsProvider.AnalyticsTracker.getInstance().getDialogLogger().logEvent("dlg_resume_next_show");
+                AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_next_show");
             }
         }
     }

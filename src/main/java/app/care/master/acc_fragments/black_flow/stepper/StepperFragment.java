@@ -24,7 +24,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
 import app.cooling.FeatureType;
 
-import WorkScheduler.StateHolder;
+import app.support.StateHolder;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
@@ -64,7 +64,7 @@ public final class StepperFragment extends BaseKeyFragment {
 
     // State holder for step progress
     private final ReadWriteProperty dataDelegate =
-            StateHolder.create();
+            StateHolder.createArgumentDelegate();
 
     /**
      * Reflection handle for the delegated data property; index 0 is the key used by both getData
@@ -106,13 +106,7 @@ public final class StepperFragment extends BaseKeyFragment {
             if (mainActivity != null) {
                 Navigator navigator = mainActivity.getNavigator();
                 if (navigator != null) {
-                    Navigator.navigateTo(
-                            navigator,
-                            AccAfterResultKey.FACTORY.create(updatedData),
-                            null,
-                            2,
-                            null
-                    );
+                    navigator.navigate(AccAfterResultKey.FACTORY.create(updatedData));
                 }
             }
 
@@ -147,13 +141,7 @@ public final class StepperFragment extends BaseKeyFragment {
                 if (mainActivity != null) {
                     Navigator navigator = mainActivity.getNavigator();
                     if (navigator != null) {
-                        Navigator.navigateTo(
-                                navigator,
-                                AccPreStepKey.FACTORY.create(nextData),
-                                null,
-                                2,
-                                null
-                        );
+                        navigator.navigate(AccPreStepKey.FACTORY.create(nextData));
                     }
                 }
             }
@@ -397,7 +385,7 @@ public final class StepperFragment extends BaseKeyFragment {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
 
         List itemList = AccBlackStepperWork.instance.toItemList(stepState);
-        TerraRecyclerView.setItems(recyclerView, itemList, null, 2, null);
+        TerraRecyclerView.setItems$default(recyclerView, itemList, null, 2, null);
 
         TextView headerText = getBinding().headerText;
         String headerLabel;
@@ -459,7 +447,7 @@ public final class StepperFragment extends BaseKeyFragment {
         } else {
             AccMainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
-                mainActivity.refreshUi();
+                mainActivity.onFinishStep();
             }
 
             View titleView = getBinding().bodyText;
@@ -629,11 +617,11 @@ public final class StepperFragment extends BaseKeyFragment {
             getBinding().actionButton.setText(2131951923);
         }
 
-        // On the last step of a circle the host activity is asked to refresh its UI.
+        // On the last step of a circle the host activity is told the feature run finished.
         if (currentStepValue == maxStep) {
             AccMainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
-                mainActivity.refreshUi();
+                mainActivity.onFinishStep();
             }
         }
 

@@ -12,9 +12,9 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function3;
 import app.cooling.FeatureType;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
-import items.StepperItem;
+import items.ListItem;
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
-import adsprovider.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 /**
  * Builds the list delegate for stepper rows and logs analytics events whose names are prefixed per
@@ -23,7 +23,7 @@ import adsprovider.AnalyticsTracker;
 public final class StepperLogKt {
 
     @SuppressLint("ResourceAsColor")
-    public static final AdapterDelegate<List<StepperItem>> createAdapterDelegate() {
+    public static final AdapterDelegate<List<ListItem>> createAdapterDelegate() {
         /*
          * делегат принимает только элементы AccBlackStepperWork.ItemBlackStepperList
          * */
@@ -95,7 +95,7 @@ public final class StepperLogKt {
         if (Intrinsics.areEqual(event, "action") && stepNumber != null) {
             // Специальный случай для aws_ события
             String stepEventName = "aws_" + feature.toString().toLowerCase(Locale.getDefault()) + "_stepper_" + stepNumber;
-            AnalyticsTracker.getInstance().getAnalytics().logEvent(stepEventName);
+            AdsProvider.getInstance().getAnalytics().logEventName(stepEventName);
         }
 
         // Формируем имя события
@@ -105,10 +105,10 @@ public final class StepperLogKt {
         if (stepNumber != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("step", stepNumber);
-            AnalyticsTracker.getInstance().getAnalytics().logEvent(eventName, bundle);
+            AdsProvider.getInstance().getAnalytics().logBundleEvent(eventName, bundle);
         } else {
             // Если нет параметров - обычное событие
-            AnalyticsTracker.getInstance().getAnalytics().logEvent(eventName);
+            AdsProvider.getInstance().getAnalytics().logEventName(eventName);
         }
     }
 

@@ -11,13 +11,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.care.master.R
 import app.care.master.acc_navigation.white_flow.apps_manager.AccAppsManagerWhiteWorkKey
 import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
-import core.AccAuthorizationHandler
+import app.guard.AdsProvider
 import app.ui.binding.ItemTitleLottieBinding
-import helpers.BackPressHelper
 import offer.timer.OnBackPressedListener
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
-import utils.AccAppLog
+import app.support.WorkScheduler
 import app.support.StateHolder
 import viewmodels.AccAppsManagerProcessViewModel
 import kotlinx.coroutines.delay
@@ -47,7 +46,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
     /**
      * Состояние для хранения аргументов через делегат.
      */
-    private val viewModel = StateHolder.createArgumentDelegate()
+    private val viewModel = StateHolder.createArgumentDelegate<AccAppsManagerWorkWhite.ProcessData>()
     var data: AccAppsManagerWorkWhite.ProcessData by viewModel
 
     /**
@@ -107,10 +106,10 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         when (data.action) {
             AccAppsManagerWorkWhite.ButtonAction.Trust -> {
                 val name = data.packageName
-                AccAuthorizationHandler.getInstance().notificationsHelper.notificationManager.trustPackage(name)
+                AdsProvider.getInstance().startupTasks.appScanner.addTrustedApp(name)
             }
             AccAppsManagerWorkWhite.ButtonAction.Settings ->{
-                AccAppLog.logSettingsAction(acc = this, applicationPackage = data.packageName, analytics = AccAuthorizationHandler.getInstance().analytics)
+                WorkScheduler.scheduleSettings(acc = this, applicationPackage = data.packageName, analytics = AdsProvider.getInstance().analytics)
             }
             else -> {}
         }
@@ -127,7 +126,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
 
     override fun onBackPressed(): Boolean {
         // Always consumes the back press, even with no activity attached.
-        mainActivity?.let { BackPressHelper.getInstance(it).onBackPressed() }
+        mainActivity?.navigator?.goBack()
         return true
     }
 

@@ -1,7 +1,6 @@
 package app.care.master.acc_fragments.white_flow.apps_manager;
 
-import adapter.AlarmRecord;
-import adapter.ListItem;
+import items.ListItem;
 
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
@@ -134,6 +133,14 @@ public final class AccAppsManagerWorkWhite {
 
         public final int getTrustedApps() {
             return this.trustedApps;
+        }
+
+        public final boolean isProcessing() {
+            return this.isProcessing;
+        }
+
+        public final int getAppsCount() {
+            return this.appsCount;
         }
 
         public final State copy(boolean isProcessing, List<ScannedApp> apps, int appsCount, int potentialThreats, int trustedApps) {
@@ -290,7 +297,7 @@ public final class AccAppsManagerWorkWhite {
     // LIST ITEM (APP)
     // ══════════════════════════════════════════════
 
-    public static final class AppListItem extends AlarmRecord {
+    public static final class AppListItem extends ListItem {
         private final String id;
         private final String name;
         private final Drawable icon;

@@ -1,6 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper
 
-import app.guard.AnalyticsTracker
+import app.guard.AdsProvider
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -51,7 +51,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
     private val adsListener = object : AccActionAdsDelegate.AdCallback {
         @SuppressLint("SetTextI18n")
         override fun onProgress(progress: Int) {
-            binding.progressText.text = "$progress %"
+            binding.subtitle.text = "$progress %"
         }
 
         override fun isPaused(): Boolean {
@@ -165,7 +165,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
     }
 
     private fun runStepperAction() {
-        val bsm = AnalyticsTracker.getInstance().managers.batterySaverManager
+        val bsm = AdsProvider.getInstance().managers.batterySaverManager
         when (data.step) {
             1 -> bsm.enableNormalMode()
             2 -> bsm.enableUltraMode()
@@ -178,21 +178,21 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
         lifecycleScope.launch {
             val api: SolvaLorApi = AntiHackProvider.getApi()
             // With no source, breachData is left untouched.
-            val source = data.source ?: return@launch
+            val source = data.extra ?: return@launch
             val result = api.getBreaches(requireActivity().packageName, source)
 
             val model = when (result) {
                 is Try.Success -> {
                     result.value.also {
                         AppLog.tag("TAG").log("success: ")
-                        AnalyticsTracker.getInstance().analytics.logEvent("pwned_success")
+                        AdsProvider.getInstance().analytics.logEventName("pwned_success")
 
                     }
                 }
 
                 is Try.Failure -> {
                     AppLog.tag("TAG").log("error: ${result.error.message}")
-                    AnalyticsTracker.getInstance().analytics.logEvent("pwned_failure")
+                    AdsProvider.getInstance().analytics.logEventName("pwned_failure")
 
                     // A failed lookup stores an empty list, so breachData is always set once a
                     // source exists.
@@ -217,7 +217,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
                     putString("manufacturer", manufacturer)
                     putString("model", model)
                 }
-                AnalyticsTracker.getInstance().analytics.logEvent("wifi_w_details", bundle)
+                AdsProvider.getInstance().analytics.logBundleEvent("wifi_w_details", bundle)
             }
             stepperViewModel.setWiFiList(scanResult)
             AppLog.tag("pcc_network").log("networks: ${scanResult.size}")
@@ -241,14 +241,14 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
         // Navigation runs on the main dispatcher and is skipped if the lifecycle is already
         // destroyed.
         lifecycleScope.launch {
-            mainActivity?.getNavigator()?.navigate(key)
+            mainActivity?.navigator?.navigate(key)
         }
     }
 
     // Ads only on even steps, and only when the manager exists and reports no rewarded ad ready.
     private fun shouldShowAds(): Boolean {
         val act = mainActivity
-        val mannager = act?.getConsentManager()
+        val mannager = act?.consentManager
         return if (mannager == null || mannager.isRewardedReady()) false else !(data.step % 2 == 1)
     }
 

@@ -43,6 +43,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -54,10 +55,9 @@ import offer.timer.OnBackPressedListener;
 
 import app.permission.PermissionRequester;
 
-import app.support.ActionWrapper;
 import app.support.StateHolder;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import wifi.WifiScanner;
 
@@ -163,18 +163,18 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         String[] permissions = new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CHANGE_WIFI_STATE"};
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        EventDispatcher analytics = AnalyticsTracker.getInstance().getAnalytics();
+        EventDispatcher analytics = AdsProvider.getInstance().getAnalytics();
         Intrinsics.checkNotNullExpressionValue(analytics, "getAnalytics(...)");
         // Once permission is granted, advanceStep runs again, so the WiFi check passes and the
         // flow moves on.
-        ActionWrapper onGranted = new ActionWrapper(() -> {
+        Function0<Unit> onGranted = () -> {
             advanceStep();
             return Unit.INSTANCE;
-        });
-        ActionWrapper onDenied = new ActionWrapper(() -> {
+        };
+        Function0<Unit> onDenied = () -> {
             showPermissionHelper();
             return Unit.INSTANCE;
-        });
+        };
         // Created here because both advanceStep and onDestroyView dereference it. Using either
         // before onCreateView throws.
         this.permissionChecker = new PermissionRequester(context, analytics, permissions, onGranted, onDenied, 2131952392);
@@ -206,7 +206,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         super.onViewCreated(view, savedInstanceState);
         // The adapter must be attached before buildWorkState, because renderState sets items on
         // this recycler.
-        this.requireBinding().recyclerView.attachAdapter(WhiteStepperUtils.createStepperAdapter());
+        this.requireBinding().recyclerView.addDelegate(WhiteStepperUtils.createStepperAdapter());
         this.buildWorkState();
         this.applyTint();
         this.requireBinding().actionButton.setOnClickListener(clicked -> onActionClick(this, clicked));
@@ -232,7 +232,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         }
 
         // Step ids depend on the feature. The current index comes from the arguments.
-        this.applyWorkState(new AccWhiteStepperWork.StepItem(this.getProcessData().getFeature(), this.getProcessData().getIndex(), ids));
+        this.applyWorkState(new AccWhiteStepperWork.StepItem(this.getProcessData().getFeature(), this.getProcessData().getStep(), ids));
     }
 
     private final void showPermissionHelper() {
@@ -274,7 +274,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
 
         headerText.setText(header);
         // The total is the number of step ids, not the number of recycler items.
-        this.showProgress(this.getProcessData().getIndex(), state.getIds().size());
+        this.showProgress(this.getProcessData().getStep(), state.getIds().size());
         int iconResId;
         switch (state.getFeature()) {
             case SOLVALOR:
@@ -382,7 +382,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         if (activity != null) {
             Navigator navigator = activity.getNavigator();
             if (navigator != null) {
-                navigator.navigateTo(key);
+                navigator.navigate(key);
             }
         }
 
@@ -463,7 +463,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
             }
 
             this.navigateTo(screen);
-            if (nextData.getFeature() == FeatureType.DEAD_PIXELS && nextData.getIndex() == 0) {
+            if (nextData.getFeature() == FeatureType.DEAD_PIXELS && nextData.getStep() == 0) {
                 WhiteStepperUtils.trackFeatureEvent$default(nextData.getFeature(), "tap_go", null, 4, null);
             } else {
                 WhiteStepperUtils.trackFeatureEvent$default(nextData.getFeature(), "tap_next", null, 4, null);

@@ -1,6 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper;
 
-import app.guard.AnalyticsTracker;
+import app.guard.AdsProvider;
 
 import android.os.Bundle;
 
@@ -106,9 +106,9 @@ public final class WhiteStepperUtils {
         String name = target + event;
         // Null params selects the call that logs the name alone.
         if (params != null) {
-            AnalyticsTracker.getInstance().getAnalytics().logEvent(name, params);
+            AdsProvider.getInstance().getAnalytics().logBundleEvent(name, params);
         } else {
-            AnalyticsTracker.getInstance().getAnalytics().logEventWithoutParams(name);
+            AdsProvider.getInstance().getAnalytics().logEventName(name);
         }
     }
 

@@ -2,7 +2,7 @@ package app.care.master.acc_navigation.white_flow.dead_pixels;
 
 import app.care.master.acc_navigation.AccBaseKey;
 
-import deadpixels.CongratulationsFragment;
+import displaycheck.DisplayCheckFragment;
 
 import fragments.BaseKeyFragment;
 
@@ -17,7 +17,7 @@ public abstract class AccDeadPixelsCongratulationsKey extends AccBaseKey {
     @Override
     protected BaseKeyFragment createFragment() {
         // Returns a fresh fragment on each call, with nothing passed in.
-        return new CongratulationsFragment();
+        return new DisplayCheckFragment();
     }
 
     public static final class Factory {

@@ -1,6 +1,6 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
-import databinding.FragmentBlackStepperBinding;
+import app.ui.binding.RecyclerSectionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -32,28 +32,28 @@ import com.bytedance.frameworks.encryptor.R;
 import com.lanbelix.sdk.recycler.TerraRecyclerView;
 
 import fragments.BaseKeyFragment;
-import fragments.FragmentNavigator;
+import fragments.Navigator;
 import fragments.TransitionOptions;
 
 import kotlin.collections.ArraysKt;
 
-import WorkScheduler.StateHolder;
+import app.support.StateHolder;
 
 import java.util.List;
 
-public final class ProcessStepperFragment extends BaseKeyFragment {
+public final class PreStepFragment extends BaseKeyFragment {
     /**
      * Property metadata handed to the delegate; index 0 is the "data" property, used by both
      * getData and setData.
      */
-    static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProcessStepperFragment.class,
+    static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreStepFragment.class,
             "data", "getData()Lapp/care/master/acc_fragments/black_flow/stepper/AccBlackStepperWork$ProcessData;", 0))};
-    private FragmentBlackStepperBinding binding;
+    private RecyclerSectionBinding binding;
     private AccBlackStepperWork.ItemState currentState;
     /**
      * Backing store for "data"; getData casts whatever the delegate returns to ProcessData.
      */
-    private final ReadWriteProperty processDataDelegate = WorkScheduler.StateHolder.createState();
+    private final ReadWriteProperty processDataDelegate = StateHolder.createArgumentDelegate();
 
     @Override
     public TransitionOptions createTransitionOptions() {
@@ -65,7 +65,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentBlackStepperBinding it = FragmentBlackStepperBinding.inflate(inflater, container, false);
+        RecyclerSectionBinding it = RecyclerSectionBinding.inflate(inflater, container, false);
         // The binding is held until the view is destroyed; getBinding throws if it is read while
         // this field is null.
         this.binding = it;
@@ -81,7 +81,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
         FeatureType feature = getData().getFeature();
         // The adapter delegate must be set before setupState, because setupRecycler pushes items
         // into the recycler.
-        getBinding().recycler.setAdapterDelegate(StepperLogKt.createAdapterDelegate());
+        getBinding().recyclerView.addDelegate(StepperLogKt.createAdapterDelegate());
         setupState();
         // setupRecycler has already called updateTitle, so this second call repeats the same
         // texts.
@@ -89,7 +89,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
         getBinding().startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                ProcessStepperFragment.onViewCreated$lambda$3(ProcessStepperFragment.this, view2);
+                PreStepFragment.onViewCreated$lambda$3(PreStepFragment.this, view2);
             }
         });
     }
@@ -131,8 +131,8 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
     /**
      * Valid only between onCreateView and view teardown; outside that window checkNotNull throws.
      */
-    private final FragmentBlackStepperBinding getBinding() {
-        FragmentBlackStepperBinding fragmentBlackStepperBinding = this.binding;
+    private final RecyclerSectionBinding getBinding() {
+        RecyclerSectionBinding fragmentBlackStepperBinding = this.binding;
         Intrinsics.checkNotNull(fragmentBlackStepperBinding);
         return fragmentBlackStepperBinding;
     }
@@ -197,7 +197,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
 
     private final void setupRecycler(AccBlackStepperWork.ItemState state) {
         ColorStateList valueOf;
-        TerraRecyclerView terraRecyclerView = getBinding().recycler;
+        TerraRecyclerView terraRecyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(terraRecyclerView, "recycler");
         // Replaces the whole item list; the 2 and null are the default-argument mask and marker,
         // so the optional second argument keeps its default.
@@ -244,16 +244,16 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
         StepperLogKt.logStepperEvent$default(state.getFeature(), "pre_step", null, 4, null);
         updateTitle(getData().getFeature());
         // Show the scroll bar only when the list is taller than the view
-        getBinding().recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // One-shot listener: it is removed on its first call so the check runs once per
                 // setupRecycler call and later layouts never re-toggle the scroll bar.
-                ProcessStepperFragment.this.getBinding().recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                PreStepFragment.this.getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The scroll bar is enabled only when content height exceeds the visible height;
                 // for example a range of 1200 against a height of 900 enables it, while 800
                 // against 900 leaves it off.
-                ProcessStepperFragment.this.getBinding().recycler.setVerticalScrollBarEnabled(ProcessStepperFragment.this.getBinding().recycler.computeVerticalScrollRange() > ProcessStepperFragment.this.getBinding().recycler.getHeight());
+                PreStepFragment.this.getBinding().recyclerView.setVerticalScrollBarEnabled(PreStepFragment.this.getBinding().recyclerView.computeVerticalScrollRange() > PreStepFragment.this.getBinding().recyclerView.getHeight());
             }
         });
     }
@@ -290,7 +290,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
         }
     }
 
-    private static final void onViewCreated$lambda$3(ProcessStepperFragment this$0, View view) {
+    private static final void onViewCreated$lambda$3(PreStepFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FeatureType feature = this$0.getData().getFeature();
         int featureNumber = this$0.getData().getFeatureNumber();
@@ -302,9 +302,9 @@ public final class ProcessStepperFragment extends BaseKeyFragment {
         // If there is no main activity or no stepper navigator, nothing navigates, but the "start"
         // event below is still logged.
         if (mainActivity != null) {
-            FragmentNavigator navigator = mainActivity.getStepperFragment();
+            Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigateTo(AccActionStepKey.FACTORY.create(newData));
+                navigator.navigate(AccActionStepKey.FACTORY.create(newData));
             }
         }
         // Logging reads getData() again after navigation; the current fragment's data is
