@@ -10,6 +10,7 @@
 3. Links src/main/res (first) and the AARs' res into <build>/resources.ap_ and R.java. aapt v1 wants attr
    as type 0x01 while the code keeps anim ids at 0x7f01xxxx, so anim is linked at type TEMP_ANIM and the
    two type ids are swapped afterwards in resources.arsc, every compiled XML file and R.java.
+   <build>/test-resources.ap_ is the same with src/test/res linked over it (settings for tests and runs).
 4. Writes R.java into every package the code or the AARs read an R class from (one table, same ids).
 """
 import io
@@ -266,6 +267,20 @@ def swap_r_java(text):
     return re.sub(r"\s*/\*\*.*?\*/", "", text, flags=re.S)
 
 
+def link(base, res_dirs, newer, gen, apk):
+    os.makedirs(gen, exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
+           "-I", FRAMEWORK, "-I", newer, "-J", gen, "-F", apk]
+    for res in res_dirs:
+        cmd += ["-S", res]
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout + result.stderr)
+        sys.exit(1)
+    swap_apk(apk)
+
+
 def main():
     base, build, runtime_list, test_list, android_all = sys.argv[1:6]
     runtime = read_list(runtime_list)
@@ -300,17 +315,13 @@ def main():
     gen = os.path.join(build, "aapt-gen")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    apk = os.path.join(build, "resources.ap_")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
-           "-I", FRAMEWORK, "-I", newer, "-J", gen, "-F", apk, "-S", app_res]
-    for res in lib_res:
-        cmd += ["-S", res]
-    result = subprocess.run(cmd, capture_output=True, text=True)
-    if result.returncode != 0:
-        sys.stderr.write(result.stdout + result.stderr)
-        sys.exit(1)
-    swap_apk(apk)
+    link(base, [app_res] + lib_res, newer, gen, os.path.join(build, "resources.ap_"))
+    # Tests and runs link src/test/res over the app's: the settings that point the app's servers
+    # at this machine. Overriding values only, it leaves every id as it is.
+    test_res = os.path.join(base, "src", "test", "res")
+    if os.path.isdir(test_res):
+        link(base, [test_res, app_res] + lib_res, newer, os.path.join(build, "aapt-gen-test"),
+             os.path.join(build, "test-resources.ap_"))
 
     r_java = swap_r_java(open(os.path.join(gen, *APP_PACKAGE.split("."), "R.java")).read())
     out = os.path.join(build, "generated-sources", "r")

@@ -1,0 +1,83 @@
+package app.care.master;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.care.master.acc_activities.AccGetDataActivity;
+import app.care.master.acc_activities.AccMainActivity;
+import app.support.TrackingConsent;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app the way Android does: Robolectric has created the Application (AccApp), then the
+ * launcher runs and hands over to the main screen. The host's part is done here: the user allows
+ * notifications and comes back from the full-screen-intent settings.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /**
+     * @param paid a user that earlier runs attributed to paid traffic (the stored flag the
+     *             launcher's check reads); false: a first run with no referrer, i.e. organic
+     * @param notificationAction the "notification_action" extra a notification would carry, or null
+     */
+    public static AccMainActivity start(boolean paid, String notificationAction) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (paid) {
+            TrackingConsent.getInstance().setPaid(true);
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, AccGetDataActivity.class);
+        if (notificationAction != null) {
+            launch.putExtra("notification_action", notificationAction);
+        }
+        Activity launcher = Robolectric.buildActivity(AccGetDataActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        // System screens the launcher opens: answer them as the user would.
+        while (next != null && !app.getPackageName().equals(packageOf(next))) {
+            Intent result = null;
+            if (ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                String[] permissions = next.getStringArrayExtra(
+                        ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS);
+                int[] grants = new int[permissions.length];
+                shadowOf(app).grantPermissions(permissions);
+                result = new Intent()
+                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grants);
+            }
+            shadowOf(launcher).receiveResult(next, Activity.RESULT_OK, result);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            next = shadowOf(launcher).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new IllegalStateException("the launcher opened no screen");
+        }
+        Class<? extends AccMainActivity> screen;
+        try {
+            screen = Class.forName(next.getComponent().getClassName()).asSubclass(AccMainActivity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        AccMainActivity main = Robolectric.buildActivity(screen, next).setup().get();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        return main;
+    }
+
+    private static String packageOf(Intent intent) {
+        return intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+    }
+}
