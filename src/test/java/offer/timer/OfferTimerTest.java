@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -15,12 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The one-time offer's 12-hour window. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // AccApp comes into the build with the app-start issue.
 public class OfferTimerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
