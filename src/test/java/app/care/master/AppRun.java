@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.care.master.acc_activities.AccGetDataActivity;
 import app.care.master.acc_activities.AccMainActivity;
@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,6 +37,11 @@ public final class AppRun {
      */
     public static AccMainActivity start(boolean paid, String notificationAction) {
         Application app = RuntimeEnvironment.getApplication();
+        // The device's memory as a phone reports it (Robolectric's default is none at all).
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 1536L << 20;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         if (paid) {
             TrackingConsent.getInstance().setPaid(true);
         }
@@ -49,17 +55,15 @@ public final class AppRun {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         // System screens the launcher opens: answer them as the user would.
         while (next != null && !app.getPackageName().equals(packageOf(next))) {
-            Intent result = null;
-            if (ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                String[] permissions = next.getStringArrayExtra(
-                        ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS);
-                int[] grants = new int[permissions.length];
-                shadowOf(app).grantPermissions(permissions);
-                result = new Intent()
-                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
-                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grants);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system permission dialog: the user allows, the system reports back.
+                ShadowActivity.PermissionsRequest ask = shadowOf(launcher).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(ask.requestedPermissions);
+                launcher.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                        new int[ask.requestedPermissions.length]);
+            } else {
+                shadowOf(launcher).receiveResult(next, Activity.RESULT_OK, null);
             }
-            shadowOf(launcher).receiveResult(next, Activity.RESULT_OK, result);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             next = shadowOf(launcher).getNextStartedActivity();
         }
