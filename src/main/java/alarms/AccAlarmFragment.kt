@@ -76,7 +76,7 @@ class AccAlarmFragment : Fragment() {
                                     alarm,
                                     AlarmItem(
                                         alarm.id,
-                                        nextAlarmId(alarms),
+                                        alarm.requestCode,
                                         calendar.timeInMillis,
                                         description,
                                         alarm.isEnabled
@@ -209,7 +209,7 @@ class AccAlarmFragment : Fragment() {
             // A switch toggle leaves enabled unchanged only when nothing else changed, so the
             // toast appears for time and description edits and not for on/off flips.
             if(alarm.isEnabled == updated.isEnabled){
-                showTimeLeftToast(updated.time)
+                showTimeLeftToast(alarms.find { it.requestCode == updated.requestCode }?.time ?: updated.time)
             }
             setupRecyclerView()
         }

@@ -103,7 +103,7 @@ class AccBottomActivity : AppCompatActivity() {
                                 alarmItem?.time ?: 0L
                             )
                         )
-                    binding.button.text = getString(R.string.snooze)
+                    binding.button.text = getString(R.string.alarm_stop)
                     binding.button.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
