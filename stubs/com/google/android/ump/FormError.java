@@ -19,6 +19,7 @@ public final class FormError {
     }
 
     public interface ErrorCode {
+        int INTERNET_ERROR = 2;
         int INVALID_OPERATION = 3;
     }
 }

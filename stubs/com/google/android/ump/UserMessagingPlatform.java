@@ -8,7 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
+    private static volatile boolean offline;
+
     private UserMessagingPlatform() {
+    }
+
+    /** Stand-in only, for tests: while set, consent info updates fail as with no network. Default: they succeed. */
+    public static void setStubOffline(boolean value) {
+        offline = value;
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
@@ -42,7 +49,13 @@ public final class UserMessagingPlatform {
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
+            boolean fail = offline;
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (fail) {
+                    onFailure.onConsentInfoUpdateFailure(
+                            new FormError(FormError.ErrorCode.INTERNET_ERROR, "No network."));
+                    return;
+                }
                 prefs.edit().putInt("consent_status", ConsentStatus.NOT_REQUIRED).apply();
                 onSuccess.onConsentInfoUpdateSuccess();
             });
