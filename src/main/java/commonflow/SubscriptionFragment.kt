@@ -5,6 +5,8 @@ import app.ui.binding.SettingsRowBinding
 import app.billing.BillingManager
 
 import fragments.BaseKeyFragment
+import offer.OfferDialogState
+import app.care.master.acc_navigation.common_flow.AccOfferKey
 import fragments.TransitionOptions
 
 import offer.timer.OnBackPressedListener
@@ -100,6 +102,12 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
 
     private fun navigateBack() {
         val mainActivity = getMainActivity() ?: return
+        // Left without buying: the one-time offer takes this screen's place, once.
+        if (!OfferDialogState.isShown(mainActivity) && mainActivity.consentManager?.isRewardedReady() != true) {
+            mainActivity.navigator?.goBack()
+            mainActivity.navigator?.navigate(AccOfferKey.FACTORY.create())
+            return
+        }
         mainActivity.navigator?.goBack()
     }
 

@@ -21,6 +21,7 @@ import app.ads.viewmodel.AdViewModelFactory
 import app.billing.BillingManager
 import app.care.master.R
 import app.care.master.acc_navigation.AccBaseKey
+import app.care.master.acc_navigation.common_flow.AccSubsKey
 import app.care.master.acc_navigation.black_flow.AccMainBlackKey
 import app.care.master.acc_navigation.white_flow.AccMainWhiteKey
 import app.care.master.acc_utilits.splash_ads.AccSplashAdsDelegate
@@ -186,6 +187,13 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
                 .setOnMenuItemClickListener {
                     action.run()
+                    true
+                }
+            // The home's way to the subscription screen (which also manages a subscription held).
+            menu.add(R.string.subscription_action)
+                .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+                .setOnMenuItemClickListener {
+                    navigator?.navigate(AccSubsKey.FACTORY.create())
                     true
                 }
         }
