@@ -219,7 +219,7 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
     fun onFinishStep() {
         val ratePrefs = AdsProvider.getInstance().ratePrefs
         if (isFinishing || !ratePrefs.shouldShowRatePrompt()) return
-        ratePrefs.markRatePromptShown()
+        // The dialog marks the prompt done once rated; Later or cancel starts the count again.
         RateDialogHelper(this).show2(this)
     }
 
