@@ -97,6 +97,7 @@ public class WhiteStepperFlowTest {
             assertEquals(brightness[step - 1], awaitBrightness(brightness[step - 1]));
             List<String> resultTexts = texts(result.requireView());
             assertTrue(resultTexts.toString(), resultTexts.contains("Step " + step + " of 3"));
+            assertEquals(View.GONE, result.requireView().findViewById(R.id.recycler_subtitle_text).getVisibility());
             result.requireView().findViewById(R.id.start).performClick();
         }
         CongratulationsStepper done = idleUntil(main, CongratulationsStepper.class);
@@ -156,7 +157,8 @@ public class WhiteStepperFlowTest {
         assertEquals(0, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertFalse(test.createTransitionOptions().isReverse());
         assertEquals(0xFF000000, background(test));
-        assertTrue(texts(result.requireView()).contains("Step 1 of 3"));
+        assertTrue(texts(result.requireView()).containsAll(List.of("Step 1 of 3",
+                "Watch the screen closely: a dead pixel keeps one colour while the rest changes.")));
         result.requireView().findViewById(R.id.start).performClick();
 
         // Step 2: red, blue, green, then yellow at the end.
