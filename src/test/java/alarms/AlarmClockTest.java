@@ -162,6 +162,9 @@ public class AlarmClockTest {
     }
 
     private Intent ring(PendingIntent operation) {
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the app started before (the notification card)
+        }
         send(operation);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("the receiver started no service", started);

@@ -108,8 +108,9 @@ public class AccMainActivityTest {
     public void actionArrivingWhileOpenIsRoutedToo() {
         AccMainActivity main = AppRun.start(true, null);
         main.onNewIntent(new Intent(main, AccMainActivity.class).putExtra("notification_action", "unknown"));
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(AccAppsManagerScanningKey.FACTORY.create(), main.getNavigator().getTopKey());
+        ShadowLooper.idleMainLooper();
+        // The scan may already have ended and opened its result screen above it.
+        assertTrue(main.getNavigator().getHistory().contains(AccAppsManagerScanningKey.FACTORY.create()));
     }
 
     @Test
