@@ -146,8 +146,7 @@ class AccActionAdsDelegate(
     }
 
     /**
-     * If AdMob comes first, it was not loaded, and there was no no-fill, onFinished is never
-     * called from here.
+     * If AdMob comes first, it was not loaded, and there was no no-fill, the run finishes at once.
      */
     private fun showAd(model: AdViewModel) {
         if (isFirstAdmob) {
@@ -176,6 +175,10 @@ class AccActionAdsDelegate(
                     AppLog.tag("acc_animation").log("applovin if is loaded")
                     applovin?.showInterstitial(true, applovinListener, placementId)
                 }
+            } else {
+                // No interstitial to show (load skipped while the offer timer runs, or failed
+                // otherwise): the run goes on after the speed-up.
+                callback.onFinished()
             }
         } else if (isFirstApplovin) {
             model.adState.observe(lifecycleOwner) { applovin ->
