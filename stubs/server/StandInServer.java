@@ -16,6 +16,8 @@ public final class StandInServer {
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+
+        route("/solvalor/", new BreachLookup(java.nio.file.Path.of("stubs", "server"))); // breach lookup (data-breach check)
     }
 
     /** Answers every request whose path starts with {@code path}. */

@@ -1,0 +1,92 @@
+package app.care.master;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import app.care.master.acc_activities.AccMainActivity;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.google.android.gms.ads.AdActivity;
+
+import java.net.BindException;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/**
+ * What a user does between the steps of a job: waits, and closes the full-screen ads the app shows
+ * over the main screen.
+ */
+public final class UserSteps {
+    private UserSteps() {
+    }
+
+    /** Lets the given seconds pass on the main thread, closing each full-screen ad as it opens. */
+    public static void wait(AccMainActivity main, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next;
+            while ((next = shadowOf(main).peekNextStartedActivity()) != null && isAd(next)) {
+                shadowOf(main).getNextStartedActivity();
+                Class<? extends Activity> adClass = AdActivity.class.getName().equals(next.getComponent().getClassName())
+                        ? AdActivity.class : AppLovinFullscreenActivity.class;
+                ActivityController<? extends Activity> ad = Robolectric.buildActivity(adClass, next).setup();
+                ad.get().finish();
+                ad.pause().stop().destroy();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    private static boolean isAd(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : "";
+        return name.equals(AdActivity.class.getName()) || name.equals(AppLovinFullscreenActivity.class.getName());
+    }
+
+    /**
+     * Answers the system's permission request that main has opened: the user allows all, or denies
+     * all. Returns the permissions asked.
+     */
+    public static String[] answerPermissionRequest(AccMainActivity main, boolean allow) {
+        Intent request = shadowOf(main).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        if (request == null || asked == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+            throw new IllegalStateException("no permission request open: " + request);
+        }
+        String[] permissions = asked.requestedPermissions;
+        int[] grants = new int[permissions.length];
+        if (allow) {
+            shadowOf(main.getApplication()).grantPermissions(permissions);
+        } else {
+            Arrays.fill(grants, PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grants));
+        ShadowLooper.idleMainLooper();
+        return permissions;
+    }
+
+    /** Starts the stand-in server, waiting while another run on this machine holds its port. */
+    public static StandInServer startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new StandInServer().start();
+            } catch (BindException e) {
+                if (i >= 120) {
+                    throw e;
+                }
+                Thread.sleep(2000);
+            }
+        }
+    }
+}
