@@ -66,6 +66,8 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListSectionBinding.inflate(inflater, container, false)
+        requireBinding().itemList.addDelegate(DelegatesKt.createCheckableDelegate())
+        requireBinding().itemList.addDelegate(DelegatesKt.createDelegate())
         // Must exist before onViewCreated, which checks the connection through it.
         wifiManager = WifiScanner(requireContext())
         return requireBinding().root

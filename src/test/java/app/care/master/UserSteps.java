@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import server.StandInServer;
 
 /**
- * What a user does between the steps of a job: waits, and closes the full-screen ads the app shows
- * over the main screen.
+ * What a user does between the steps of a job: waits, closes the full-screen ads the app shows over
+ * the main screen, and answers the system's permission requests.
  */
 public final class UserSteps {
     private UserSteps() {
@@ -58,8 +58,12 @@ public final class UserSteps {
      */
     public static String[] answerPermissionRequest(AccMainActivity main, boolean allow) {
         Intent request = shadowOf(main).getNextStartedActivity();
+        // Screens the app opens meanwhile on its own (the new-app notice...) are left unanswered.
+        while (request != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+            request = shadowOf(main).getNextStartedActivity();
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        if (request == null || asked == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+        if (request == null || asked == null) {
             throw new IllegalStateException("no permission request open: " + request);
         }
         String[] permissions = asked.requestedPermissions;
