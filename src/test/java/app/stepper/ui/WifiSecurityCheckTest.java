@@ -123,6 +123,25 @@ public class WifiSecurityCheckTest {
         assertVerdict(main, list, R.string.riskily, 0xFFFF9549);
     }
 
+    @Test
+    public void withoutAConnectionTheCheckOnlyOffersFinish() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
+        wifi.setWifiEnabled(false);
+        AccMainActivity main = AppRun.start(false, "WiFiSecurity");
+        IconButtonBinding.bind(main.getCurrentFragment().requireView()).actionButton.performClick();
+        UserSteps.wait(main, 1);
+        RecyclerSectionBinding.bind(main.getCurrentFragment().requireView()).startButton.performClick();
+        ResultStepper steps = (ResultStepper) waitFor(main, ResultStepper.class);
+        RecyclerCardBinding.bind(steps.requireView()).actionButton.performClick();
+
+        WifiStepperFragment list = (WifiStepperFragment) waitFor(main, WifiStepperFragment.class);
+        ListSectionBinding screen = ListSectionBinding.bind(list.requireView());
+        assertEquals(list.getString(R.string.button_finish), screen.actionButton.getText().toString());
+        assertEquals(View.VISIBLE, screen.footerText.getVisibility());
+        assertEquals(0, screen.itemList.getAdapter().getItemCount());
+    }
+
     /** Next on the network list, then the connected network's verdict in its colour. */
     private static void assertVerdict(AccMainActivity main, WifiStepperFragment list, int verdict, int colour) {
         ListSectionBinding.bind(list.requireView()).actionButton.performClick();
