@@ -82,9 +82,8 @@ public final class DailyNotificationLimiter implements NotificationLimiter {
         int notificationsCountToday = prefs.getInt("key_day_notifications_count", 0);
         AppLog.tag("accountant").log("notificationsCountToday " + notificationsCountToday);
 
-        // The check is strictly greater, so a push is still allowed while the stored count equals
-        // dayLimit; with 15 the sixteenth push of a day passes.
-        if (notificationsCountToday > dayLimit) {
+        // Once dayLimit pushes were counted today, the next one is refused.
+        if (notificationsCountToday >= dayLimit) {
             AppLog.tag("accountant").log("Notification is restricted by day limit");
 
             Bundle bundle = notification.getBundle();

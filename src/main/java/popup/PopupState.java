@@ -18,7 +18,11 @@ public abstract class PopupState {
         private final String message;
         private final String description;
 
-        public Data(Object icon, String title, String message, String description) {
+        /**
+         * The view model passes the body's two parts (title; description) and then the button
+         * text, which the card shows as its message.
+         */
+        public Data(Object icon, String title, String description, String message) {
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(description, "description");

@@ -28,7 +28,7 @@ public final class PushNotification {
     }
 
     /**
-     * Without a display mode the push is Idle: it waits until no screen of the app is shown.
+     * Without a display mode the push is Idle: it is shown only while no screen of the app is.
      */
     public PushNotification(int id, NotificationCompat.Builder builder, Bundle bundle) {
         this(id, builder, bundle, DisplayMode.Idle);

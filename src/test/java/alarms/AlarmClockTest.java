@@ -161,11 +161,16 @@ public class AlarmClockTest {
         assertTrue(times.toString(), times.stream().anyMatch(t -> Math.abs(t - (snoozedAt + 3 * MINUTE)) < 5000));
     }
 
+    /** Fires the alarm; returns the service the receiver started (the widget card's may come first). */
     private Intent ring(PendingIntent operation) {
         send(operation);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull("the receiver started no service", started);
-        return started;
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (TerraAlarmService.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("the receiver started no ringing service");
     }
 
     private static void send(PendingIntent pendingIntent) {

@@ -10,8 +10,8 @@ import app.trigger.ResourcesListMerger;
 import java.util.HashMap;
 
 /**
- * Maps callbacks onto helper notifications: warning to the 30% one, low to the charge one, and
- * power connected to the 20% one.
+ * Maps callbacks onto helper notifications: warning to the 30% one, low to the 20% one, and
+ * power connected to the charge one.
  */
 public final class ReminderHandler implements BatteryHandler {
 
@@ -31,7 +31,7 @@ public final class ReminderHandler implements BatteryHandler {
     public void onPowerConnected(Context context) {
         // A null context skips the notification silently instead of throwing.
         if (context != null) {
-            reminderClass.showBattery20Notification(context);
+            reminderClass.showChargeNotification(context);
         }
     }
 
@@ -75,7 +75,7 @@ public final class ReminderHandler implements BatteryHandler {
 
     private void dismissReminder(Context context) {
         if (context != null) {
-            reminderClass.showChargeNotification(context);
+            reminderClass.showBattery20Notification(context);
         }
     }
 }
