@@ -52,10 +52,6 @@ public final class AppRun {
         }
         Activity launcher = Robolectric.buildActivity(AccGetDataActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        // A permission request goes through Activity.requestPermissions, not a started screen.
-        if (shadowOf(launcher).getLastRequestedPermission() != null) {
-            shadowOf(app).grantPermissions(shadowOf(launcher).getLastRequestedPermission().requestedPermissions);
-        }
         Intent next = shadowOf(launcher).getNextStartedActivity();
         // System screens the launcher opens: answer them as the user would.
         while (next != null && !app.getPackageName().equals(packageOf(next))) {
