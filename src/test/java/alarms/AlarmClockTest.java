@@ -163,6 +163,9 @@ public class AlarmClockTest {
 
     /** Fires the alarm; returns the service the receiver started (the widget card's may come first). */
     private Intent ring(PendingIntent operation) {
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the app started before (the notification card)
+        }
         send(operation);
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
