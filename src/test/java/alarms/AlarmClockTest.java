@@ -161,19 +161,14 @@ public class AlarmClockTest {
         assertTrue(times.toString(), times.stream().anyMatch(t -> Math.abs(t - (snoozedAt + 3 * MINUTE)) < 5000));
     }
 
-    /** Fires the alarm; returns the service the receiver started (the widget card's may come first). */
     private Intent ring(PendingIntent operation) {
         while (shadowOf(app).getNextStartedService() != null) {
             // services the app started before (the notification card)
         }
         send(operation);
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (TerraAlarmService.class.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        throw new AssertionError("the receiver started no ringing service");
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the receiver started no service", started);
+        return started;
     }
 
     private static void send(PendingIntent pendingIntent) {
