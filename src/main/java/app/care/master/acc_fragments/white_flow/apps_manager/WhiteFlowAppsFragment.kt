@@ -101,9 +101,10 @@ class WhiteFlowAppsFragment : BaseKeyFragment() {
         binding.titleText.text = getString(R.string.apps_progress_title_template, newState.trustedApps, newState.apps.size)
         binding.appsContainer.visibility = if (newState.isProcessing) View.GONE else View.VISIBLE
         binding.progressContainer.visibility = if (newState.isProcessing) View.VISIBLE else View.GONE
-        // Every app handled (or none to handle): the congratulations screen follows.
+        // Every app handled (or none to handle): the congratulations screen follows, once the
+        // action screen that reported the last app has brought the list back.
         if (newState.apps.none { it.state == ScannedApp.ScanStatus.Idle }) {
-            navigate(AccAppsManagerCongratulationsKey.FACTORY.create())
+            binding.root.post { navigate(AccAppsManagerCongratulationsKey.FACTORY.create()) }
         }
     }
 
