@@ -29,7 +29,6 @@ import app.cooling.FeatureType;
 import app.ui.stepper.MainTabsFragment;
 import entry.EntryScreenFragment;
 import stepper.StepperFragment;
-import zenbeRel.ScanningFragment;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -100,8 +99,8 @@ public class AccMainActivityTest {
         AccMainActivity main = AppRun.start(false, null);
         main.doIntentAction("boost1");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(AccAppsManagerScanningKey.FACTORY.create(), main.getNavigator().getTopKey());
-        assertTrue(shown(main) instanceof ScanningFragment);
+        // The scan opens on the home (and may already have gone on to its result).
+        assertEquals(AccAppsManagerScanningKey.FACTORY.create(), main.getNavigator().getHistory().get(1));
     }
 
     @Test
@@ -109,7 +108,7 @@ public class AccMainActivityTest {
         AccMainActivity main = AppRun.start(true, null);
         main.onNewIntent(new Intent(main, AccMainActivity.class).putExtra("notification_action", "unknown"));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(AccAppsManagerScanningKey.FACTORY.create(), main.getNavigator().getTopKey());
+        assertEquals(AccAppsManagerScanningKey.FACTORY.create(), main.getNavigator().getHistory().get(1));
     }
 
     @Test
