@@ -16,6 +16,8 @@ public final class StandInServer {
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+        route("/events", new EventsHandler());
+        route("/", new MarketingHandler());
     }
 
     /** Answers every request whose path starts with {@code path}. */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 
+import androidx.startup.InitializationProvider;
+
 import app.care.master.acc_activities.AccGetDataActivity;
 import app.care.master.acc_activities.AccMainActivity;
 import app.support.TrackingConsent;
@@ -42,6 +44,9 @@ public final class AppRun {
         memory.totalMem = 4096L << 20;
         memory.availMem = 1536L << 20;
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        // Android creates the manifest's content providers with the process; Robolectric leaves
+        // that to the host. androidx.startup's provider starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         if (paid) {
             TrackingConsent.getInstance().setPaid(true);
         }
@@ -54,8 +59,11 @@ public final class AppRun {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         // System screens the launcher opens: answer them as the user would.
-        while (next != null && !app.getPackageName().equals(packageOf(next))) {
-            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+        while (next != null && !isMainScreen(next)) {
+            if (app.getPackageName().equals(packageOf(next))) {
+                // Another screen of the app that opened on its own (the new-app banner): the
+                // launcher's walk goes on.
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The system permission dialog: the user allows, the system reports back.
                 ShadowActivity.PermissionsRequest ask = shadowOf(launcher).getLastRequestedPermission();
                 shadowOf(app).grantPermissions(ask.requestedPermissions);
@@ -79,6 +87,15 @@ public final class AppRun {
         AccMainActivity main = Robolectric.buildActivity(screen, next).setup().get();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         return main;
+    }
+
+    private static boolean isMainScreen(Intent intent) {
+        try {
+            return intent.getComponent() != null
+                    && AccMainActivity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static String packageOf(Intent intent) {

@@ -113,6 +113,8 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
         // The home screen must be attached before a notification action routes through it.
         supportFragmentManager.executePendingTransactions()
         hub.ratePrefs.incrementStartCount()
+        // Each app open checks whether a retention day (1, 3, 7) is due for its postback.
+        hub.notificationManager.checkRetention()
         hub.handleNewIntent(this, intent)
         startSplash(ads)
         intent.getStringExtra(EXTRA_NOTIFICATION_ACTION)?.let { doIntentAction(it) }
