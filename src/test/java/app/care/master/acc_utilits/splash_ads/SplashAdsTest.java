@@ -109,7 +109,7 @@ public class SplashAdsTest {
     }
 
     /** The user closes the full-screen ad. */
-    static void closeAd(ActivityController<? extends Activity> ad) {
+    public static void closeAd(ActivityController<? extends Activity> ad) {
         ad.get().finish();
         ad.pause().stop().destroy();
     }
