@@ -23,6 +23,7 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.UserMessagingPlatform;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.concurrent.TimeUnit;
@@ -66,6 +67,9 @@ public class SplashAdsTest {
         assertEquals(100, ((ProgressBar) main.findViewById(R.id.splash_progress)).getProgress());
         assertTrue(app.getSharedPreferences("consent_prefs", Context.MODE_PRIVATE).getBoolean("consent_was_given", false));
         assertTrue(AppLovinPrivacySettings.hasUserConsent(app));
+        assertFalse(AppLovinPrivacySettings.isDoNotSell(app));
+        assertEquals(1, MBridgeSDKFactory.getMBridgeSDK().getStubConsentStatus());
+        assertFalse(MBridgeSDKFactory.getMBridgeSDK().getStubDoNotTrackStatus());
         assertTrue(YandexMetrica.getReportedEvents().contains("ias_consent_was_given"));
 
         Intent shown = shadowOf(main).getNextStartedActivity();
@@ -103,6 +107,9 @@ public class SplashAdsTest {
         assertTrue(YandexMetrica.getReportedEvents().contains("ias_consent_was_failure"));
         assertFalse(app.getSharedPreferences("consent_prefs", Context.MODE_PRIVATE).getBoolean("consent_was_checked", false));
         assertFalse(AppLovinPrivacySettings.hasUserConsent(app));
+        assertTrue(AppLovinPrivacySettings.isDoNotSell(app));
+        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().getStubConsentStatus());
+        assertTrue(MBridgeSDKFactory.getMBridgeSDK().getStubDoNotTrackStatus());
         // No ad was requested: the splash just ends.
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(View.GONE, main.findViewById(R.id.splash_layout).getVisibility());
