@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdRequest;
@@ -138,7 +139,7 @@ public class InterstitialLoader {
         // failure it errors. Both paths clear showDisposable so a later show() can run.
         showDisposable = Completable.create(emitter -> showAd(placement, showListener, activity, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(activity)))
                 .subscribe(() -> onShowDismissed(showListener), e -> onShowFailed(showListener, e));
     }
 
@@ -175,7 +176,7 @@ public class InterstitialLoader {
 
         loadDisposable = chainLoad(request, activity)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(activity)))
                 .subscribe(this::onLoadSuccess, this::onLoadFailed);
     }
 

@@ -101,9 +101,12 @@ public final class OfferTimer {
 
     }
 
-    // True once the offer window is over; until then screens skip their ads.
+    // True unless an offer window is running (shown and not yet over); while it runs, screens skip
+    // their ads. Asking does not start a window: only the offer screen's countdown does.
     public static final boolean isFinished(Context context) {
-        return new OfferTimer(context).isExpired();
+        boolean started = context.getSharedPreferences("timer_prefs", Context.MODE_PRIVATE)
+                .getLong("offer_timer_start_time", 0L) != 0L;
+        return !started || new OfferTimer(context).isExpired();
     }
 
     public static final class Companion {

@@ -29,6 +29,7 @@ public class AppStart {
     public void run() throws Exception {
         StandInServer server = new StandInServer().start();
         try {
+            hostMemory();
             AccMainActivity main = AppRun.start("paid".equals(System.getProperty("flow")),
                     System.getProperty("action"));
             View root = main.getWindow().getDecorView();
@@ -43,6 +44,26 @@ public class AppStart {
         } finally {
             server.stop();
         }
+    }
+
+    /** The device's memory as ActivityManager reports it: this machine's, from /proc/meminfo when there is one. */
+    private static void hostMemory() throws java.io.IOException {
+        java.nio.file.Path meminfo = java.nio.file.Paths.get("/proc/meminfo");
+        if (!java.nio.file.Files.isReadable(meminfo)) {
+            return;
+        }
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        for (String line : java.nio.file.Files.readAllLines(meminfo)) {
+            String[] parts = line.split("\\s+");
+            if (parts[0].equals("MemTotal:")) {
+                info.totalMem = Long.parseLong(parts[1]) * 1024;
+            } else if (parts[0].equals("MemAvailable:")) {
+                info.availMem = Long.parseLong(parts[1]) * 1024;
+            }
+        }
+        android.app.ActivityManager am = (android.app.ActivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(am).setMemoryInfo(info);
     }
 
     private static void print(View view, String indent) {
