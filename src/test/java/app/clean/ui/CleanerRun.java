@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** What the cleaner tests do as the user and the device: tap, wait, close ads, read alarms. */
 public final class CleanerRun {
@@ -110,6 +112,17 @@ public final class CleanerRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the screen for another app's (a system settings screen) and comes back. */
+    public static void leaveAndReturn(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(activity, "performStop",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "leave"));
+        ReflectionHelpers.callInstanceMethod(activity, "performRestart", ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "return"));
+        idle();
     }
 
     /** Waits (real time) for what the screens' background threads do. */
