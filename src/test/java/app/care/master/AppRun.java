@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,10 +15,14 @@ import app.care.master.acc_activities.AccGetDataActivity;
 import app.care.master.acc_activities.AccMainActivity;
 import app.support.TrackingConsent;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.google.android.gms.ads.AdActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,11 +42,6 @@ public final class AppRun {
      */
     public static AccMainActivity start(boolean paid, String notificationAction) {
         Application app = RuntimeEnvironment.getApplication();
-        // The device's memory as a phone reports it (Robolectric's default is none at all).
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L << 20;
-        memory.availMem = 1536L << 20;
-        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         // Android creates the manifest's content providers with the process; Robolectric leaves
         // that to the host. androidx.startup's provider starts ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
@@ -95,6 +93,27 @@ public final class AppRun {
                     && AccMainActivity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
         } catch (ClassNotFoundException e) {
             return false;
+        }
+    }
+
+    /** The user closes the full-screen ads the screen has opened (the ad stand-ins' own screens). */
+    public static void closeAds(Activity host) {
+        Intent next = shadowOf(host).peekNextStartedActivity();
+        while (next != null && next.getComponent() != null
+                && (AdActivity.class.getName().equals(next.getComponent().getClassName())
+                || AppLovinFullscreenActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            shadowOf(host).getNextStartedActivity();
+            ActivityController<? extends Activity> ad;
+            try {
+                ad = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            ad.get().finish();
+            ad.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            next = shadowOf(host).peekNextStartedActivity();
         }
     }
 

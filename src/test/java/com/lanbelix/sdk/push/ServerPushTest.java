@@ -24,9 +24,7 @@ import app.care.master.R;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.Received;
 import server.StandInServer;
 
 /** Server pushes: a message becomes FcmWorker work and a notification; a new token is uploaded. */
@@ -75,20 +74,13 @@ public class ServerPushTest {
 
     @Test
     public void aNewTokenIsSentToTheBackEnd() throws Exception {
-        List<String> bodies = new CopyOnWriteArrayList<>();
-        StandInServer server = new StandInServer().route("/", exchange -> {
-            bodies.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        }).start();
+        StandInServer server = new StandInServer().start();
         try {
             AppRun.start(false, null);
             deliver(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-123"));
             WorkInfo upload = WorkManager.getInstance(app).getWorkInfosForUniqueWork("push_token_worker").get().get(0);
             assertEquals(ListenableWorker.Result.success(), WorkRun.enqueued(app, upload.getId()));
-            waitFor(() -> bodies.stream().anyMatch(b -> b.contains("token-123")));
+            waitFor(() -> Received.at("/").toString().contains("token-123"));
             waitFor(() -> "token-123".equals(app.getSharedPreferences("push_token_prefs", 0).getString("sent_token", null)));
         } finally {
             server.stop();

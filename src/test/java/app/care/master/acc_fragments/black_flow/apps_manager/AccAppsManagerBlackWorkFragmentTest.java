@@ -101,6 +101,8 @@ public class AccAppsManagerBlackWorkFragmentTest {
         String packageName = process.getData().getPackageName();
         assertTrue(PhoneApps.texts(process.getView()).contains(process.getData().getName()));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        AppRun.closeAds(main);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(main.getCurrentFragment() instanceof AccAppsManagerBlackWorkFragment
                 || main.getCurrentFragment() instanceof FinishFragment);
         return packageName;

@@ -352,6 +352,7 @@ public class WhiteStepperFlowTest {
     private static <T extends Fragment> T idleUntil(AccMainActivity main, Class<T> screen) {
         for (int i = 0; i < 60 && !screen.isInstance(main.getCurrentFragment()); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AppRun.closeAds(main);
         }
         assertTrue(String.valueOf(main.getNavigator().getTopKey()), screen.isInstance(main.getCurrentFragment()));
         return screen.cast(main.getCurrentFragment());
