@@ -29,6 +29,7 @@ import app.ui.binding.ItemIconBinding;
 import app.ui.binding.ListSectionBinding;
 import app.ui.binding.RecyclerCardBinding;
 import app.ui.binding.RecyclerSectionBinding;
+import app.ui.binding.TwoTextBinding;
 
 import entry.EntryScreenFragment;
 
@@ -151,6 +152,12 @@ public class WifiSecurityCheckTest {
         ListSectionBinding screen = ListSectionBinding.bind(result.requireView());
         assertEquals(result.getString(R.string.scan_message) + result.getString(verdict), screen.detailText.getText().toString());
         assertEquals(colour, screen.detailText.getCurrentTextColor());
+        RecyclerView details = layOut(screen.itemList);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < details.getChildCount(); i++) {
+            values.add(TwoTextBinding.bind(details.getChildAt(i)).primaryText.getText().toString());
+        }
+        assertTrue(values.toString(), values.contains("192.168.0.1") && values.contains("72 Mbps"));
     }
 
     private void connectTo(String ssid, String bssid) {
