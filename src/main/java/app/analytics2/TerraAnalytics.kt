@@ -102,11 +102,11 @@ object TerraAnalytics {
     }
 
     fun updateReferrerParams(
-        utmSource: String?,
+        cnvId: String?,
+        srvId: String?,
         utmMedium: String?,
         utmCampaign: String?,
-        cnvId: String?,
-        srvId: String?
+        utmSource: String?
     ) {
         // This is a no-op while initParams is null. In that case isTrackingAllowed keeps returning
         // false.

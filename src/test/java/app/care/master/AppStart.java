@@ -10,6 +10,8 @@ import app.care.master.acc_activities.AccMainActivity;
 
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +27,22 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static StandInServer server;
+
+    /** Before the app's process starts: the app's start already talks to the servers. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void run() throws Exception {
-        StandInServer server = new StandInServer().start();
-        try {
+        {
             AccMainActivity main = AppRun.start("paid".equals(System.getProperty("flow")),
                     System.getProperty("action"));
             View root = main.getWindow().getDecorView();
@@ -40,8 +54,6 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Saved target/app-start.png");
-        } finally {
-            server.stop();
         }
     }
 
