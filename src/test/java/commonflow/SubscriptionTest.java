@@ -119,6 +119,23 @@ public class SubscriptionTest {
         }
     }
 
+    @Test
+    public void subscriberSeesManageLinkAndTheLinksOpen() {
+        BillingClient.addTestPurchase(app, "weekly", "subs", "token-1", "GPA.1", 1_700_000_000_000L);
+        AccMainActivity main = AppRun.start(false, null);
+        SettingsRowBinding view = SettingsRowBinding.bind(openSubscription(main).requireView());
+
+        assertEquals(View.INVISIBLE, view.actionButton.getVisibility());
+        assertEquals(View.VISIBLE, view.titleText.getVisibility());
+        view.titleText.performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=weekly&package=app.care.master",
+                shadowOf(main).getNextStartedActivity().getDataString());
+        view.captionText.performClick();
+        assertEquals("https://vendor.example/terms_and_conditions.html", shadowOf(main).getNextStartedActivity().getDataString());
+        view.subtitleText.performClick();
+        assertEquals("https://vendor.example/privacy_policy.html", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
     /** Taps the home toolbar's subscription action. */
     static SubscriptionFragment openSubscription(AccMainActivity main) {
         View action = find(main.getWindow().getDecorView(), main.getString(R.string.subscription_action));
