@@ -24,6 +24,8 @@ import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.UserMessagingPlatform;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.yandex.metrica.AdRevenue;
+import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.concurrent.TimeUnit;
@@ -94,7 +96,14 @@ public class SplashAdsTest {
         assertTrue(YandexMetrica.getReportedEvents().contains("admob_no_fill_splash"));
         Intent shown = shadowOf(main).getNextStartedActivity();
         assertEquals(AppLovinFullscreenActivity.class.getName(), shown.getComponent().getClassName());
-        closeAd(Robolectric.buildActivity(AppLovinFullscreenActivity.class, shown).setup());
+        ActivityController<AppLovinFullscreenActivity> ad =
+                Robolectric.buildActivity(AppLovinFullscreenActivity.class, shown).setup();
+        // MAX's revenue goes the same two ways, as a USD interstitial.
+        assertTrue(YandexMetrica.getReportedEvents().contains("paid_ad_impression"));
+        AdRevenue revenue = YandexMetrica.getReportedAdRevenues().get(0);
+        assertEquals(AdType.INTERSTITIAL, revenue.adType);
+        assertEquals("USD", revenue.currency.getCurrencyCode());
+        closeAd(ad);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, main.findViewById(R.id.splash_layout).getVisibility());
     }
