@@ -71,6 +71,18 @@ public class ActionAdsTest {
         assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
     }
 
+    @Test
+    public void noInterstitialWhileTheOfferWindowRuns() {
+        app.getSharedPreferences("timer_prefs", Context.MODE_PRIVATE).edit()
+                .putLong("offer_timer_start_time", System.currentTimeMillis()).commit();
+        AccMainActivity main = AppRun.start(true, "apps1");
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(YandexMetrica.getReportedEvents().contains("ad_inter_load"));
+        assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
+    }
+
     private static Fragment top(AccMainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
