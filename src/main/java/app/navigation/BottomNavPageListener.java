@@ -2,6 +2,8 @@ package app.navigation;
 
 import android.view.Menu;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +35,11 @@ public final class BottomNavPageListener extends ViewPager2.OnPageChangeCallback
         }
         if (position < titles.size()) {
             activity.setTitle(titles.get(position));
+            // The screen's toolbar keeps a title once one was set on it: set the page's there too.
+            ActionBar bar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
+            if (bar != null) {
+                bar.setTitle(titles.get(position));
+            }
         }
     }
 }

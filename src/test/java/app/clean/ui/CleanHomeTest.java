@@ -54,7 +54,7 @@ public class CleanHomeTest {
         CleanerRun.idle();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(home.getChildFragmentManager().findFragmentByTag("f3") instanceof JunkCleanFragment);
-        assertEquals("Junk cleaner", main.getTitle().toString());
+        assertEquals("Junk cleaner", main.getSupportActionBar().getTitle().toString());
     }
 
     @Test
