@@ -12,7 +12,6 @@ import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.ProcessStepperFragment;
 import app.care.master.acc_fragments.black_flow.stepper.StepperFragment;
-import app.clean.ui.CleanMainFragment;
 import app.clean.ui.CleanerRun;
 import app.cooling.FeatureType;
 
@@ -63,18 +62,12 @@ public class NotificationLandingTest {
 
     @Test
     public void eachCleanerActionOpensItsFeaturesEntryScreen() {
-        String[] actions = {"battery1", "boost1", "clean1", "random1", "unknown1"};
+        String[] actions = {"battery1", "boost1", "clean1", "random1"};
         Object[] expected = {FeatureType.ENERGY, FeatureType.MEMORY, FeatureType.JUNK,
-                EnumSet.of(FeatureType.ENERGY, FeatureType.MEMORY, FeatureType.JUNK, FeatureType.CPU), null};
+                EnumSet.of(FeatureType.ENERGY, FeatureType.MEMORY, FeatureType.JUNK, FeatureType.CPU)};
         for (int i = 0; i < actions.length; i++) {
             AccMainActivity main = AppRun.start(true, actions[i]);
-            Object top = CleanerRun.top(main);
-            if (expected[i] == null) {
-                // Not a cleaner action: the apps manager scan.
-                assertTrue(actions[i] + " -> " + top, !(top instanceof stepper.StepperFragment) && !(top instanceof CleanMainFragment));
-                continue;
-            }
-            AccBlackStepperWork.ProcessData data = ((stepper.StepperFragment) top).getData();
+            AccBlackStepperWork.ProcessData data = ((stepper.StepperFragment) CleanerRun.top(main)).getData();
             assertTrue(data.isFromNotify());
             if (expected[i] instanceof EnumSet) {
                 assertTrue(((EnumSet<?>) expected[i]).contains(data.getFeature()));

@@ -18,7 +18,9 @@ import app.guard.AdsProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanbelix.sdk.alarms.JunkAlarm;
+import com.yandex.metrica.YandexMetrica;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class JunkCleanTest {
 
     @Test
     public void junkTabShowsTheSizesAndStartCleansThenTheAlarmBringsJunkBack() throws Exception {
+        YandexMetrica.clearReports();
         AccMainActivity main = AppRun.start(true, null);
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.nav_clean_junk);
@@ -50,6 +53,12 @@ public class JunkCleanTest {
         long start = System.currentTimeMillis();
         CleanerRun.runActionStep(main);
         assertTrue(CleanerRun.top(main) instanceof StepperFragment);
+        // The step events: start, the stepper's step 1 and the action, then the result's next.
+        List<String> events = YandexMetrica.getReportedEvents();
+        assertTrue(events.toString(), events.indexOf("cache_b_start") < events.indexOf("aws_junk_stepper_1")
+                && events.indexOf("aws_junk_stepper_1") < events.indexOf("cache_b_action")
+                && events.indexOf("cache_b_action") < events.indexOf("cache_b_next")
+                && events.contains("cache_b_start"));
 
         // The scan (on its own thread) ends with the junk gone and the 20-minute alarm set.
         CleanerRun.waitUntil(() -> CleanerRun.alarmFor(JunkAlarm.class) != null && !scanner.hasJunk());
