@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.contract.ActivityResultContracts;
+
+import androidx.startup.InitializationProvider;
 
 import app.care.master.acc_activities.AccGetDataActivity;
 import app.care.master.acc_activities.AccMainActivity;
@@ -18,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,6 +39,14 @@ public final class AppRun {
      */
     public static AccMainActivity start(boolean paid, String notificationAction) {
         Application app = RuntimeEnvironment.getApplication();
+        // The device's memory as a phone reports it (Robolectric's default is none at all).
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 1536L << 20;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        // Android creates the manifest's content providers with the process; Robolectric leaves
+        // that to the host. androidx.startup's provider starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         if (paid) {
             TrackingConsent.getInstance().setPaid(true);
         }
@@ -48,18 +59,19 @@ public final class AppRun {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         // System screens the launcher opens: answer them as the user would.
-        while (next != null && !app.getPackageName().equals(packageOf(next))) {
-            Intent result = null;
-            if (ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                String[] permissions = next.getStringArrayExtra(
-                        ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS);
-                int[] grants = new int[permissions.length];
-                shadowOf(app).grantPermissions(permissions);
-                result = new Intent()
-                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
-                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grants);
+        while (next != null && !isMainScreen(next)) {
+            if (app.getPackageName().equals(packageOf(next))) {
+                // Another screen of the app that opened on its own (the new-app banner): the
+                // launcher's walk goes on.
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system permission dialog: the user allows, the system reports back.
+                ShadowActivity.PermissionsRequest ask = shadowOf(launcher).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(ask.requestedPermissions);
+                launcher.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                        new int[ask.requestedPermissions.length]);
+            } else {
+                shadowOf(launcher).receiveResult(next, Activity.RESULT_OK, null);
             }
-            shadowOf(launcher).receiveResult(next, Activity.RESULT_OK, result);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             next = shadowOf(launcher).getNextStartedActivity();
         }
@@ -75,6 +87,15 @@ public final class AppRun {
         AccMainActivity main = Robolectric.buildActivity(screen, next).setup().get();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         return main;
+    }
+
+    private static boolean isMainScreen(Intent intent) {
+        try {
+            return intent.getComponent() != null
+                    && AccMainActivity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static String packageOf(Intent intent) {
