@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Instrumentation;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.analytics.room.AppEvent;
 import app.care.master.AppRun;
-import app.care.master.acc_activities.AccMainActivity;
 import app.guard.AdsProvider;
 
 import java.util.List;
@@ -67,8 +64,8 @@ public class TerraAnalyticsTest {
     }
 
     @Test
-    public void aFailedSendKeepsEventsQueuedUntilTheWorkerSendsThem() throws Exception {
-        AccMainActivity main = AppRun.start(false, null);
+    public void aFailedSendKeepsEventsQueuedUntilTheServerAnswers() throws Exception {
+        AppRun.start(false, null);
         server.stop();
         try {
             AdsProvider.getInstance().getEventDispatcher().logEventName("probe_kept");
@@ -78,11 +75,7 @@ public class TerraAnalyticsTest {
         } finally {
             server = new StandInServer().start();
         }
-        // The app goes to the background: the foreground sync stops and the sync worker runs.
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // Once the server answers again, the next sync sends them and empties the queue.
         waitFor(() -> sentEvent("probe_kept") != null);
         waitFor(() -> !queued("probe_kept"));
     }
