@@ -39,11 +39,15 @@ public final class AppRun {
      */
     public static AccMainActivity start(boolean paid, String notificationAction) {
         Application app = RuntimeEnvironment.getApplication();
-        // The device's memory as a phone reports it (Robolectric's default is none at all).
+        // The device's memory as a phone reports it (Robolectric's default is none at all), unless
+        // the test or the start command has given the device its own.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L << 20;
-        memory.availMem = 1536L << 20;
-        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        app.getSystemService(ActivityManager.class).getMemoryInfo(memory);
+        if (memory.totalMem == 0) {
+            memory.totalMem = 4096L << 20;
+            memory.availMem = 1536L << 20;
+            shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        }
         // Android creates the manifest's content providers with the process; Robolectric leaves
         // that to the host. androidx.startup's provider starts ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
