@@ -10,6 +10,8 @@ import app.care.master.acc_activities.AccMainActivity;
 
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +27,33 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static StandInServer server;
+
+    /** Before the app's process starts: the app's start already talks to the servers. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void run() throws Exception {
-        StandInServer server = new StandInServer().start();
-        try {
-            hostMemory();
-            AccMainActivity main = AppRun.start("paid".equals(System.getProperty("flow")),
-                    System.getProperty("action"));
-            View root = main.getWindow().getDecorView();
-            System.out.println("Screen of " + main.getClass().getSimpleName() + ":");
-            print(root, "  ");
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Saved target/app-start.png");
-        } finally {
-            server.stop();
+        hostMemory();
+        AccMainActivity main = AppRun.start("paid".equals(System.getProperty("flow")),
+                System.getProperty("action"));
+        View root = main.getWindow().getDecorView();
+        System.out.println("Screen of " + main.getClass().getSimpleName() + ":");
+        print(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Saved target/app-start.png");
     }
 
     /** The device's memory as ActivityManager reports it: this machine's, from /proc/meminfo when there is one. */
