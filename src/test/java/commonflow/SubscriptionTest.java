@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.care.master.AppRun;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_utilits.splash_ads.SplashAdsTest;
 import app.ui.binding.SettingsRowBinding;
 
 import com.android.billingclient.api.BillingClient;
@@ -113,7 +114,7 @@ public class SubscriptionTest {
             AccMainActivity next = Robolectric.buildActivity(AccMainActivity.class, main.getIntent()).setup().get();
             ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
             assertEquals(View.GONE, next.findViewById(R.id.splash_layout).getVisibility());
-            assertNull(shadowOf(next).getNextStartedActivity());
+            assertNull(SplashAdsTest.nextAd(next));
         } finally {
             server.stop();
         }
@@ -125,6 +126,9 @@ public class SubscriptionTest {
         AccMainActivity main = AppRun.start(false, null);
         SettingsRowBinding view = SettingsRowBinding.bind(openSubscription(main).requireView());
 
+        // Screens the start opened (e.g. the back end's new-app notice) are not the links' concern.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         assertEquals(View.INVISIBLE, view.actionButton.getVisibility());
         assertEquals(View.VISIBLE, view.titleText.getVisibility());
         view.titleText.performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +50,7 @@ public class ActionAdsTest {
         AccMainActivity main = AppRun.start(true, "apps1");
         assertTrue(top(main) instanceof ScanningFragment);
 
-        Intent shown = shadowOf(main).getNextStartedActivity();
+        Intent shown = SplashAdsTest.nextAd(main);
         assertEquals(AdActivity.class.getName(), shown.getComponent().getClassName());
         SplashAdsTest.closeAd(Robolectric.buildActivity(AdActivity.class, shown).setup());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -66,7 +65,7 @@ public class ActionAdsTest {
         AccMainActivity main = AppRun.start(true, "apps1");
 
         assertTrue(main.getConsentManager().isRewardedReady());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(SplashAdsTest.nextAd(main));
         assertFalse(YandexMetrica.getReportedEvents().contains("ad_inter_load"));
         assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
     }
@@ -78,7 +77,7 @@ public class ActionAdsTest {
         AccMainActivity main = AppRun.start(true, "apps1");
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(SplashAdsTest.nextAd(main));
         assertFalse(YandexMetrica.getReportedEvents().contains("ad_inter_load"));
         assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
     }

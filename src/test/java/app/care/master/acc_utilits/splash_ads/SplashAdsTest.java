@@ -74,7 +74,7 @@ public class SplashAdsTest {
         assertFalse(MBridgeSDKFactory.getMBridgeSDK().getStubDoNotTrackStatus());
         assertTrue(YandexMetrica.getReportedEvents().contains("ias_consent_was_given"));
 
-        Intent shown = shadowOf(main).getNextStartedActivity();
+        Intent shown = nextAd(main);
         assertEquals(AdActivity.class.getName(), shown.getComponent().getClassName());
         ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, shown).setup();
         // The impression's revenue goes to analytics and to AppMetrica.
@@ -94,7 +94,7 @@ public class SplashAdsTest {
         AccMainActivity main = AppRun.start(false, null);
 
         assertTrue(YandexMetrica.getReportedEvents().contains("admob_no_fill_splash"));
-        Intent shown = shadowOf(main).getNextStartedActivity();
+        Intent shown = nextAd(main);
         assertEquals(AppLovinFullscreenActivity.class.getName(), shown.getComponent().getClassName());
         ActivityController<AppLovinFullscreenActivity> ad =
                 Robolectric.buildActivity(AppLovinFullscreenActivity.class, shown).setup();
@@ -120,7 +120,7 @@ public class SplashAdsTest {
         assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().getStubConsentStatus());
         assertTrue(MBridgeSDKFactory.getMBridgeSDK().getStubDoNotTrackStatus());
         // No ad was requested: the splash just ends.
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(nextAd(main));
         assertEquals(View.GONE, main.findViewById(R.id.splash_layout).getVisibility());
     }
 
@@ -128,5 +128,16 @@ public class SplashAdsTest {
     public static void closeAd(ActivityController<? extends Activity> ad) {
         ad.get().finish();
         ad.pause().stop().destroy();
+    }
+
+    /** The next full-screen ad the screen started, skipping other screens it opened; null if none. */
+    public static Intent nextAd(Activity host) {
+        for (Intent next = shadowOf(host).getNextStartedActivity(); next != null; next = shadowOf(host).getNextStartedActivity()) {
+            String screen = next.getComponent() == null ? "" : next.getComponent().getClassName();
+            if (screen.equals(AdActivity.class.getName()) || screen.equals(AppLovinFullscreenActivity.class.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 }
