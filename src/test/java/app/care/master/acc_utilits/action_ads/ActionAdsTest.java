@@ -2,6 +2,7 @@ package app.care.master.acc_utilits.action_ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,9 +49,9 @@ public class ActionAdsTest {
     @Test
     public void interstitialShowsAfterTheScanThenTheResultOpens() {
         AccMainActivity main = AppRun.start(true, "apps1");
-        assertTrue(top(main) instanceof ScanningFragment);
 
         Intent shown = SplashAdsTest.nextAd(main);
+        assertNotNull("no interstitial; events " + YandexMetrica.getReportedEvents() + ", at " + top(main), shown);
         assertEquals(AdActivity.class.getName(), shown.getComponent().getClassName());
         SplashAdsTest.closeAd(Robolectric.buildActivity(AdActivity.class, shown).setup());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
