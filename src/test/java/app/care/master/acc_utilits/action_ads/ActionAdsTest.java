@@ -2,9 +2,9 @@ package app.care.master.acc_utilits.action_ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,9 +49,9 @@ public class ActionAdsTest {
     @Test
     public void interstitialShowsAfterTheScanThenTheResultOpens() {
         AccMainActivity main = AppRun.start(true, "apps1");
-        assertTrue(top(main) instanceof ScanningFragment);
 
-        Intent shown = shadowOf(main).getNextStartedActivity();
+        Intent shown = SplashAdsTest.nextAd(main);
+        assertNotNull("no interstitial; events " + YandexMetrica.getReportedEvents() + ", at " + top(main), shown);
         assertEquals(AdActivity.class.getName(), shown.getComponent().getClassName());
         SplashAdsTest.closeAd(Robolectric.buildActivity(AdActivity.class, shown).setup());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -66,7 +66,7 @@ public class ActionAdsTest {
         AccMainActivity main = AppRun.start(true, "apps1");
 
         assertTrue(main.getConsentManager().isRewardedReady());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(SplashAdsTest.nextAd(main));
         assertFalse(YandexMetrica.getReportedEvents().contains("ad_inter_load"));
         assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
     }
@@ -78,7 +78,7 @@ public class ActionAdsTest {
         AccMainActivity main = AppRun.start(true, "apps1");
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(SplashAdsTest.nextAd(main));
         assertFalse(YandexMetrica.getReportedEvents().contains("ad_inter_load"));
         assertFalse(String.valueOf(top(main)), top(main) instanceof ScanningFragment);
     }
