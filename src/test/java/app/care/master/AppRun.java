@@ -96,22 +96,27 @@ public final class AppRun {
         }
     }
 
-    /** The user closes the full-screen ads the screen has opened (the ad stand-ins' own screens). */
+    /**
+     * The user closes the full-screen ads the screen has opened (the ad stand-ins' own screens),
+     * and the app's screens that opened on their own over it (the new-app banner), which would
+     * otherwise keep the ads behind them waiting. Other screens (system dialogs) stay for the test.
+     */
     public static void closeAds(Activity host) {
         Intent next = shadowOf(host).peekNextStartedActivity();
         while (next != null && next.getComponent() != null
-                && (AdActivity.class.getName().equals(next.getComponent().getClassName())
-                || AppLovinFullscreenActivity.class.getName().equals(next.getComponent().getClassName()))) {
+                && host.getPackageName().equals(next.getComponent().getPackageName()) && !isMainScreen(next)) {
             shadowOf(host).getNextStartedActivity();
-            ActivityController<? extends Activity> ad;
-            try {
-                ad = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+            String name = next.getComponent().getClassName();
+            if (AdActivity.class.getName().equals(name) || AppLovinFullscreenActivity.class.getName().equals(name)) {
+                ActivityController<? extends Activity> ad;
+                try {
+                    ad = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                ad.get().finish();
+                ad.pause().stop().destroy();
             }
-            ad.get().finish();
-            ad.pause().stop().destroy();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             next = shadowOf(host).peekNextStartedActivity();
         }

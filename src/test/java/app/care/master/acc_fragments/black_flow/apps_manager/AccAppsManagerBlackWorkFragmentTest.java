@@ -94,15 +94,29 @@ public class AccAppsManagerBlackWorkFragmentTest {
         assertTrue(main.getCurrentFragment() instanceof FinishFragment);
     }
 
-    /** Taps a list button; the action screen runs for the next app and returns. Its package. */
+    /**
+     * Taps a list button; the action screen runs for the next app and returns. Its package. The
+     * action screen waits for its interstitial, which the user closes; when the ad request comes
+     * too soon after the last one, no ad loads and the screen goes on at once, so it is read as soon as
+     * the tap has opened it.
+     */
     private static String runAction(AccMainActivity main, View screen, int button) {
-        tap(screen.findViewById(button));
+        screen.findViewById(button).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
         AccAppsManagerProcessBlackFragment process = (AccAppsManagerProcessBlackFragment) main.getCurrentFragment();
         String packageName = process.getData().getPackageName();
         assertTrue(PhoneApps.texts(process.getView()).contains(process.getData().getName()));
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        AppRun.closeAds(main);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 30 && main.getCurrentFragment() instanceof AccAppsManagerProcessBlackFragment; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AppRun.closeAds(main);
+            // The ad loader shows the ad from its own thread: give it real time to get there.
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.getCurrentFragment() instanceof AccAppsManagerBlackWorkFragment
                 || main.getCurrentFragment() instanceof FinishFragment);
         return packageName;

@@ -351,6 +351,12 @@ public class WhiteStepperFlowTest {
         for (int i = 0; i < 60 && !screen.isInstance(main.getCurrentFragment()); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             AppRun.closeAds(main);
+            // The ad loader shows the ad from its own thread: give it real time to get there.
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         assertTrue(String.valueOf(main.getNavigator().getTopKey()), screen.isInstance(main.getCurrentFragment()));
         return screen.cast(main.getCurrentFragment());
