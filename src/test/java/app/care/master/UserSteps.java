@@ -8,15 +8,10 @@ import android.content.pm.PackageManager;
 
 import app.care.master.acc_activities.AccMainActivity;
 
-import com.applovin.adview.AppLovinFullscreenActivity;
-import com.google.android.gms.ads.AdActivity;
-
 import java.net.BindException;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,22 +29,14 @@ public final class UserSteps {
     public static void wait(AccMainActivity main, int seconds) {
         for (int i = 0; i < seconds; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Intent next;
-            while ((next = shadowOf(main).peekNextStartedActivity()) != null && isAd(next)) {
-                shadowOf(main).getNextStartedActivity();
-                Class<? extends Activity> adClass = AdActivity.class.getName().equals(next.getComponent().getClassName())
-                        ? AdActivity.class : AppLovinFullscreenActivity.class;
-                ActivityController<? extends Activity> ad = Robolectric.buildActivity(adClass, next).setup();
-                ad.get().finish();
-                ad.pause().stop().destroy();
-                ShadowLooper.idleMainLooper();
+            AppRun.closeAds(main);
+            try {
+                // The ad loader works on its own thread, in real time.
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
-    }
-
-    private static boolean isAd(Intent intent) {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : "";
-        return name.equals(AdActivity.class.getName()) || name.equals(AppLovinFullscreenActivity.class.getName());
     }
 
     /**
