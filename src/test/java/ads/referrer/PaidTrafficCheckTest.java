@@ -25,8 +25,7 @@ import io.reactivex.observers.TestObserver;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Received;
-import server.StandInServer;
+import server.ServerUp;
 
 /**
  * Paid or organic from the install referrer that a Play Store on the device reports. The app's
@@ -45,17 +44,8 @@ import server.StandInServer;
 public class PaidTrafficCheckTest {
     private static final String STORE = "com.android.vending";
     private static final String BIND = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerUp SERVER = new ServerUp();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

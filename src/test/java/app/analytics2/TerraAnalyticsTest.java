@@ -19,8 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Received;
-import server.StandInServer;
+import server.ServerUp;
 import source.ReferrerReader;
 
 /** The own analytics: events queue in Room, go to the analytics server and leave the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class TerraAnalyticsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerUp SERVER = new ServerUp();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -66,14 +56,14 @@ public class TerraAnalyticsTest {
     @Test
     public void aFailedSendKeepsEventsQueuedUntilTheServerAnswers() throws Exception {
         AppRun.start(false, null);
-        server.stop();
+        SERVER.stop();
         try {
             AdsProvider.getInstance().getEventDispatcher().logEventName("probe_kept");
             waitFor(() -> queued("probe_kept"));
             sleep(5000);
             assertTrue(queued("probe_kept"));
         } finally {
-            server = new StandInServer().start();
+            SERVER.restart();
         }
         // Once the server answers again, the next sync sends them and empties the queue.
         waitFor(() -> sentEvent("probe_kept") != null);

@@ -16,8 +16,7 @@ import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Received;
-import server.StandInServer;
+import server.ServerUp;
 
 /** The marketing back end's requests as the hub's client sends them, and the answers it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentClientTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerUp SERVER = new ServerUp();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -10,14 +10,13 @@ import app.care.master.acc_activities.AccMainActivity;
 
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.StandInServer;
+import server.ServerUp;
 
 /**
  * The README's start command, not a test (the default test run skips it): runs the app from its
@@ -27,18 +26,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    private static StandInServer server;
-
-    /** Before the app's process starts: the app's start already talks to the servers. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerUp SERVER = new ServerUp();
 
     @Test
     public void run() throws Exception {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.care.master.AppRun;
 import app.care.master.acc_activities.AccMainActivity;
 
 import fragments.BaseKeyFragment;
@@ -19,9 +20,7 @@ import fragments.BaseKeyFragment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,25 +91,10 @@ public final class CleanerRun {
         for (int i = 0; i < 100 && top(main) == step; i++) {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             Thread.sleep(50);
-            Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                closeFullScreenAd(next);
-            }
+            AppRun.closeAds(main);
         }
         if (top(main) == step) {
             throw new AssertionError("the action step did not end: " + step);
-        }
-    }
-
-    private static void closeFullScreenAd(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> ad = Robolectric.buildActivity(type, intent).setup();
-            ad.get().finish();
-            ad.pause().stop().destroy();
-            idle();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -13,8 +13,7 @@ import app.care.master.R;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StandInServer;
+import server.ServerUp;
 
 /** The app-health answer offers a new app: the banner opens on its own and leads to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AccShowNewAppActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerUp SERVER = new ServerUp();
 
     @Test
     public void offeredAppOpensTheBannerWhichOpensTheStoreLink() throws Exception {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.care.master.AppRun;
+import app.care.master.UserSteps;
 import app.care.master.PhoneApps;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
@@ -107,14 +108,7 @@ public class AccAppsManagerBlackWorkFragmentTest {
         String packageName = process.getData().getPackageName();
         assertTrue(PhoneApps.texts(process.getView()).contains(process.getData().getName()));
         for (int i = 0; i < 30 && main.getCurrentFragment() instanceof AccAppsManagerProcessBlackFragment; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            AppRun.closeAds(main);
-            // The ad loader shows the ad from its own thread: give it real time to get there.
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            UserSteps.wait(main, 1);
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.getCurrentFragment() instanceof AccAppsManagerBlackWorkFragment

@@ -28,6 +28,7 @@ import androidx.work.impl.WorkManagerImpl;
 import MYt5MIuQh0owwr23T5ctfX8lxz.WhiteStepperResultFragment;
 
 import app.care.master.AppRun;
+import app.care.master.UserSteps;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_navigation.white_flow.notify.AccWhiteCheckerKey;
@@ -349,14 +350,7 @@ public class WhiteStepperFlowTest {
 
     private static <T extends Fragment> T idleUntil(AccMainActivity main, Class<T> screen) {
         for (int i = 0; i < 60 && !screen.isInstance(main.getCurrentFragment()); i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            AppRun.closeAds(main);
-            // The ad loader shows the ad from its own thread: give it real time to get there.
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            UserSteps.wait(main, 1);
         }
         assertTrue(String.valueOf(main.getNavigator().getTopKey()), screen.isInstance(main.getCurrentFragment()));
         return screen.cast(main.getCurrentFragment());
