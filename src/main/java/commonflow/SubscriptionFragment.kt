@@ -8,6 +8,7 @@ import fragments.BaseKeyFragment
 import offer.OfferDialogState
 import app.care.master.acc_navigation.common_flow.AccOfferKey
 import fragments.TransitionOptions
+import com.zhuinden.simplestack.StateChange
 
 import offer.timer.OnBackPressedListener
 
@@ -104,8 +105,7 @@ class SubscriptionFragment : BaseKeyFragment(), OnBackPressedListener, BillingMa
         val mainActivity = getMainActivity() ?: return
         // Left without buying: the one-time offer takes this screen's place, once.
         if (!OfferDialogState.isShown(mainActivity) && mainActivity.consentManager?.isRewardedReady() != true) {
-            mainActivity.navigator?.goBack()
-            mainActivity.navigator?.navigate(AccOfferKey.FACTORY.create())
+            mainActivity.navigator?.navigate(AccOfferKey.FACTORY.create(), StateChange.REPLACE)
             return
         }
         mainActivity.navigator?.goBack()

@@ -45,8 +45,9 @@ public final class Navigator {
 
     /**
      * Shows key. A key already in the history is gone back to (the keys above it are dropped),
-     * any other key is added on top. direction (StateChange.FORWARD/BACKWARD/REPLACE) picks the
-     * animation; null takes the one that fits the move.
+     * any other key is added on top; with direction StateChange.REPLACE it takes the top key's
+     * place instead (one step of a run follows another). direction (StateChange.FORWARD/BACKWARD/
+     * REPLACE) picks the animation; null takes the one that fits the move.
      */
     public final void navigate(AccBaseKey key, Integer direction) {
         if (key.equals(getTopKey())) {
@@ -59,6 +60,9 @@ public final class Navigator {
             keys.subList(index + 1, keys.size()).clear();
             move = StateChange.BACKWARD;
         } else {
+            if (direction != null && direction == StateChange.REPLACE) {
+                keys.remove(keys.size() - 1);
+            }
             keys.add(key);
             move = StateChange.FORWARD;
         }

@@ -27,6 +27,7 @@ import kotlin.properties.ReadWriteProperty;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 
 import app.guard.AdsProvider;
 
@@ -65,7 +66,7 @@ public final class Step2Fragment extends BaseKeyFragment {
         if (mainActivity != null) {
             Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigate(AccActionStepKey.FACTORY.create(fragment.getData()));
+                navigator.navigate(AccActionStepKey.FACTORY.create(fragment.getData()), StateChange.REPLACE);
             }
         }
         // The event name ends with the enum constant name, so renaming a FeatureType constant

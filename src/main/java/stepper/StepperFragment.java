@@ -24,6 +24,7 @@ import app.cooling.FeatureType;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 import app.guard.AdsProvider;
 import app.support.StateHolder;
 
@@ -94,7 +95,7 @@ public final class StepperFragment extends BaseKeyFragment {
       if (activity != null) {
          Navigator navigator = activity.getNavigator();
          if (navigator != null) {
-            navigator.navigate(AccAfterPushKey.FACTORY.create(this.getData()));
+            navigator.navigate(AccAfterPushKey.FACTORY.create(this.getData()), StateChange.REPLACE);
          }
       }
 
@@ -150,23 +151,23 @@ public final class StepperFragment extends BaseKeyFragment {
       String categoryName;
       switch (category) {
          case ENERGY:
-            categoryName = this.getString(2131951801);
+            categoryName = this.getString(2131951918);
             break;
          case MEMORY:
-            categoryName = this.getString(2131951802);
+            categoryName = this.getString(2131952144);
             break;
          case CPU:
-            categoryName = this.getString(2131951797);
+            categoryName = this.getString(2131951860);
             break;
          case JUNK:
-            categoryName = this.getString(2131951796);
+            categoryName = this.getString(2131952217);
             break;
          case DANGEROUS_APPS:
             categoryName = this.getString(2131951798);
             break;
          default:
             // Unmatched features reuse the ENERGY label.
-            categoryName = this.getString(2131951801);
+            categoryName = this.getString(2131951918);
             break;
       }
 

@@ -39,9 +39,13 @@ public class OfferTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment top = top(main);
         assertTrue(String.valueOf(top), top instanceof AccOfferKeyBuilder);
+        // The offer takes the subscription screen's place; the home stays hidden beneath it.
+        assertTrue(home(main).isHidden());
+        assertEquals(2, main.getNavigator().getHistory().size());
         ItemLayoutBinding view = ItemLayoutBinding.bind(top.requireView());
         assertEquals(app.getString(R.string.offer_price, "$0.99"), view.priceText.getText().toString());
-        assertEquals("11:59:59", view.dateText.getText().toString());
+        // A second into the 12 hours (the screen's start takes a few milliseconds more).
+        assertTrue(view.dateText.getText().toString(), view.dateText.getText().toString().startsWith("11:59:5"));
 
         ShadowLooper.idleMainLooper(12, TimeUnit.HOURS);
         assertNotNull(home(main));

@@ -12,6 +12,7 @@ import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
 import app.care.master.acc_fragments.black_flow.stepper.ProcessStepperFragment;
 import app.care.master.acc_fragments.black_flow.stepper.StepperFragment;
+import app.clean.ui.CleanMainFragment;
 import app.clean.ui.CleanerRun;
 import app.cooling.FeatureType;
 
@@ -58,6 +59,20 @@ public class NotificationLandingTest {
         assertNull(CleanerRun.alarmFor(CoolAlarm.class));
         int warm = main.getSharedPreferences("cm", Context.MODE_PRIVATE).getInt("gsa", 0);
         assertTrue(warm + " degrees", warm >= 30 && warm <= 34);
+
+        // Steps 2 and 3 through the after-result screen; Finish then closes the run: the home
+        // screen, which back would also have reached from any step.
+        for (int i = 2; i <= 3; i++) {
+            CleanerRun.tapButton(main);
+            CleanerRun.tapButton(main);
+            CleanerRun.runActionStep(main);
+        }
+        assertEquals(new AccBlackStepperWork.ProcessData(FeatureType.CPU, 1, 3, true),
+                ((StepperFragment) CleanerRun.top(main)).getData());
+        assertEquals(2, main.getNavigator().getHistory().size());
+        CleanerRun.tapButton(main);
+        assertTrue(CleanerRun.top(main) instanceof CleanMainFragment);
+        assertEquals(1, main.getNavigator().getHistory().size());
     }
 
     @Test

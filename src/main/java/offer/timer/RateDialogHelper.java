@@ -145,7 +145,7 @@ public final class RateDialogHelper {
         currentRating[0] = rate;
     }
 
-    public final void show2(Activity activity) {
+    public final AlertDialog show2(Activity activity) {
         AdsProvider.getInstance().getAnalytics().logEventName("show_rate_dialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.dialog_rating);
@@ -184,5 +184,6 @@ public final class RateDialogHelper {
         }
 
         dialog.setOnCancelListener((dialogInterface) -> onRateCancel(dialogInterface));
+        return dialog;
     }
 }

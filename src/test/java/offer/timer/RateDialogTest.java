@@ -12,6 +12,9 @@ import android.widget.RatingBar;
 import app.care.master.AppRun;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_fragments.black_flow.stepper.AccBlackStepperWork;
+import app.care.master.acc_navigation.black_flow.stepper.AccResultStepKey;
+import app.cooling.FeatureType;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -82,7 +85,7 @@ public class RateDialogTest {
     }
 
     private AccMainActivity secondLaunch() {
-        return relaunch(AppRun.start(false, null));
+        return relaunch(AppRun.start(true, null));
     }
 
     private static AccMainActivity relaunch(AccMainActivity main) {
@@ -91,11 +94,15 @@ public class RateDialogTest {
         return next;
     }
 
-    /** A feature run ends on this screen; returns the rate dialog it opened, or null. */
+    /** A feature run ends on its last result screen; returns the one rate dialog it opened, or null. */
     private static Dialog finishStep(AccMainActivity main) {
         ShadowDialog.reset();
-        main.onFinishStep();
+        main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.MEMORY, 1, 3, true)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long open = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+        assertTrue(open + " dialogs open", open <= 1);
+        main.getNavigator().goBack();
+        ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }
 }

@@ -66,9 +66,7 @@ public final class EnergyCleanFragment extends DifficultyFragment {
                     // Updates are posted and may run after the fragment detaches, so nothing is
                     // touched unless it is still attached.
                     if (fragment.getActivity() != null && fragment.isAdded()) {
-                        // The level is divided by 60 like the other values before going through
-                        // the minute formatter.
-                        int i = TimeUtils.toInt(batteryData.getLevel() / 60);
+                        int i = TimeUtils.toInt(batteryData.getEstimatedLifetime().getNormal() / 60);
                         ProgressRowBinding binding = fragment.getBinding();
                         TextView textView = binding != null ? binding.labelText : null;
                         // Fails fast if the view was destroyed while the fragment stayed attached,

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.care.master.AppRun;
 import app.care.master.acc_activities.AccMainActivity;
+import app.care.master.acc_fragments.black_flow.stepper.ProcessStepperFragment;
 
 import fragments.BaseKeyFragment;
 
@@ -83,10 +84,14 @@ public final class CleanerRun {
 
     /**
      * Lets the action step's progress run to its end; a full-screen ad it shows is closed by the
-     * user. Returns when another screen is on top.
+     * user. Returns when another screen is on top (at once when the step, with no ad to wait for,
+     * has already ended).
      */
     public static void runActionStep(AccMainActivity main) throws InterruptedException {
         BaseKeyFragment step = top(main);
+        if (!(step instanceof ProcessStepperFragment)) {
+            return;
+        }
         // The ad loads on a background thread: real time passes as well as the screen's.
         for (int i = 0; i < 100 && top(main) == step; i++) {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

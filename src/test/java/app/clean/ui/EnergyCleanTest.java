@@ -50,7 +50,8 @@ public class EnergyCleanTest {
         assertEquals("Normal mode", CleanerRun.text(tab, R.id.normal_mode_label_text));
         assertEquals("Extreme mode", CleanerRun.text(tab, R.id.extreme_mode_label_text));
         assertEquals("Ultra mode", CleanerRun.text(tab, R.id.ultra_mode_label_text));
-        // Estimates at 50 %: extreme 1320 s, ultra 540 s, the current (normal) mode 300 s.
+        // Estimates at 50 %: extreme 1320 s, ultra 565 s, normal (the current mode) 320 s.
+        assertEquals("5 minutes", CleanerRun.text(tab, R.id.normal_mode_time_text));
         assertEquals("22 minutes", CleanerRun.text(tab, R.id.extreme_mode_time_text));
         assertEquals("9 minutes", CleanerRun.text(tab, R.id.ultra_mode_time_text));
         assertEquals("5 minutes", CleanerRun.text(tab, R.id.time));

@@ -1,6 +1,7 @@
 package app.care.master.acc_activities
 
 import logging.AppLog
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -67,6 +68,7 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
     private var splashLayout: View? = null
     private var splashProgress: ProgressBar? = null
     private var lastStopTime = 0L
+    private var rateDialog: Dialog? = null
 
     fun getInterModel(): AdViewModel? = interModel
 
@@ -217,12 +219,12 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
      */
     fun isPausedLongEnough(pauseTime: Long): Boolean = lastStopTime >= pauseTime
 
-    /** A feature run has finished: the moment to ask for a rating, once it is due. */
+    /** A feature run has finished: the moment to ask for a rating, once it is due and not open. */
     fun onFinishStep() {
         val ratePrefs = AdsProvider.getInstance().ratePrefs
-        if (isFinishing || !ratePrefs.shouldShowRatePrompt()) return
+        if (isFinishing || !ratePrefs.shouldShowRatePrompt() || rateDialog?.isShowing == true) return
         // The dialog marks the prompt done once rated; Later or cancel starts the count again.
-        RateDialogHelper(this).show2(this)
+        rateDialog = RateDialogHelper(this).show2(this)
     }
 
     /**

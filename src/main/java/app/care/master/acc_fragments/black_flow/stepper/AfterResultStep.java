@@ -31,6 +31,7 @@ import kotlin.collections.ArraysKt;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 import kotlin.properties.ReadWriteProperty;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public final class AfterResultStep extends BaseKeyFragment {
         if (mainActivity != null) {
             Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigate(AccActionStepKey.FACTORY.create(afterResultStep.getData()));
+                navigator.navigate(AccActionStepKey.FACTORY.create(afterResultStep.getData()), StateChange.REPLACE);
             }
         }
         AdsProvider.getInstance().getAnalytics().logEventName("btn_rslt_between_start" + afterResultStep.getData().getFeature().name());

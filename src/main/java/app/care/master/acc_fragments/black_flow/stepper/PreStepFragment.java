@@ -34,6 +34,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 
 import kotlin.collections.ArraysKt;
 
@@ -304,7 +305,7 @@ public final class PreStepFragment extends BaseKeyFragment {
         if (mainActivity != null) {
             Navigator navigator = mainActivity.getNavigator();
             if (navigator != null) {
-                navigator.navigate(AccActionStepKey.FACTORY.create(newData));
+                navigator.navigate(AccActionStepKey.FACTORY.create(newData), StateChange.REPLACE);
             }
         }
         // Logging reads getData() again after navigation; the current fragment's data is

@@ -37,6 +37,7 @@ import app.guard.AdsProvider;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 
 import app.ads.viewmodel.AdViewModel;
 
@@ -596,7 +597,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         if (activity != null) {
             Navigator navigator = activity.getNavigator();
             if (navigator != null) {
-                navigator.navigate(AccResultStepKey.FACTORY.create(getProcessData()));
+                navigator.navigate(AccResultStepKey.FACTORY.create(getProcessData()), StateChange.REPLACE);
             }
         }
     }

@@ -29,6 +29,7 @@ import app.support.StateHolder;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
 import fragments.TransitionOptions;
+import com.zhuinden.simplestack.StateChange;
 
 import java.util.Arrays;
 import java.util.List;
@@ -106,7 +107,7 @@ public final class StepperFragment extends BaseKeyFragment {
             if (mainActivity != null) {
                 Navigator navigator = mainActivity.getNavigator();
                 if (navigator != null) {
-                    navigator.navigate(AccAfterResultKey.FACTORY.create(updatedData));
+                    navigator.navigate(AccAfterResultKey.FACTORY.create(updatedData), StateChange.REPLACE);
                 }
             }
 
@@ -141,7 +142,7 @@ public final class StepperFragment extends BaseKeyFragment {
                 if (mainActivity != null) {
                     Navigator navigator = mainActivity.getNavigator();
                     if (navigator != null) {
-                        navigator.navigate(AccPreStepKey.FACTORY.create(nextData));
+                        navigator.navigate(AccPreStepKey.FACTORY.create(nextData), StateChange.REPLACE);
                     }
                 }
             }

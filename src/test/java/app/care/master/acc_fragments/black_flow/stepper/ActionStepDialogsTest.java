@@ -1,11 +1,13 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.care.master.AppRun;
 import app.care.master.R;
@@ -50,10 +52,14 @@ public class ActionStepDialogsTest {
         fake.requireView().findViewById(R.id.back_dialog_positive).performClick();
         CleanerRun.idle();
 
-        // Back again and Stop: the home screen.
+        // The step ends on its result screen; leaving the app there and coming back, none of the
+        // run's screens asks; back leaves the run: the home screen.
+        CleanerRun.runActionStep(main);
+        CleanerRun.leaveAndReturn(main);
+        for (Fragment screen : main.getSupportFragmentManager().getFragments()) {
+            assertNull(String.valueOf(screen), screen.getChildFragmentManager().findFragmentByTag("back_dialog_checker"));
+        }
         main.getOnBackPressedDispatcher().onBackPressed();
-        CleanerRun.idle();
-        shown(step, "back_dialog").requireView().findViewById(R.id.back_dialog_secondary).performClick();
         CleanerRun.idle();
         assertTrue(CleanerRun.top(main) instanceof CleanMainFragment);
     }

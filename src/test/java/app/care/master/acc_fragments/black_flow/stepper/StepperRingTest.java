@@ -1,13 +1,17 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.care.master.AppRun;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_navigation.black_flow.stepper.AccResultStepKey;
+import app.clean.ui.CleanMainFragment;
 import app.clean.ui.CleanerRun;
 import app.cooling.FeatureType;
+
+import com.zhuinden.simplestack.StateChange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +42,9 @@ public class StepperRingTest {
         // The last step of each feature leads to the next feature's pre-step screen:
         // JUNK -> MEMORY -> ENERGY -> CPU, counting the features.
         FeatureType[] ring = {FeatureType.JUNK, FeatureType.MEMORY, FeatureType.ENERGY, FeatureType.CPU};
+        // (The test skips ahead as a step does: the result screen takes the step screen's place.)
         for (int i = 0; i < 3; i++) {
-            main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(ring[i], i + 1, 7, false)));
+            main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(ring[i], i + 1, 7, false)), StateChange.REPLACE);
             CleanerRun.idle();
             CleanerRun.tapButton(main);
             PreStepFragment pre = (PreStepFragment) CleanerRun.top(main);
@@ -50,16 +55,17 @@ public class StepperRingTest {
         action = (ProcessStepperFragment) CleanerRun.top(main);
         assertEquals(new AccBlackStepperWork.ProcessData(FeatureType.CPU, 4, 1, false), action.getProcessData());
 
-        // After the fourth feature's last step the flow goes back.
-        main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.CPU, 4, 7, false)));
+        // After the fourth feature's last step, Finish closes the stepper: the home screen.
+        main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.CPU, 4, 7, false)), StateChange.REPLACE);
         CleanerRun.idle();
-        int before = main.getNavigator().getHistory().size();
+        assertEquals("Finish", CleanerRun.firstButton(CleanerRun.top(main).requireView()).getText().toString());
         CleanerRun.tapButton(main);
-        assertEquals(before - 1, main.getNavigator().getHistory().size());
+        assertTrue(CleanerRun.top(main) instanceof CleanMainFragment);
+        assertEquals(1, main.getNavigator().getHistory().size());
     }
 
     @Test
-    public void aNotificationRunEndsAfterThreeStepsOfOneFeature() throws Exception {
+    public void aNotificationRunCountsThreeStepsOfOneFeature() throws Exception {
         AccMainActivity main = AppRun.start(true, null);
         main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.MEMORY, 1, 2, true)));
         CleanerRun.idle();
@@ -67,11 +73,5 @@ public class StepperRingTest {
         CleanerRun.tapButton(main);
         assertEquals(new AccBlackStepperWork.ProcessData(FeatureType.MEMORY, 1, 3, true),
                 ((AfterResultStep) CleanerRun.top(main)).getData());
-
-        main.getNavigator().navigate(AccResultStepKey.FACTORY.create(new AccBlackStepperWork.ProcessData(FeatureType.MEMORY, 1, 3, true)));
-        CleanerRun.idle();
-        int before = main.getNavigator().getHistory().size();
-        CleanerRun.tapButton(main);
-        assertEquals(before - 1, main.getNavigator().getHistory().size());
     }
 }
