@@ -21,8 +21,8 @@ import app.trigger.ResourcesListMerger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The trigger manager: turns app installs into trigger pushes and starts the upload of the push
- * token.
+ * The trigger manager: turns app installs and removals into trigger pushes and starts the upload
+ * of the push token.
  */
 public final class PushManager {
     /**
@@ -77,6 +77,17 @@ public final class PushManager {
         ResourcesListMerger.ResourcesList resources = ResourcesListMerger.instance.buildResourcesList(
                 AdsProvider.getInstance().getTriggerResources().getInstallList());
         new ReminderHandler(new PushNotificationHelper()).displayReminder(this.context, packageAndIcon, resources);
+    }
+
+    /**
+     * Posts the uninstall trigger push for a removed package; its icon went with it, so the push
+     * shows the trigger's own icon.
+     */
+    public final void handleUninstall(String packageName) {
+        HashMap<String, Drawable> packageAndIcon = new HashMap<>();
+        packageAndIcon.put(packageName, null);
+        new ReminderHandler(new PushNotificationHelper()).displayReminderChecked(this.context, packageAndIcon,
+                ResourcesListMerger.instance.buildResourcesList(AdsProvider.getInstance().getTriggerResources().getUninstallList()));
     }
 
     public static final class Helper {

@@ -8,6 +8,7 @@ import alarms.AccAlarmFragment;
 
 import zenbeRel.AnalyticsConsentFragment;
 
+import app.guard.AdsProvider;
 import app.solvalor.StepperWorkFragment;
 
 import app.navigation.BottomNavPageListener;
@@ -179,6 +180,31 @@ public final class MainTabsFragment extends AccMainFragment {
                 return true;
             default:
                 return false;
+        }
+    }
+
+    /**
+     * While the home is shown, the data-breach tab carries the bottom bar's badge as long as the
+     * check's wake-up flag is up (its list screen clears it).
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        AdsProvider.getInstance().getStartupTasks().getSolvaLorScheduler().setListener(this::markDataBreachTab);
+    }
+
+    @Override
+    public void onStop() {
+        AdsProvider.getInstance().getStartupTasks().getSolvaLorScheduler().clearListener();
+        super.onStop();
+    }
+
+    // The wake-up worker calls in on its own thread, so the badge is set on the bar's.
+    private void markDataBreachTab(boolean needToUse) {
+        PagerNavBinding binding = getBinding();
+        if (binding != null) {
+            BottomNavigationView tabs = binding.bottomNavigation;
+            tabs.post(() -> tabs.getOrCreateBadge(com.bytedance.frameworks.encryptor.R.id.nav_minigame).setVisible(needToUse));
         }
     }
 

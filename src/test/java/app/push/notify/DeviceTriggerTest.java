@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Trigger pushes raised by device events: app installs, battery level and the charger. */
+/** Trigger pushes raised by device events: app installs and removals, battery level and the charger. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -70,6 +70,22 @@ public class DeviceTriggerTest {
         assertEquals(AccMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("big_trigger", opened.getStringExtra("push_type"));
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void aRemovedAppRaisesTheUninstallPushAnUpdateDoesNot() {
+        // The app runs with no screen shown; the user allowed notifications on an earlier run.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.oldgame"));
+        app.sendBroadcast(new Intent(removed).putExtra(Intent.EXTRA_REPLACING, true));
+        ShadowLooper.idleMainLooper();
+        assertNull(shownEvent());
+
+        app.sendBroadcast(removed);
+        ShadowLooper.idleMainLooper();
+        assertEquals("UNINSTALL", shownEvent());
+        assertEquals("com.example.oldgame", shadowOf(shadowOf(notifications).getNotification(405).contentIntent)
+                .getSavedIntent().getStringExtra("PACKAGE_NAME"));
     }
 
     @Test

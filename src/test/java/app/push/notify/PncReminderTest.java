@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import app.care.master.R;
 import app.guard.AdsProvider;
-import app.notification.PncNotificationHelper;
 
 import java.util.Arrays;
 
@@ -26,20 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The generic reminder push: a body and button from the app's lists, opening the launcher. */
+/**
+ * The generic reminder push, raised by the screen unlock: a body and button from the app's lists,
+ * opening the launcher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PncReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theReminderShowsABodyAndItsButtonWhileNoScreenIsShown() {
+    public void theUnlockShowsTheReminderWithABodyAndItsButtonWhileNoScreenIsShown() {
         // The app runs with no screen shown; the user allowed notifications on an earlier run.
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        PncNotificationHelper.INSTANCE.sendPncNotification(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
 
         Notification push = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(411);
-        assertNotNull(push);
+        assertNotNull("no reminder push", push);
         Intent opens = shadowOf(push.contentIntent).getSavedIntent();
         assertEquals("PNC", opens.getStringExtra("DEVICE_EVENT"));
         String[] bodies = app.getResources().getStringArray(R.array.pnc_bodies);

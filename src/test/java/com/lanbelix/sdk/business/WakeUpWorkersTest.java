@@ -11,9 +11,14 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.care.master.AppRun;
+import app.care.master.R;
 import app.care.master.WorkRun;
+import app.care.master.acc_activities.AccMainActivity;
 import app.cooling.ServiceContainer;
 import app.guard.AdsProvider;
+import app.ui.stepper.MainTabsFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The daily wake-up workers: each marks its feature as worth using again. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,19 @@ public class WakeUpWorkersTest {
         assertFalse(wifi.get());
         run(WiFiWidgetUpWorker.class);
         assertTrue(wifi.get());
+    }
+
+    @Test
+    public void aDataBreachWakeUpMarksItsTabOnTheOrganicHome() throws Exception {
+        AccMainActivity main = AppRun.start(false, null);
+        BottomNavigationView tabs = ((MainTabsFragment) main.getCurrentFragment()).getBinding().bottomNavigation;
+        // The check's list screen clears the flag when the check ends.
+        AdsProvider.getInstance().getStartupTasks().getSolvaLorScheduler().deactivate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(tabs.getBadge(R.id.nav_minigame).isVisible());
+        run(SolvaLorWakeUpWorker.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(tabs.getBadge(R.id.nav_minigame).isVisible());
     }
 
     private void run(Class<? extends ListenableWorker> workerClass) throws Exception {
