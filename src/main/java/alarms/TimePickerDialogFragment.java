@@ -228,8 +228,8 @@ public final class TimePickerDialogFragment extends DialogFragment {
     private static final void onConfirmClick(TimePickerDialogFragment timePickerDialogFragment, View view) {
         try {
             Intrinsics.checkNotNullParameter(timePickerDialogFragment, "this$0");
-            // If the field was never set, its text depends on the layout. A parse failure raises
-            // ParseException, which is rethrown unchecked below, and the callback is skipped.
+            // If the field was never set, it holds the layout's starting 00:00. A parse failure
+            // raises ParseException, which is rethrown unchecked below, and the callback is skipped.
             String obj = timePickerDialogFragment.getBinding().timeField.getText().toString();
             Date parse = new SimpleDateFormat("HH:mm", Locale.getDefault()).parse(obj);
             Calendar instance = Calendar.getInstance();

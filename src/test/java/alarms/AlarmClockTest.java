@@ -100,6 +100,13 @@ public class AlarmClockTest {
         // Editing a time to an earlier one moves it a day ahead.
         pick(tab, rows(tab).getChildAt(0), now + TimeUnit.HOURS.toMillis(1), "");
         assertMinutesLeft(25 * 60);
+        // Saved with no time picked: the field's starting time, 00:00, rings at the next midnight.
+        tab.requireView().findViewById(R.id.alarms_add_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Calendar clock = Calendar.getInstance();
+        tab.getChildFragmentManager().findFragmentByTag("alarm_dialog").requireView().findViewById(R.id.time_picker_confirm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertMinutesLeft(24 * 60 - clock.get(Calendar.HOUR_OF_DAY) * 60 - clock.get(Calendar.MINUTE));
     }
 
     @Test

@@ -10,31 +10,41 @@ import android.provider.Settings;
  */
 public final class BrightnessController {
     private final Context context;
-    private int savedBrightness;
+    private int savedBrightness = -1;
+    private int savedMode;
 
     public BrightnessController(Context context) {
         this.context = context;
     }
 
     /**
-     * Writes back the value saved by enableMaxBrightness; if that never ran, the field still holds
-     * 0.
+     * Writes back the level and mode saved by enableMaxBrightness; with nothing saved it writes
+     * nothing.
      */
     public final void restoreBrightness() {
-        Settings.System.putInt(context.getContentResolver(), "screen_brightness", savedBrightness);
+        if (savedBrightness >= 0) {
+            Settings.System.putInt(context.getContentResolver(), "screen_brightness", savedBrightness);
+            Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", savedMode);
+        }
         ContentResolver.setMasterSyncAutomatically(true);
     }
 
     public final void enableMaxBrightness() {
         try {
             ContentResolver contentResolver = context.getContentResolver();
+            int mode = Settings.System.getInt(contentResolver, "screen_brightness_mode");
+            int brightness = Settings.System.getInt(contentResolver, "screen_brightness");
+            // Saved before overwriting, so restoreBrightness can return to the user's level and
+            // mode. A later step of the test finds its own full manual setting and saves nothing.
+            if (mode == 1 || brightness != 255) {
+                savedMode = mode;
+                savedBrightness = brightness;
+            }
             // Mode 1 is automatic. It is switched to manual first so the fixed value set below is
             // not overridden.
-            if (Settings.System.getInt(contentResolver, "screen_brightness_mode") == 1) {
+            if (mode == 1) {
                 Settings.System.putInt(contentResolver, "screen_brightness_mode", 0);
             }
-            // Saved before overwriting, so restoreBrightness can return to the user's level.
-            savedBrightness = Settings.System.getInt(contentResolver, "screen_brightness");
             // 255 is the top of the system brightness scale.
             Settings.System.putInt(contentResolver, "screen_brightness", 255);
             ContentResolver.setMasterSyncAutomatically(true);

@@ -176,6 +176,9 @@ public class WhiteStepperFlowTest {
         no.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.getCurrentFragment() instanceof MainTabsFragment);
+        // The test over, the phone's brightness is the user's again.
+        assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(1, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertTrue(YandexMetrica.getReportedEvents().containsAll(List.of(
                 "deadpixels_w_step_1", "deadpixels_w_step_3", "deadpixels_w_finish", "deadpixels_w_tap_no")));
 
