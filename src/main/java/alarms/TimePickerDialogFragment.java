@@ -150,8 +150,8 @@ public final class TimePickerDialogFragment extends DialogFragment {
 
     private final void updateViews() {
         TimePickerBinding binding = getBinding();
-        // A preset time is shown only when both hour and minute are non-zero.
-        if (!(this.hour == 0 || this.minute == 0)) {
+        // A preset time is shown unless it is 00:00, which the layout's field already shows.
+        if (!(this.hour == 0 && this.minute == 0)) {
             int i10 = this.minute;
             TextView textView = binding.timeField;
             // The minute is padded but the hour is not, so 9:05 shows as "9:05". The HH:mm parse

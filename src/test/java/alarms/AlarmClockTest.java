@@ -59,7 +59,10 @@ public class AlarmClockTest {
         AccAlarmFragment tab = openAlarmTab();
         long now = System.currentTimeMillis();
         pick(tab, tab.requireView().findViewById(R.id.alarms_add_button), now + TimeUnit.HOURS.toMillis(2), "Wake up");
-        pick(tab, tab.requireView().findViewById(R.id.alarms_add_button), now + TimeUnit.HOURS.toMillis(3), "Gym");
+        Calendar seven = Calendar.getInstance();
+        seven.set(Calendar.HOUR_OF_DAY, 7);
+        seven.set(Calendar.MINUTE, 0);
+        pick(tab, tab.requireView().findViewById(R.id.alarms_add_button), seven.getTimeInMillis(), "Gym");
         assertEquals(2, rows(tab).getChildCount());
         assertEquals(List.of("Wake up", "Gym"), scheduledDescriptions());
 
@@ -68,6 +71,14 @@ public class AlarmClockTest {
         pick(tab, first, now + TimeUnit.HOURS.toMillis(2) + 30 * MINUTE, "Wake up!");
         assertEquals("Wake up!", ((TextView) rows(tab).getChildAt(0).findViewById(R.id.alarm_item_caption)).getText().toString());
         assertEquals(List.of("Wake up!", "Gym"), scheduledDescriptions());
+
+        // Open the 7:00 one and save it with no new pick: it keeps its time.
+        rows(tab).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        tab.getChildFragmentManager().findFragmentByTag("alarm_dialog").requireView().findViewById(R.id.time_picker_confirm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        seven.setTimeInMillis(AlarmStore.getAlarms(app).get(1).getTime());
+        assertEquals("07:00", String.format("%02d:%02d", seven.get(Calendar.HOUR_OF_DAY), seven.get(Calendar.MINUTE)));
 
         // Switch the second one off: its alarm is taken off the alarm manager, the row stays.
         rows(tab).getChildAt(1).findViewById(R.id.alarm_item_toggle).performClick();
