@@ -31,6 +31,7 @@ import com.lanbelix.sdk.recycler.TerraRecyclerView;
 import app.cooling.FeatureType;
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
+import com.zhuinden.simplestack.StateChange;
 import fragments.TransitionOptions;
 import app.support.StateHolder;
 
@@ -56,7 +57,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
             if (mainActivity != null) {
                 Navigator stepperFlow = mainActivity.getNavigator();
                 if (stepperFlow != null) {
-                    stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.create(processData));
+                    stepperFlow.navigate(AccDeadPixelsActionKey.FACTORY.create(processData), StateChange.REPLACE);
                 }
             }
         } else {
@@ -64,7 +65,7 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
             if (mainActivity2 != null) {
                 Navigator stepperFlow2 = mainActivity2.getNavigator();
                 if (stepperFlow2 != null) {
-                    stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.create(getData()));
+                    stepperFlow2.navigate(AccWhiteActionStepperKey.FACTORY.create(getData()), StateChange.REPLACE);
                 }
             }
         }

@@ -30,6 +30,7 @@ import com.bytedance.frameworks.encryptor.R;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
+import com.zhuinden.simplestack.StateChange;
 import fragments.TransitionOptions;
 
 public final class EntryScreenFragment extends BaseKeyFragment {
@@ -244,7 +245,7 @@ public final class EntryScreenFragment extends BaseKeyFragment {
             lifecycleAwareFlowController = null;
         }
         if (lifecycleAwareFlowController != null) {
-            lifecycleAwareFlowController.navigate(AccWhiteAfterPushKey.FACTORY.create(getData()));
+            lifecycleAwareFlowController.navigate(AccWhiteAfterPushKey.FACTORY.create(getData()), StateChange.REPLACE);
         }
 
         // Event name is btn_entry_screen_ plus the category name, for example

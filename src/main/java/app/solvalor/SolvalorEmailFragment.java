@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
+import com.zhuinden.simplestack.StateChange;
 import fragments.TransitionOptions;
 
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public final class SolvalorEmailFragment extends BaseKeyFragment implements OnBa
         if (acc != null) {
             Navigator navigator = acc.getNavigator();
             if (navigator != null) {
-                navigator.navigate(AccWhiteActionStepperKey.FACTORY.create(data));
+                navigator.navigate(AccWhiteActionStepperKey.FACTORY.create(data), StateChange.REPLACE);
             }
         }
     }

@@ -27,6 +27,7 @@ import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.TextIconItemBinding;
+import app.ui.stepper.MainTabsFragment;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -91,6 +92,13 @@ public class SolvalorCheckTest {
         RecyclerView rows = layOut(detail.detailList);
         assertEquals("quillbook.example", TextIconItemBinding.bind(rows.getChildAt(0)).description.getText().toString());
         assertEquals("2019-11-02", TextIconItemBinding.bind(rows.getChildAt(1)).description.getText().toString());
+
+        // Finish leaves the check for the home.
+        sheet.dismiss();
+        screen.actionButton.performClick();
+        UserSteps.wait(main, 1);
+        assertEquals(1, main.getNavigator().getHistory().size());
+        assertTrue(main.getCurrentFragment() instanceof MainTabsFragment);
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.ui.binding.ItemLottieIconBinding;
 import com.bumptech.glide.Glide;
 
 import fragments.Navigator;
+import com.zhuinden.simplestack.StateChange;
 import fragments.TransitionOptions;
 
 import app.ads.viewmodel.AdViewModel;
@@ -177,7 +178,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         if (navigator == null) {
             return;
         }
-        navigator.navigate(key);
+        navigator.navigate(key, StateChange.REPLACE);
     }
 
     private final void updateAnimation(int i) {

@@ -20,6 +20,7 @@ import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKe
 import app.guard.AdsProvider
 import app.ui.binding.ListSectionBinding
 import app.support.StateHolder
+import com.zhuinden.simplestack.StateChange
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import logging.AppLog
@@ -93,8 +94,8 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     }
 
     private fun navigateStep(step: Int) {
-        // Step 3 is the last step. Every other step pushes a new page with step + 1, and its
-        // feature type is always WIFI_SECURITY.
+        // Step 3 is the last step. Every other step is followed by a page with step + 1 in this
+        // page's place, and its feature type is always WIFI_SECURITY.
         if (step == 3) {
             WhiteStepperUtils.trackFeatureEvent(data.feature, "tap_finish", null)
             onBackPressed()
@@ -107,7 +108,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
             )
             (activity as AccMainActivity).navigator?.apply {
                 navigate(
-                    AccWhiteActionStepperKey.FACTORY.create(gotoData)
+                    AccWhiteActionStepperKey.FACTORY.create(gotoData), StateChange.REPLACE
                 )
             }
         }

@@ -30,6 +30,7 @@ import app.ui.binding.ListSectionBinding;
 import app.ui.binding.RecyclerCardBinding;
 import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.TwoTextBinding;
+import app.ui.stepper.MainTabsFragment;
 
 import entry.EntryScreenFragment;
 
@@ -104,6 +105,10 @@ public class WifiSecurityCheckTest {
         // The check is done: the wake-up that brings the Wi-Fi card back is scheduled.
         List<WorkInfo> wakeUp = WorkManager.getInstance(main).getWorkInfosForUniqueWork("wifi_widget_worker").get();
         assertEquals(WorkInfo.State.ENQUEUED, wakeUp.get(0).getState());
+
+        // Finish on the verdict leaves the check for the home.
+        ListSectionBinding.bind(main.getCurrentFragment().requireView()).actionButton.performClick();
+        assertHome(main);
     }
 
     @Test
@@ -122,6 +127,16 @@ public class WifiSecurityCheckTest {
         RecyclerCardBinding.bind(steps.requireView()).actionButton.performClick();
         WifiStepperFragment list = (WifiStepperFragment) waitFor(main, WifiStepperFragment.class);
         assertVerdict(main, list, R.string.riskily, 0xFFFF9549);
+
+        // Back from the verdict of a check that a notification started: the home.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertHome(main);
+    }
+
+    private static void assertHome(AccMainActivity main) {
+        UserSteps.wait(main, 1);
+        assertEquals(1, main.getNavigator().getHistory().size());
+        assertTrue(main.getCurrentFragment() instanceof MainTabsFragment);
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.support.StateHolder
 import app.ui.binding.LottieStateBinding
 import com.lanbelix.features.solvalor.SolvaLorApi
 import com.lanbelix.features.solvalor.trymonad.Try
+import com.zhuinden.simplestack.StateChange
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
 import java.util.concurrent.Executor
@@ -241,7 +242,7 @@ class ActionStepper : BaseKeyFragment(), OnBackPressedListener {
         // Navigation runs on the main dispatcher and is skipped if the lifecycle is already
         // destroyed.
         lifecycleScope.launch {
-            mainActivity?.navigator?.navigate(key)
+            mainActivity?.navigator?.navigate(key, StateChange.REPLACE)
         }
     }
 

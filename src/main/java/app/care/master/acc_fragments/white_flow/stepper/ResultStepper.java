@@ -35,6 +35,7 @@ import app.cooling.FeatureType;
 
 import fragments.BaseKeyFragment;
 import fragments.Navigator;
+import com.zhuinden.simplestack.StateChange;
 import fragments.TransitionOptions;
 
 import java.util.Arrays;
@@ -382,7 +383,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         if (activity != null) {
             Navigator navigator = activity.getNavigator();
             if (navigator != null) {
-                navigator.navigate(key);
+                navigator.navigate(key, StateChange.REPLACE);
             }
         }
 

@@ -10,6 +10,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -33,7 +35,7 @@ import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_navigation.white_flow.notify.AccWhiteCheckerKey;
 import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsActionKey;
-import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
+import app.care.master.acc_navigation.white_flow.stepper.AccCongratulationsKey;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteResultStepperKey;
 import app.cooling.FeatureType;
 import app.display.check.DeadPixelsFragment;
@@ -91,8 +93,8 @@ public class WhiteStepperFlowTest {
         List<Integer> titles = WhiteStepperUtils.getLastIds();
         for (int step = 1; step <= 2; step++) {
             ResultStepper result = idleUntil(main, ResultStepper.class);
-            assertTrue(main.getNavigator().getHistory().contains(AccWhiteActionStepperKey.FACTORY.create(
-                    new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, titles.get(step - 1), step, null))));
+            assertEquals(List.of(main.getNavigator().getHistory().get(0), AccWhiteResultStepperKey.FACTORY.create(
+                    new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, titles.get(step - 1), step, null))), main.getNavigator().getHistory());
             assertEquals(brightness[step - 1], awaitBrightness(brightness[step - 1]));
             List<String> resultTexts = texts(result.requireView());
             assertTrue(resultTexts.toString(), resultTexts.contains("Step " + step + " of 3"));
@@ -131,9 +133,7 @@ public class WhiteStepperFlowTest {
         controller.pause().stop();
         writeSettings(AppOpsManager.MODE_ALLOWED);
         controller.restart().start().resume();
-        idleUntil(main, ResultStepper.class);
-        assertEquals(FeatureType.ENERGY, ((ActionStepper) main.getSupportFragmentManager().findFragmentByTag(
-                main.getNavigator().getHistory().get(1).describeKey())).getData().getFeature());
+        assertEquals(FeatureType.ENERGY, idleUntil(main, ResultStepper.class).getProcessData().getFeature());
         assertTrue(YandexMetrica.getReportedEvents().contains("battery_w_tap_ultra"));
     }
 
@@ -146,33 +146,45 @@ public class WhiteStepperFlowTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         WhiteStepperResultFragment steps = (WhiteStepperResultFragment) main.getCurrentFragment();
         assertTrue(texts(steps.requireView()).containsAll(List.of("Black and white test", "Color test", "Pattern test")));
+        // Each full-screen step as it comes on: the step, the brightness then, and its view.
+        List<DeadPixelsFragment> tests = new ArrayList<>();
+        List<String> brightness = new ArrayList<>();
+        List<View> screens = new ArrayList<>();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                if (fragment instanceof DeadPixelsFragment) {
+                    tests.add((DeadPixelsFragment) fragment);
+                    brightness.add(Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, -1) + "/"
+                            + Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+                    screens.add(view);
+                }
+            }
+        }, false);
         steps.requireView().findViewById(R.id.start).performClick();
 
         // Step 1: full screen at full brightness, white then black; the test ends on black.
         ResultStepper result = idleUntil(main, ResultStepper.class);
-        DeadPixelsFragment test = screenOf(main, DeadPixelsFragment.class, 3);
-        assertEquals(1, test.getData().getStep());
-        assertEquals(255, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(0, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
-        assertFalse(test.createTransitionOptions().isReverse());
-        assertEquals(0xFF000000, background(test));
+        assertEquals(1, tests.get(0).getData().getStep());
+        assertEquals("255/0", brightness.get(0));
+        assertFalse(tests.get(0).createTransitionOptions().isReverse());
+        assertEquals(0xFF000000, background(screens.get(0)));
         assertTrue(texts(result.requireView()).containsAll(List.of("Step 1 of 3",
                 "Watch the screen closely: a dead pixel keeps one colour while the rest changes.")));
         result.requireView().findViewById(R.id.start).performClick();
 
         // Step 2: red, blue, green, then yellow at the end.
         result = idleUntil(main, ResultStepper.class);
-        test = screenOf(main, DeadPixelsFragment.class, 5);
-        assertEquals(2, test.getData().getStep());
-        assertEquals(0xFFFFFF00, background(test));
+        assertEquals(2, tests.get(1).getData().getStep());
+        assertEquals(0xFFFFFF00, background(screens.get(1)));
         assertTrue(texts(result.requireView()).contains("Step 2 of 3"));
         result.requireView().findViewById(R.id.start).performClick();
 
         DisplayCheckFragment question = idleUntil(main, DisplayCheckFragment.class);
+        assertEquals(3, tests.get(2).getData().getStep());
         TextView no = question.requireView().findViewById(R.id.card_primary_button);
         assertTrue(texts(question.requireView()).contains("Did you see any dead pixels?"));
         assertEquals("No", no.getText().toString());
-        assertEquals(3, screenOf(main, DeadPixelsFragment.class, 7).getData().getStep());
         no.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.getCurrentFragment() instanceof MainTabsFragment);
@@ -205,14 +217,11 @@ public class WhiteStepperFlowTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             WhiteStepperResultFragment steps = (WhiteStepperResultFragment) main.getCurrentFragment();
             steps.requireView().findViewById(R.id.start).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Fragment action = screenOf(main, Fragment.class, 3);
-            if (features[i] == FeatureType.DEAD_PIXELS) {
-                assertEquals(1, ((DeadPixelsFragment) action).getData().getStep());
-            } else {
-                assertEquals(features[i], ((ActionStepper) action).getData().getFeature());
-                assertEquals(1, ((ActionStepper) action).getData().getStep());
-            }
+            // The first step runs in their place and its step list follows, one screen above the home.
+            ResultStepper result = idleUntil(main, ResultStepper.class);
+            assertEquals(features[i], result.getProcessData().getFeature());
+            assertEquals(1, result.getProcessData().getStep());
+            assertEquals(2, main.getNavigator().getHistory().size());
             assertTrue(YandexMetrica.getReportedEvents().containsAll(List.of(
                     "entry_screen_" + features[i].name(), "btn_entry_screen_" + features[i].name(), "btn_step2_" + features[i].name())));
             main.finish();
@@ -242,8 +251,8 @@ public class WhiteStepperFlowTest {
         assertEquals(List.of(R.drawable.ic_step_done, R.drawable.ic_step_done, R.drawable.ic_step_pending), stepIcons(result));
         result.requireView().findViewById(R.id.start).performClick();
         idleUntil(main, CongratulationsStepper.class);
-        assertTrue(main.getNavigator().getHistory().contains(AccWhiteActionStepperKey.FACTORY.create(
-                new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, WhiteStepperUtils.getLastIds().get(2), 3, null))));
+        assertEquals(AccCongratulationsKey.FACTORY.create(new AccWhiteStepperWork.ProcessData(
+                FeatureType.ENERGY, WhiteStepperUtils.getLastIds().get(2), 3, null)), main.getNavigator().getTopKey());
         main.getNavigator().finishFlow();
 
         // The breach check asks for the e-mail half-way (index 2 of 4).
@@ -255,9 +264,9 @@ public class WhiteStepperFlowTest {
         // The dead-pixel test goes on to its own full-screen step.
         result = open(main, FeatureType.DEAD_PIXELS, 1);
         result.requireView().findViewById(R.id.start).performClick();
+        assertEquals(AccDeadPixelsActionKey.FACTORY.create(new AccWhiteStepperWork.ProcessData(
+                FeatureType.DEAD_PIXELS, WhiteStepperUtils.getThreeStepIds().get(1), 2, null)), main.getNavigator().getTopKey());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(main.getNavigator().getHistory().contains(AccDeadPixelsActionKey.FACTORY.create(
-                new AccWhiteStepperWork.ProcessData(FeatureType.DEAD_PIXELS, WhiteStepperUtils.getThreeStepIds().get(1), 2, null))));
 
         // With every step done the button ends the flow.
         result = open(main, FeatureType.ENERGY, 3);
@@ -275,9 +284,10 @@ public class WhiteStepperFlowTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("Start (3)", button.getText().toString());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertTrue(main.getNavigator().getHistory().contains(AccDeadPixelsActionKey.FACTORY.create(
-                new AccWhiteStepperWork.ProcessData(FeatureType.DEAD_PIXELS, null, 1, null))));
-        assertTrue(YandexMetrica.getReportedEvents().contains("deadpixels_w_go_after_time"));
+        // The first full-screen step ran in the list's place and brought it back at step 1.
+        assertEquals(List.of(main.getNavigator().getHistory().get(0), AccWhiteResultStepperKey.FACTORY.create(
+                new AccWhiteStepperWork.ProcessData(FeatureType.DEAD_PIXELS, null, 1, null))), main.getNavigator().getHistory());
+        assertTrue(YandexMetrica.getReportedEvents().containsAll(List.of("deadpixels_w_go_after_time", "deadpixels_w_step_1")));
 
         // Leaving the list before the end stops the countdown.
         main.getNavigator().finishFlow();
@@ -345,12 +355,6 @@ public class WhiteStepperFlowTest {
         return (ResultStepper) main.getCurrentFragment();
     }
 
-    /** The screen of the history's key at index (it stays, hidden, while later screens show). */
-    private static <T extends Fragment> T screenOf(AccMainActivity main, Class<T> type, int index) {
-        return type.cast(main.getSupportFragmentManager().findFragmentByTag(
-                main.getNavigator().getHistory().get(index).describeKey()));
-    }
-
     private static <T extends Fragment> T idleUntil(AccMainActivity main, Class<T> screen) {
         for (int i = 0; i < 60 && !screen.isInstance(main.getCurrentFragment()); i++) {
             UserSteps.wait(main, 1);
@@ -369,8 +373,8 @@ public class WhiteStepperFlowTest {
         return value;
     }
 
-    private static int background(DeadPixelsFragment test) {
-        return ((ColorDrawable) test.requireView().getBackground()).getColor();
+    private static int background(View screen) {
+        return ((ColorDrawable) screen.getBackground()).getColor();
     }
 
     private static List<Integer> stepIcons(ResultStepper result) {
