@@ -178,10 +178,11 @@ class AccAlarmFragment : Fragment() {
         lifecycleScope.launch {
             val newAlarms = alarms.map { a ->
                 if (a == alarm) {
-                    // If the picked time falls before the old alarm time, it is moved a day ahead.
+                    // If the picked time falls before the old alarm time or has already passed, it
+                    // is moved a day ahead.
                     // For example, an old time of 22:00 edited to 06:00 on the same date becomes
                     // 06:00 the next day.
-                    if(alarm.time > updated.time){
+                    if(alarm.time > updated.time || System.currentTimeMillis() > updated.time){
                         updated.copy(updated.id, updated.requestCode, updated.time + TimeUnit.DAYS.toMillis(1), updated.description, updated.isEnabled)
                     } else{
                         updated
@@ -252,7 +253,7 @@ class AccAlarmFragment : Fragment() {
                         }
 
                         val alarmItem = AlarmItem(
-                            (alarms.size).toString(),
+                            ((alarms.maxOfOrNull { it.id.toIntOrNull() ?: -1 } ?: -1) + 1).toString(),
                             nextAlarmId(alarms),
                             calendar.timeInMillis,
                             description,

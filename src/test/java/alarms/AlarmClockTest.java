@@ -100,6 +100,23 @@ public class AlarmClockTest {
     }
 
     @Test
+    public void anAlarmAddedAfterARemovalKeepsItsTimeThroughARestart() {
+        AccAlarmFragment tab = openAlarmTab();
+        View add = tab.requireView().findViewById(R.id.alarms_add_button);
+        long now = System.currentTimeMillis();
+        pick(tab, add, now + TimeUnit.HOURS.toMillis(1), "One");
+        pick(tab, add, now + TimeUnit.HOURS.toMillis(2), "Two");
+        rows(tab).getChildAt(0).findViewById(R.id.alarm_item_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(tab, add, now + TimeUnit.HOURS.toMillis(3), "Three");
+        String three = ((TextView) rows(tab).getChildAt(1).findViewById(R.id.alarm_item_time)).getText().toString();
+
+        AccAlarmFragment again = openAlarmTab();
+        assertEquals("Three", ((TextView) rows(again).getChildAt(1).findViewById(R.id.alarm_item_caption)).getText().toString());
+        assertEquals(three, ((TextView) rows(again).getChildAt(1).findViewById(R.id.alarm_item_time)).getText().toString());
+    }
+
+    @Test
     public void timeLeftCountsToTheNextTimeTheClockShowsThePickedTime() {
         AccAlarmFragment tab = openAlarmTab();
         long now = System.currentTimeMillis();
