@@ -320,9 +320,10 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     public void onAdLoadFailed(String s, MaxError maxError) {
         AppLog.tag("inter_issue").log("onAdLoadFailed: mes = " + maxError.getMessage() + ", code = " + maxError.getCode());
         // A failure that arrives after the timeout has already been reported is swallowed here. It
-        // also clears the timer, but isLoading is left true.
+        // also clears the timer and resets isLoading.
         if (suppressCallbacks) {
             suppressCallbacks = false;
+            isLoading = false;
             handler.removeCallbacksAndMessages(null);
             return;
         }
