@@ -84,6 +84,7 @@ class InterstitialAdManager(
             return
         }
         if (isExpired(state.timeWhenLoad)) {
+            this.state = State.Idle
             return
         }
 
@@ -124,6 +125,7 @@ class InterstitialAdManager(
 
             override fun onAdDismissedFullScreenContent() {
                 dispatchAction(Action.Closed)
+                state = State.Idle
                 pendingActions.withValue { it.onDismissed() }
             }
 
