@@ -70,20 +70,22 @@ object TerraAnalytics {
             this@TerraAnalytics.appInstallTime = context.getSharedPreferences("app_install", Context.MODE_PRIVATE)
                 .getLong("app_install_time", 0)
             this@TerraAnalytics.prefs = context.getSharedPreferences("terra_analytics_prefs", Context.MODE_PRIVATE)
-            // This replaces the in-memory map, so values put with putUserParam before this point
-            // are lost from memory.
-            this@TerraAnalytics.userParams = readUserParams()
+            // Stored values are merged into the in-memory map. Values put with putUserParam before
+            // this point take precedence, and the merged map is saved.
+            readUserParams().forEach { (k, v) -> this@TerraAnalytics.userParams.putIfAbsent(k, v) }
+            saveUserParams(this@TerraAnalytics.userParams)
 
             val adInfo = fetchAdvertisingInfo(context)
             adInfo?.let {
                 // initParams gets the advertising fields only when the lookup succeeded. Otherwise
                 // it keeps the values passed to init.
-                this@TerraAnalytics.initParams = params.copy(
-                    params.uuid, params.appId, params.appVersion, params.cnvId, params.srvId,
-                    params.utmMedium, params.utmCampaign, params.utmSource,
+                val current = this@TerraAnalytics.initParams ?: params
+                this@TerraAnalytics.initParams = current.copy(
+                    current.uuid, current.appId, current.appVersion, current.cnvId, current.srvId,
+                    current.utmMedium, current.utmCampaign, current.utmSource,
                     it.id,
                     it.isLimitAdTrackingEnabled,
-                    params.isAreReferrerParamsInitialized
+                    current.isAreReferrerParamsInitialized
                 )
             }
 
