@@ -45,7 +45,7 @@ public abstract class RotationAnimator extends SpringAnimation {
         // The nanosecond delta times 1e-9 is seconds; % 1 keeps only the fraction, e.g. 0.75 + 0.5
         // gives 0.25.
         rotationAmount = (float) ((rotationAmount + duration * 1e-9 * state[1]) % 1);
-        throw null;
+        return rotationAmount;
     }
 
     public abstract boolean updateRotation(View view, float elapsedSeconds, long frameTimeNanos, AnimatedItem item);
