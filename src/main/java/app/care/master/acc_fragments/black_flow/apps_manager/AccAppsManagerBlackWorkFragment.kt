@@ -125,9 +125,8 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
     private fun applyAction(action: AccAppsManagerWorkBlack.AppAction) {
         // Actions before the list is loaded are ignored.
         val currentState = state ?: return
-        // first() throws NoSuchElementException if no item is Idle, so this needs at least one
-        // pending app. Callers other than openSettings check that with firstOrNull before calling.
-        val nextItem = currentState.apps.first { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle }
+        // With no Idle item left, the action is ignored.
+        val nextItem = currentState.apps.firstOrNull { it.state == AccAppsManagerWorkBlack.ScannedApp.ScannedAppState.Idle } ?: return
         getMainActivity()?.navigator?.navigate(
             AccAppsManagerProcessBlackKey.FACTORY.create(
                 AccAppsManagerWorkBlack.ProcessData(
