@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import app.care.master.R
 import app.care.master.acc_activities.AccMainActivity
 import app.care.master.acc_fragments.black_flow.apps_manager.AccAppsManagerWorkBlack.AppAction
@@ -131,11 +132,13 @@ class AccAppsManagerProcessBlackFragment : BaseKeyFragment() , OnBackPressedList
         }
         else {
 
-            // While the offer timer runs, no ad is shown: the action simply runs after a fixed wait
-            lifecycleScope.launch {
+            // While the offer timer runs, no ad is shown: the action simply runs after a fixed wait,
+            // once the leave dialog is closed and the screen is in the foreground
+            processingJob = viewLifecycleOwner.lifecycleScope.launch {
 
                 delay(9_000)
-                performSelectedAction()
+                while (backDialogShown) delay(100)
+                viewLifecycleOwner.whenResumed { performSelectedAction() }
             }
         }
     }
