@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import app.care.master.R
 import app.care.master.acc_navigation.white_flow.apps_manager.AccAppsManagerWhiteWorkKey
 import app.care.master.acc_utilits.action_ads.AccActionAdsDelegate
@@ -148,9 +149,9 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         // the ad.
         if (counter != null && counter % 2 == 0) {
             // Через 9 секунд колбэк
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(9000L)
-                finishProcess()
+                viewLifecycleOwner.whenResumed { finishProcess() }
             }
         } else {
             setupAds()
