@@ -57,7 +57,7 @@ class WhiteFlowAppsFragment : BaseKeyFragment() {
 
         val scanner = AdsProvider.getInstance().startupTasks.appScanner
         val apps = AccAppsManagerWorkWhite.INSTANCE.pickUnlistedApps(scanner.apps)
-        updateState(AccAppsManagerWorkWhite.State(false, apps, apps.size, scanner.scannedThreadsCount, 0))
+        updateState(state ?: AccAppsManagerWorkWhite.State(false, apps, apps.size, scanner.scannedThreadsCount, 0))
 
         // The action screen hands back the package it handled before it returns here.
         processViewModel.packageName.observe(viewLifecycleOwner) { packageName ->
