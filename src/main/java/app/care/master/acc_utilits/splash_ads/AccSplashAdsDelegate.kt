@@ -183,10 +183,9 @@ class AccSplashAdsDelegate(
         // Starts from the current progress, so the bar never jumps backwards when switching
         // animators.
         speedAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f)
-        // Integer division: currentTime / 25000L is 0 for any play time under 25 s, so the
-        // duration stays 9000 ms until the long animation has fully run. Example: 12000 ms played
-        // gives 9000 * (1 - 0) = 9000; 25000 ms played gives 0.
-        val duration = 9000L * (1L - currentTime / 25000L)
+        // The duration shrinks in proportion to how much of the 25 s long animation has run.
+        // Example: 12000 ms played gives 9000 * (1 - 0.48) = 4680; 25000 ms played gives 0.
+        val duration = (9000.0 * (1.0 - currentTime / 25000.0)).toLong()
         speedAnimator?.duration = if (duration >= 0) duration else 9000L
 
         speedAnimator?.addUpdateListener { anim ->
