@@ -120,8 +120,8 @@ public final class BatterySaverManager {
         Intrinsics.checkNotNullParameter(tag, "tag");
         this.listeners.remove(tag);
         // Unregistering only happens when the last tag leaves. Removing a tag that was never added
-        // from an already empty map still reaches unregisterBatteryReceiver with a null receiver.
-        if (this.listeners.isEmpty()) {
+        // from an already empty map does nothing, since no receiver is registered then.
+        if (this.listeners.isEmpty() && this.batteryReceiver != null) {
             unregisterBatteryReceiver();
         }
     }
