@@ -13,7 +13,7 @@ import com.lanbelix.sdk.alarms.BoostAlarm;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public class BoostManager {
@@ -27,7 +27,7 @@ public class BoostManager {
         void onBoostChanged(boolean isChanged);
     }
 
-    private final Map<String, BoostListener> listeners = new WeakHashMap<>();
+    private final Map<String, BoostListener> listeners = new HashMap<>();
 
     private boolean hasKillPermission() {
         return context.checkCallingOrSelfPermission("android.permission.KILL_BACKGROUND_PROCESSES") == PackageManager.PERMISSION_GRANTED;
@@ -77,7 +77,9 @@ public class BoostManager {
             }
         }
         if (!boosted) {
-            int freedMemory = (int) (getUsedMemoryMb() - usedBefore);
+            usedMemoryCache = 0;
+            int freedMemory = (int) (usedBefore - getUsedMemoryMb());
+            usedMemoryCache = usedBefore;
             if (freedMemory <= 0) {
                 int maxBound = (int) (getTotalMemoryMb() / 10);
                 if (maxBound <= 0) {
