@@ -20,7 +20,7 @@ import com.lanbelix.sdk.alarms.CoolAlarm;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public class ThermalManager implements ReferrerHandler {
@@ -34,7 +34,7 @@ public class ThermalManager implements ReferrerHandler {
         }
     }
 
-    private final Map<String, ThermalListener> listeners = new WeakHashMap<>();
+    private final Map<String, ThermalListener> listeners = new HashMap<>();
 
     private final Context context;
 
