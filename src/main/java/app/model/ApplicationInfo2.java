@@ -178,7 +178,7 @@ final class ApplicationInfo2 extends CrashlyticsReport.Session.Application {
 
     @Override
     public CrashlyticsReport.Session.Application.Builder setDisplayVersion(@Nullable String displayVersion) {
-      this.developmentPlatformVersion = displayVersion;
+      this.displayVersion = displayVersion;
       return this;
     }
 
