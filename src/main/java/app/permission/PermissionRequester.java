@@ -137,13 +137,16 @@ public final class PermissionRequester {
             return;
         }
         boolean shouldShowRequestPermissionRationale = false;
+        boolean permanentlyDenied = false;
         Iterator it = unGrantedPermissions.iterator();
         while (it.hasNext()) {
             String permission = (String) it.next();
             // Stored per permission name under the "permissions_prefs" file; false means this
             // permission has never been asked for from this requester's preferences.
             boolean wasNotFirstTime = this.preferences.getBoolean(permission, false);
-            shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            boolean permissionRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            permanentlyDenied = permanentlyDenied || (wasNotFirstTime && !permissionRationale);
+            shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale || permissionRationale;
             // Rationale state accumulates across the loop: once any permission earlier in the list
             // needs a rationale, every later un-granted permission is also marked as asked and
             // logged, even if it is being requested for the first time.
@@ -155,10 +158,10 @@ public final class PermissionRequester {
                 this.analytics.logBundleEvent("show_permission_dialog", bundle);
             }
         }
-        // Once any un-granted permission needs a rationale, no system permission prompt is
-        // launched; the only way forward is the settings screen or the decline button, which calls
-        // onDenied.
-        if (shouldShowRequestPermissionRationale) {
+        // Once any un-granted permission was asked before and can no longer be prompted for, no
+        // system permission prompt is launched; the only way forward is the settings screen or the
+        // decline button, which calls onDenied.
+        if (permanentlyDenied) {
             // Explain the request and offer to open the system settings screen
             AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(this.requestCode);
             AlertDialog.Builder builderWithDecline = builder.setNegativeButton(R.string.permission_deny, new DialogInterface.OnClickListener() {

@@ -59,6 +59,10 @@ public final class UserSteps {
             shadowOf(main.getApplication()).grantPermissions(permissions);
         } else {
             Arrays.fill(grants, PackageManager.PERMISSION_DENIED);
+            // After a first refusal Android lets the app explain and ask again.
+            for (String permission : permissions) {
+                shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
         }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
