@@ -18,6 +18,15 @@ implements BitmapPool {
     }
 
     @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override
     public void clearMemory() {
     }
 
