@@ -26,6 +26,15 @@ public final class LifecycleVar<T> implements ReadWriteProperty<Object, T>, Defa
     private Function1<T, Unit> onChanged;
     private boolean isDestroyed;
 
+    public LifecycleVar(LifecycleOwner owner, Function0<T> initializer, Function1<T, Unit> onChanged) {
+        this.owner = owner;
+        this.initializer = initializer;
+        this.onChanged = onChanged;
+        if (owner != null) {
+            owner.getLifecycle().addObserver(this);
+        }
+    }
+
     /**
      * Only a non-null previous value is handed to onChanged, so the first assignment and clearing
      * an empty delegate report nothing.
