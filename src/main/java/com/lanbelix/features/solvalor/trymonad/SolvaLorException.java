@@ -31,6 +31,14 @@ public abstract class SolvaLorException extends RuntimeException {
          this.statusCode = statusCode;
          this.errorMessage = errorMessage;
       }
+
+      public final int getStatusCode() {
+         return this.statusCode;
+      }
+
+      public final String getErrorMessage() {
+         return this.errorMessage;
+      }
    }
 
    public static final class NetworkException extends SolvaLorException {
