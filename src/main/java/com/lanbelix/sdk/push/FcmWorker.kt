@@ -112,11 +112,14 @@ class FcmWorker(context: Context, params: WorkerParameters) :
         val fontColor: String? = getInputData().getString("fontColor")
         // A non-empty "fontColor" selects the custom layout. That path passes "fontColor",
         // "bgColorFrom" and "bgColorTo" to Color.parseColor, which throws when a value is missing
-        // or unparsable.
+        // or unparsable; the standard notification is built then.
         if (fontColor != null && !fontColor.isEmpty()) {
             // Build a custom notification
-            notificationBuilder =
+            notificationBuilder = try {
                 buildCustomNotification(notificationChannel, pending, bitmapReceived)
+            } catch (e: RuntimeException) {
+                buildNotification(notificationChannel, pending, bitmapReceived)
+            }
         } else {
             // Build the standard notification
             notificationBuilder =
