@@ -70,7 +70,7 @@ public final class FragmentStateChanger {
                     if (fragment.isRemoving()) {
                         fragment = newKey.toFragment();
                         ft.replace(this.containerId, fragment, newKey.describeKey());
-                    } else if (fragment.isHidden()) {
+                    } else {
                         ft.show(fragment);
                     }
                 } else {
