@@ -20,6 +20,7 @@ import logging.AppLog
 import app.support.TrackingConsent
 import fragments.BaseKeyFragment
 import fragments.TransitionOptions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -124,6 +125,8 @@ class ScanningFragment : BaseKeyFragment(), OnBackPressedListener {
                     delay(9000L)
                     items?.let { dispatchItems(it) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AdsProvider.get()
                     .getAnalytics()
