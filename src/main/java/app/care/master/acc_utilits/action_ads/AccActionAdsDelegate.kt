@@ -53,7 +53,7 @@ class AccActionAdsDelegate(
         // zero.
         speedAnimator = ValueAnimator.ofFloat(progress.toFloat(), 100f).apply {
             // Speed-up time depends on how long the main 25 s animation has already run
-            this.duration = (9000L * (1 - duration / 25000)).takeIf { it >= 0 } ?: 9000
+            this.duration = (9000.0 * (1 - duration / 25000.0)).toLong().takeIf { it >= 0 } ?: 9000
             addUpdateListener { onSpeedUpdate(it) }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
