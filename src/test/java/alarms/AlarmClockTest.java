@@ -125,9 +125,15 @@ public class AlarmClockTest {
         // A time already gone today rings tomorrow.
         pick(tab, tab.requireView().findViewById(R.id.alarms_add_button), now - TimeUnit.HOURS.toMillis(1), "");
         assertMinutesLeft(23 * 60);
-        // Editing a time to an earlier one moves it a day ahead.
-        pick(tab, rows(tab).getChildAt(0), now + TimeUnit.HOURS.toMillis(1), "");
-        assertMinutesLeft(25 * 60);
+        // Editing a time to an earlier one moves it a day ahead of that time of day today.
+        Calendar earlier = Calendar.getInstance();
+        earlier.setTimeInMillis(now + TimeUnit.HOURS.toMillis(1));
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, earlier.get(Calendar.HOUR_OF_DAY));
+        today.set(Calendar.MINUTE, earlier.get(Calendar.MINUTE));
+        today.set(Calendar.SECOND, 0);
+        pick(tab, rows(tab).getChildAt(0), earlier.getTimeInMillis(), "");
+        assertMinutesLeft((int) TimeUnit.MILLISECONDS.toMinutes(today.getTimeInMillis() + TimeUnit.DAYS.toMillis(1) - now));
         // Saved with no time picked: the field's starting time, 00:00, rings at the next midnight.
         tab.requireView().findViewById(R.id.alarms_add_button).performClick();
         ShadowLooper.idleMainLooper();
