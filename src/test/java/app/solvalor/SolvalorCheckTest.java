@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The data-breach e-mail check (J16) against the stand-in breach lookup. */
+/** The data-breach e-mail check against the stand-in breach lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class SolvalorCheckTest {
     private StandInServer server;

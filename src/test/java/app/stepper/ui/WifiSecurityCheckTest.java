@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The Wi-Fi security check (J17) on the device's Wi-Fi manager, filled with three networks. */
+/** The Wi-Fi security check on the device's Wi-Fi manager, filled with three networks. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSecurityCheckTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The Wi-Fi trigger (J28): the receiver the app registers at start, on a connectivity change. */
+/** The Wi-Fi trigger: the receiver the app registers at start, on a connectivity change. */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
