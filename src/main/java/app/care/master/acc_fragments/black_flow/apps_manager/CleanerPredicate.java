@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** Accepts apps that are not already listed as cleaners and that are scannable. */
+/** Accepts apps that are not already listed as cleaners and that hold more than one threat. */
 final class CleanerPredicate extends Lambda<Boolean>
         implements Function1<ScanAppInfo, Boolean> {
     final List<ScanAppInfo> cleanerApps;
