@@ -80,21 +80,21 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
         TerraRecyclerView.setItems$default(recycler, AccWhiteStepperWork.Companion.toItems(stepItem), null, 2, null);
         // The title is the same for every feature; only the icon and the subtitle depend on it.
-        getBinding().title.setText(getString(2131952168));
+        getBinding().title.setText(getString(R.string.prestep_title));
         FeatureType feature = stepItem.getFeature();
-        int imageRes = 2131231094;
+        int imageRes = R.drawable.ic_feature_energy;
         // This uses the item's feature, while the subtitle below uses getData(). They agree
         // because loadStepIds builds the item from getData().getFeature(). A null feature throws
         // NullPointerException here.
         switch (feature) {
             case SOLVALOR:
-                imageRes = 2131230916;
+                imageRes = R.drawable.ic_feature_data_breach;
                 break;
             case DEAD_PIXELS:
-                imageRes = 2131231383;
+                imageRes = R.drawable.ic_feature_dead_pixels;
                 break;
             case WIFI_SECURITY:
-                imageRes = 2131231601;
+                imageRes = R.drawable.ic_feature_wifi;
                 break;
             default:
                 break;
@@ -105,19 +105,19 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         // ENERGY and any unlisted feature share one subtitle.
         switch (getData().getFeature()) {
             case ENERGY:
-                str = getString(2131951915);
+                str = getString(R.string.energy_prestep_subtitle);
                 break;
             case SOLVALOR:
-                str = getString(2131951724);
+                str = getString(R.string.breach_prestep_subtitle);
                 break;
             case DEAD_PIXELS:
-                str = getString(2131951881);
+                str = getString(R.string.dead_pixels_prestep_subtitle);
                 break;
             case WIFI_SECURITY:
-                str = getString(2131952416);
+                str = getString(R.string.wifi_prestep_subtitle);
                 break;
             default:
-                str = getString(2131951915);
+                str = getString(R.string.energy_prestep_subtitle);
                 break;
         }
         textView.setText(str);
@@ -138,19 +138,19 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         FeatureType feature = getData().getFeature();
         switch (feature) {
             case ENERGY:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099722));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_energy));
                 break;
             case SOLVALOR:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099685));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_data_breach));
                 break;
             case DEAD_PIXELS:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100515));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_dead_pixels));
                 break;
             case WIFI_SECURITY:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100600));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_wifi));
                 break;
             default:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
                 break;
         }
         Intrinsics.checkNotNull(colorStateList);
@@ -201,16 +201,16 @@ public final class WhiteStepperResultFragment extends BaseKeyFragment {
         int i;
         switch (feature) {
             case ENERGY:
-                i = 2131951918;
+                i = R.string.battery_saver_title;
                 break;
             case SOLVALOR:
-                i = 2131951707;
+                i = R.string.data_breach_title;
                 break;
             case DEAD_PIXELS:
-                i = 2131951873;
+                i = R.string.dead_pixels_title;
                 break;
             case WIFI_SECURITY:
-                i = 2131952396;
+                i = R.string.wifi_security_tab_title;
                 break;
             default:
                 // Features without their own title fall back to the app name.

@@ -1,5 +1,6 @@
 package alarms;
 
+import app.care.master.R;
 import app.ui.binding.ItemAlarmBinding;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
@@ -56,7 +57,7 @@ final class AlarmItemBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
         binding.time.setText(formattedTime);
         binding.caption.setText(viewHolder.getItem().getDescription());
-        int[] colors = {ContextCompat.getColor(context, 2131100515), ContextCompat.getColor(context, 2131099818)};
+        int[] colors = {ContextCompat.getColor(context, R.color.feature_dead_pixels), ContextCompat.getColor(context, R.color.alarm_switch_off)};
         // Order matters: ColorStateList picks the first matching state, and the negated attribute
         // matches unchecked; colors pair with states by index.
         int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};

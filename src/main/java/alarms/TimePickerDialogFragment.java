@@ -1,5 +1,6 @@
 package alarms;
 
+import app.care.master.R;
 import app.ui.binding.TimePickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +99,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
             if (window != null) {
                 // The window background is set before inflation so the dialog frame takes the
                 // custom drawable.
-                window.setBackgroundDrawableResource(2131230856);
+                window.setBackgroundDrawableResource(R.drawable.bg_time_picker_window);
             }
         }
         this.binding = TimePickerBinding.inflate(layoutInflater, viewGroup, false);

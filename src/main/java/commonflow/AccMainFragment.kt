@@ -31,7 +31,7 @@ abstract class AccMainFragment : BaseKeyFragment(), BillingManager.StateListener
         true,
         true,
         true,
-        2131231120
+        R.drawable.bg_main_toolbar
     ) {
         getMainActivity()?.let { activity ->
             LanguageManager.INSTANCE.showLanguageDialog(

@@ -1,5 +1,6 @@
 package commonflow;
 
+import app.care.master.R;
 import app.ui.binding.ProgressRowBinding;
 
 import android.annotation.SuppressLint;
@@ -58,15 +59,15 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
             PushManager.helper.markUserAction(true);
             // Unrecognised view ids still update lastClickTime and mark a user action.
             switch (view.getId()) {
-                case 2131362141:
+                case R.id.extreme_mode_layout:
                     selectedDifficulty = "extreme";
                     startGame("extreme");
                     return;
-                case 2131362518:
+                case R.id.normal_mode_layout:
                     selectedDifficulty = "normal";
                     startGame("normal");
                     return;
-                case 2131362802:
+                case R.id.ultra_mode_layout:
                     selectedDifficulty = "ultra";
                     startGame("ultra");
                     return;

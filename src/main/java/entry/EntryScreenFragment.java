@@ -66,16 +66,16 @@ public final class EntryScreenFragment extends BaseKeyFragment {
 
         switch (featureType) {
             case ENERGY:
-                i = 2131951918;
+                i = R.string.battery_saver_title;
                 break;
             case SOLVALOR:
-                i = 2131951707;
+                i = R.string.data_breach_title;
                 break;
             case DEAD_PIXELS:
-                i = 2131951873;
+                i = R.string.dead_pixels_title;
                 break;
             case WIFI_SECURITY:
-                i = 2131952396;
+                i = R.string.wifi_security_tab_title;
                 break;
             default:
                 i = R.string.app_name;
@@ -112,22 +112,22 @@ public final class EntryScreenFragment extends BaseKeyFragment {
         int i;
         switch (featureType) {
             case ENERGY:
-                i = 2131231094;
+                i = R.drawable.ic_feature_energy;
                 break;
             case SOLVALOR:
-                i = 2131230916;
+                i = R.drawable.ic_feature_data_breach;
                 break;
             case DEAD_PIXELS:
-                i = 2131231383;
+                i = R.drawable.ic_feature_dead_pixels;
                 break;
             case WIFI_SECURITY:
-                i = 2131231601;
+                i = R.drawable.ic_feature_wifi;
                 break;
             case DANGEROUS_APPS:
-                i = 2131231005;
+                i = R.drawable.ic_feature_dangerous_apps;
                 break;
             default:
-                i = 2131231032;
+                i = R.drawable.ic_step_done;
         }
         getBinding().icon.setImageResource(i);
     }
@@ -140,22 +140,22 @@ public final class EntryScreenFragment extends BaseKeyFragment {
         ColorStateList valueOf;
         switch (featureType) {
             case ENERGY:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099722));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_energy));
                 break;
             case SOLVALOR:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099685));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_data_breach));
                 break;
             case DEAD_PIXELS:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100515));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_dead_pixels));
                 break;
             case WIFI_SECURITY:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100600));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_wifi));
                 break;
             case DANGEROUS_APPS:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099767));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_dangerous_apps));
                 break;
             default:
-                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                valueOf = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
         }
 
         // ColorStateList.valueOf never returns null, so this check always passes.
@@ -197,26 +197,26 @@ public final class EntryScreenFragment extends BaseKeyFragment {
      */
     private final void applyTitleForCategory(FeatureType featureType) {
         String string;
-        String string2 = getString(2131951807);
+        String string2 = getString(R.string.next_feature_prefix);
 
         switch (featureType) {
             case ENERGY:
-                string = getString(2131951801);
+                string = getString(R.string.next_feature_battery);
                 break;
             case SOLVALOR:
-                string = getString(2131951802);
+                string = getString(R.string.next_feature_data_breach);
                 break;
             case DEAD_PIXELS:
-                string = getString(2131951797);
+                string = getString(R.string.next_feature_dead_pixels);
                 break;
             case WIFI_SECURITY:
-                string = getString(2131951796);
+                string = getString(R.string.next_feature_wifi);
                 break;
             case DANGEROUS_APPS:
-                string = getString(2131951798);
+                string = getString(R.string.next_feature_dangerous_apps);
                 break;
             default:
-                string = getString(2131951801);
+                string = getString(R.string.next_feature_battery);
         }
 
         String string3 = string2 + string;

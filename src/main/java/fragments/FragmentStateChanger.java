@@ -1,5 +1,6 @@
 package fragments;
 
+import app.care.master.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +36,9 @@ public final class FragmentStateChanger {
         Intrinsics.checkNotNullExpressionValue(ft, "disallowAddToBackStack(...)");
         // Direction 1 navigates forward, -1 navigates back.
         if (stateChange.getDirection() == 1) {
-            ft.setCustomAnimations(2130772026, 2130772027, 2130772026, 2130772027);
+            ft.setCustomAnimations(R.anim.screen_forward_enter, R.anim.screen_forward_exit, R.anim.screen_forward_enter, R.anim.screen_forward_exit);
         } else if (stateChange.getDirection() == -1) {
-            ft.setCustomAnimations(2130772025, 2130772028, 2130772025, 2130772028);
+            ft.setCustomAnimations(R.anim.screen_back_enter, R.anim.screen_back_exit, R.anim.screen_back_enter, R.anim.screen_back_exit);
         }
 
         Fragment fragment = null;

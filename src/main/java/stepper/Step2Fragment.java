@@ -80,23 +80,23 @@ public final class Step2Fragment extends BaseKeyFragment {
      */
     private final void bindHeader(FeatureType feature) {
         String str;
-        String str2 = getString(2131952168);
+        String str2 = getString(R.string.prestep_title);
         Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
         switch (feature) {
             case ENERGY:
-                str = getString(2131951915);
+                str = getString(R.string.energy_prestep_subtitle);
                 break;
             case MEMORY:
-                str = getString(2131952035);
+                str = getString(R.string.memory_prestep_subtitle);
                 break;
             case CPU:
-                str = getString(2131951862);
+                str = getString(R.string.cpu_prestep_subtitle);
                 break;
             case JUNK:
-                str = getString(2131951774);
+                str = getString(R.string.junk_prestep_subtitle);
                 break;
             default:
-                str = getString(2131951915);
+                str = getString(R.string.energy_prestep_subtitle);
                 break;
         }
         Intrinsics.checkNotNull(str);
@@ -114,35 +114,35 @@ public final class Step2Fragment extends BaseKeyFragment {
         // agree.
         switch (getData().getFeature()) {
             case ENERGY:
-                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099722));
+                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_energy));
                 break;
             case MEMORY:
-                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100452));
+                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_memory));
                 break;
             case CPU:
-                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
                 break;
             case JUNK:
-                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099731));
+                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_junk));
                 break;
             default:
-                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099767));
+                tintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_dangerous_apps));
                 break;
         }
         Intrinsics.checkNotNull(tintList);
         getBinding().startButton.setBackgroundTintList(tintList);
         // This icon is the default and stays in place for ENERGY and any feature without a case of
         // its own.
-        int iconRes = 2131231094;
+        int iconRes = R.drawable.ic_feature_energy;
         switch (state.getFeature()) {
             case MEMORY:
-                iconRes = 2131231316;
+                iconRes = R.drawable.ic_feature_memory;
                 break;
             case CPU:
-                iconRes = 2131231076;
+                iconRes = R.drawable.ic_feature_cpu;
                 break;
             case JUNK:
-                iconRes = 2131231026;
+                iconRes = R.drawable.ic_junk_prestep;
                 break;
             default:
                 break;
@@ -189,35 +189,35 @@ public final class Step2Fragment extends BaseKeyFragment {
             case ENERGY:
                 AppCompatActivity mainActivity = getMainActivity();
                 Resources resources = mainActivity != null ? mainActivity.getResources() : null;
-                String[] stepsArray = resources != null ? resources.getStringArray(2130903042) : null;
+                String[] stepsArray = resources != null ? resources.getStringArray(R.array.energy_prestep_items) : null;
                 Intrinsics.checkNotNull(stepsArray);
                 list = ArraysKt.toList(stepsArray);
                 break;
             case MEMORY:
                 AppCompatActivity mainActivity2 = getMainActivity();
                 Resources resources2 = mainActivity2 != null ? mainActivity2.getResources() : null;
-                String[] stepsArray2 = resources2 != null ? resources2.getStringArray(2130903092) : null;
+                String[] stepsArray2 = resources2 != null ? resources2.getStringArray(R.array.memory_prestep_items) : null;
                 Intrinsics.checkNotNull(stepsArray2);
                 list = ArraysKt.toList(stepsArray2);
                 break;
             case CPU:
                 AppCompatActivity mainActivity3 = getMainActivity();
                 Resources resources3 = mainActivity3 != null ? mainActivity3.getResources() : null;
-                String[] stepsArray3 = resources3 != null ? resources3.getStringArray(2130903071) : null;
+                String[] stepsArray3 = resources3 != null ? resources3.getStringArray(R.array.cpu_prestep_items) : null;
                 Intrinsics.checkNotNull(stepsArray3);
                 list = ArraysKt.toList(stepsArray3);
                 break;
             case JUNK:
                 AppCompatActivity mainActivity4 = getMainActivity();
                 Resources resources4 = mainActivity4 != null ? mainActivity4.getResources() : null;
-                String[] stepsArray4 = resources4 != null ? resources4.getStringArray(2130903058) : null;
+                String[] stepsArray4 = resources4 != null ? resources4.getStringArray(R.array.junk_prestep_items) : null;
                 Intrinsics.checkNotNull(stepsArray4);
                 list = ArraysKt.toList(stepsArray4);
                 break;
             default:
                 AppCompatActivity mainActivity5 = getMainActivity();
                 Resources resources5 = mainActivity5 != null ? mainActivity5.getResources() : null;
-                String[] stepsArray5 = resources5 != null ? resources5.getStringArray(2130903042) : null;
+                String[] stepsArray5 = resources5 != null ? resources5.getStringArray(R.array.energy_prestep_items) : null;
                 Intrinsics.checkNotNull(stepsArray5);
                 list = ArraysKt.toList(stepsArray5);
                 break;
@@ -241,13 +241,13 @@ public final class Step2Fragment extends BaseKeyFragment {
     public int getTitleResId() {
         switch (getData().getFeature()) {
             case ENERGY:
-                return 2131951918;
+                return R.string.battery_saver_title;
             case MEMORY:
-                return 2131952144;
+                return R.string.memory_title;
             case CPU:
-                return 2131951860;
+                return R.string.cpu_title;
             case JUNK:
-                return 2131952217;
+                return R.string.junk_title;
             default:
                 return R.string.app_name;
         }

@@ -63,16 +63,16 @@ public final class StepperFragment extends BaseKeyFragment {
       int titleResId;
       switch (feature) {
          case ENERGY:
-            titleResId = 2131951918;
+            titleResId = R.string.battery_saver_title;
             break;
          case MEMORY:
-            titleResId = 2131952144;
+            titleResId = R.string.memory_title;
             break;
          case CPU:
-            titleResId = 2131951860;
+            titleResId = R.string.cpu_title;
             break;
          case JUNK:
-            titleResId = 2131952217;
+            titleResId = R.string.junk_title;
             break;
          default:
             titleResId = R.string.app_name;
@@ -120,22 +120,22 @@ public final class StepperFragment extends BaseKeyFragment {
       int iconResId;
       switch (category) {
          case ENERGY:
-            iconResId = 2131231094;
+            iconResId = R.drawable.ic_feature_energy;
             break;
          case MEMORY:
-            iconResId = 2131231316;
+            iconResId = R.drawable.ic_feature_memory;
             break;
          case CPU:
-            iconResId = 2131231076;
+            iconResId = R.drawable.ic_feature_cpu;
             break;
          case JUNK:
-            iconResId = 2131231028;
+            iconResId = R.drawable.ic_feature_junk;
             break;
          case DANGEROUS_APPS:
-            iconResId = 2131231005;
+            iconResId = R.drawable.ic_feature_dangerous_apps;
             break;
          default:
-            iconResId = 2131231032;
+            iconResId = R.drawable.ic_step_done;
             break;
       }
 
@@ -147,27 +147,27 @@ public final class StepperFragment extends BaseKeyFragment {
     * prefix string itself.
     */
    private final void applyCategoryTitle(FeatureType category) {
-      String prefix = this.getString(2131951807);
+      String prefix = this.getString(R.string.next_feature_prefix);
       String categoryName;
       switch (category) {
          case ENERGY:
-            categoryName = this.getString(2131951918);
+            categoryName = this.getString(R.string.battery_saver_title);
             break;
          case MEMORY:
-            categoryName = this.getString(2131952144);
+            categoryName = this.getString(R.string.memory_title);
             break;
          case CPU:
-            categoryName = this.getString(2131951860);
+            categoryName = this.getString(R.string.cpu_title);
             break;
          case JUNK:
-            categoryName = this.getString(2131952217);
+            categoryName = this.getString(R.string.junk_title);
             break;
          case DANGEROUS_APPS:
-            categoryName = this.getString(2131951798);
+            categoryName = this.getString(R.string.next_feature_dangerous_apps);
             break;
          default:
             // Unmatched features reuse the ENERGY label.
-            categoryName = this.getString(2131951918);
+            categoryName = this.getString(R.string.battery_saver_title);
             break;
       }
 
@@ -178,23 +178,23 @@ public final class StepperFragment extends BaseKeyFragment {
       ColorStateList tint;
       switch (category) {
          case ENERGY:
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099722));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_energy));
             break;
          case MEMORY:
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100452));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_memory));
             break;
          case CPU:
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100601));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_cpu));
             break;
          case JUNK:
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099731));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_junk));
             break;
          case DANGEROUS_APPS:
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099767));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_dangerous_apps));
             break;
          default:
             // Unmatched features share the CPU tint.
-            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100601));
+            tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_cpu));
             break;
       }
 

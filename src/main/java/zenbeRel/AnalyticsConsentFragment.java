@@ -1,5 +1,6 @@
 package zenbeRel;
 
+import app.care.master.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -106,8 +107,8 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
                 objectRef.element = new AppsBackDialog();
                 AppsBackDialog appsBackDialog = (AppsBackDialog) objectRef.element;
                 if (appsBackDialog != null) {
-                    appsBackDialog.setup(2131951854, 2131951852,
-                            2131951853, new Function0() {
+                    appsBackDialog.setup(R.string.consent_dialog_title, R.string.consent_dialog_decline,
+                            R.string.consent_dialog_accept, new Function0() {
                                 @Override
                                 public Object invoke() {
                                     invokeAction();
@@ -217,13 +218,13 @@ public final class AnalyticsConsentFragment extends BaseKeyFragment implements O
             int scannedAppsCount = appScanner.getScannedAppsCount();
             int scannedThreadsCount = appScanner.getScannedThreadsCount();
             TextView textView = getBinding().subtitleText;
-            textView.setText(getString(2131951752, new Object[]{
+            textView.setText(getString(R.string.apps_scanned_count, new Object[]{
                     Integer.valueOf(scannedAppsCount)}));
-            getBinding().bodyText.setText(getString(2131951753, new Object[]{
+            getBinding().bodyText.setText(getString(R.string.threads_found_count, new Object[]{
                     Integer.valueOf(scannedThreadsCount)}));
         } else {
-            getBinding().subtitleText.setText(getString(2131951755));
-            getBinding().bodyText.setText(getString(2131951872));
+            getBinding().subtitleText.setText(getString(R.string.apps_scan_prompt));
+            getBinding().bodyText.setText(getString(R.string.apps_scan_prompt_body));
         }
     }
 

@@ -1,5 +1,6 @@
 package zenbeRel;
 
+import app.care.master.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ButtonItemBinding;
@@ -47,7 +48,7 @@ public final class FinishFragment extends BaseKeyFragment implements OnBackPress
 
     @Override
     public int getTitleResId() {
-        return 2131951756;
+        return R.string.apps_manager_title;
     }
 
     @Override

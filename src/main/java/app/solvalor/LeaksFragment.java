@@ -1,5 +1,6 @@
 package app.solvalor;
 
+import app.care.master.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -71,7 +72,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
         // The trailing 2 marks the second argument as omitted, so its default is used.
         TerraRecyclerView.setItems$default(terraRecyclerView, BreachItemMapper.instance.mapToItems(list), null, 2, null);
         // formatted string resource with the number of found leaks
-        getBinding().valueText.setText(getString(2131951722, Integer.valueOf(list.size())));
+        getBinding().valueText.setText(getString(R.string.leaks_found_count, Integer.valueOf(list.size())));
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class LeaksFragment extends BaseKeyFragment implements OnBackPresse
     @Override
     public int getTitleResId() {
         // title string resource
-        return 2131951707;
+        return R.string.data_breach_title;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.clean.ui;
 
+import app.care.master.R;
 import app.ui.binding.PagerNavBinding;
 
 import commonflow.AccMainFragment;
@@ -43,28 +44,28 @@ public final class CleanMainFragment extends AccMainFragment {
         // setupPages adds the fragments. Unknown ids return false, so the item is not shown as
         // selected.
         switch(item.getItemId()) {
-            case 2131361965:
+            case R.id.nav_clean_extra:
                 PagerNavBinding binding1 = this.getBinding();
                 ViewPager2 pager = binding1 == null ? null : binding1.pager;
                 if(pager != null) {
                     pager.setCurrentItem(1);
                 }
                 return true;
-            case 2131362127:
+            case R.id.nav_clean_battery:
                 PagerNavBinding binding2 = this.getBinding();
                 ViewPager2 pager2 = binding2 == null ? null : binding2.pager;
                 if(pager2 != null) {
                     pager2.setCurrentItem(2);
                 }
                 return true;
-            case 2131362720:
+            case R.id.nav_clean_junk:
                 PagerNavBinding binding3 = this.getBinding();
                 ViewPager2 pager3 = binding3 == null ? null : binding3.pager;
                 if(pager3 != null) {
                     pager3.setCurrentItem(3);
                 }
                 return true;
-            case 2131362449:
+            case R.id.nav_clean_memory:
                 PagerNavBinding binding = this.getBinding();
                 ViewPager2 pager4 = binding == null ? null : binding.pager;
                 if(pager4 != null) {
@@ -81,10 +82,10 @@ public final class CleanMainFragment extends AccMainFragment {
      */
     private final List<Integer> getTabTitleIds() {
         Integer[] tmpArray = new Integer[4];
-        tmpArray[0] = 2131952144;
-        tmpArray[1] = 2131951756;
-        tmpArray[2] = 2131951918;
-        tmpArray[3] = 2131952217;
+        tmpArray[0] = R.string.memory_title;
+        tmpArray[1] = R.string.apps_manager_title;
+        tmpArray[2] = R.string.battery_saver_title;
+        tmpArray[3] = R.string.junk_title;
         return CollectionsKt.listOf(tmpArray);
     }
 
@@ -142,7 +143,7 @@ public final class CleanMainFragment extends AccMainFragment {
         Integer v = pager == null ? null : pager.getCurrentItem();
         // Pager index 0 to 3 maps to the same title ids, in the same order, as getTabTitleIds; a
         // missing binding, a missing pager or any other index falls back to app_name.
-        return v == null || v.intValue() != 0 && v.intValue() != 1 && v.intValue() != 2 && v.intValue() != 3 ? com.bytedance.frameworks.encryptor.R.string.app_name : ((int)v) == 0 ? 2131952144 : ((int)v) == 1 ? 2131951756 : ((int)v) == 2 ? 2131951918 : ((int)v) == 3 ? 2131952217 : com.bytedance.frameworks.encryptor.R.string.app_name;
+        return v == null || v.intValue() != 0 && v.intValue() != 1 && v.intValue() != 2 && v.intValue() != 3 ? com.bytedance.frameworks.encryptor.R.string.app_name : ((int)v) == 0 ? R.string.memory_title : ((int)v) == 1 ? R.string.apps_manager_title : ((int)v) == 2 ? R.string.battery_saver_title : ((int)v) == 3 ? R.string.junk_title : com.bytedance.frameworks.encryptor.R.string.app_name;
     }
 
     @Override
@@ -158,7 +159,7 @@ public final class CleanMainFragment extends AccMainFragment {
         if(view2 != null) {
             // The menu is inflated only once data has loaded, so the bottom bar stays empty until
             // then. Calling this again would add the items a second time.
-            view2.inflateMenu(2131689472);
+            view2.inflateMenu(R.menu.menu_clean_tabs);
         }
         PagerNavBinding binding3 = this.getBinding();
         BottomNavigationView view3 = binding3 == null ? null : binding3.bottomNavigation;

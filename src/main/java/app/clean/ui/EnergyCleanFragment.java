@@ -1,5 +1,6 @@
 package app.clean.ui;
 
+import app.care.master.R;
 import app.ui.binding.ProgressRowBinding;
 
 import commonflow.DifficultyFragment;
@@ -42,7 +43,7 @@ public final class EnergyCleanFragment extends DifficultyFragment {
         int min = minutes % 10;
         // Last digit 1 picks one form, 2 to 4 another, everything else a third; for 12 the last
         // digit is 2 even though teen numbers often take the plural form.
-        String string = min == 1 ? getString(2131952143) : 2 <= min && min < 5 ? getString(2131951942) : getString(2131951914);
+        String string = min == 1 ? getString(R.string.minutes_suffix_one) : 2 <= min && min < 5 ? getString(R.string.minutes_suffix_few) : getString(R.string.minutes_suffix_many);
         Intrinsics.checkNotNull(string);
         // Line breaks in the resource become spaces so the number and unit stay on one line.
         String limit = StringsKt.replace(string, "\n", " ", false);

@@ -1,5 +1,6 @@
 package app.clean.ui;
 
+import app.care.master.R;
 import app.ui.binding.TimeStampedRowBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -119,13 +120,13 @@ public final class JunkCleanFragment extends Fragment {
                         TextView titleText = JunkCleanFragment.getBinding(fragment).titleText;
                         // Each size is followed by the same unit string, for example a cache size
                         // of 12 shows as "12 " plus that string.
-                        titleText.setText(junkInfo.getCacheSize() + " " + fragment.getString(2131952224));
+                        titleText.setText(junkInfo.getCacheSize() + " " + fragment.getString(R.string.megabytes_unit));
                         TextView labelText = JunkCleanFragment.getBinding(fragment).labelText;
-                        labelText.setText(junkInfo.getSystemSize() + " " + fragment.getString(2131952224));
+                        labelText.setText(junkInfo.getSystemSize() + " " + fragment.getString(R.string.megabytes_unit));
                         TextView thirdText = JunkCleanFragment.getBinding(fragment).thirdText;
-                        thirdText.setText(junkInfo.getTempSize() + " " + fragment.getString(2131952224));
+                        thirdText.setText(junkInfo.getTempSize() + " " + fragment.getString(R.string.megabytes_unit));
                         TextView firstText = JunkCleanFragment.getBinding(fragment).firstText;
-                        firstText.setText(junkInfo.getJunkSize() + " " + fragment.getString(2131952224));
+                        firstText.setText(junkInfo.getJunkSize() + " " + fragment.getString(R.string.megabytes_unit));
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package app.clean.ui;
 
+import app.care.master.R;
 import app.ui.binding.MemoryCleanBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,12 +119,12 @@ public final class MemoryCleanFragment extends Fragment {
         sb.append(" ");
         // The used amount gets a space before its unit, but the total in the else branch below
         // does not.
-        sb.append(getString(2131952224));
+        sb.append(getString(R.string.megabytes_unit));
         textView.setText(sb.toString());
         TextView textView2 = getBinding().percentText;
         StringBuilder sb2 = new StringBuilder();
         sb2.append(percent);
-        sb2.append(getString(2131952153));
+        sb2.append(getString(R.string.percent_suffix));
         textView2.setText(sb2.toString());
         BoostManager boostManager4 = this.cleaningInfo;
         Long totalMemory = boostManager4 != null ? Long.valueOf(boostManager4.getTotalMemoryMb()) : null;
@@ -138,14 +139,14 @@ public final class MemoryCleanFragment extends Fragment {
             // this branch.
             NumberFormat format = new DecimalFormat("##.0");
             TextView textView3 = getBinding().totalText;
-            textView3.setText(format.format(totalMemoryMb) + getString(2131952222));
+            textView3.setText(format.format(totalMemoryMb) + getString(R.string.gigabytes_suffix));
         } else {
             TextView textView4 = getBinding().totalText;
             StringBuilder sb3 = new StringBuilder();
             BoostManager boostManager6 = this.cleaningInfo;
             Intrinsics.checkNotNull(boostManager6);
             sb3.append(boostManager6.getTotalMemoryMb());
-            sb3.append(getString(2131952224));
+            sb3.append(getString(R.string.megabytes_unit));
             textView4.setText(sb3.toString());
         }
         getBinding().cleanButton.setOnClickListener(view2 -> {

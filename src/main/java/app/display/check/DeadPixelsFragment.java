@@ -1,5 +1,6 @@
 package app.display.check;
 
+import app.care.master.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,19 +85,19 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
                     // screen never flashes empty while loading.
                     if (i < 0 || i >= 25) {
                         if (25 <= i && i < 50) {
-                            Glide.with(requireActivity()).load(2131231079).placeholder(2131231078).into(getBinding().imageView);
+                            Glide.with(requireActivity()).load(R.drawable.dead_pixels_pattern_2).placeholder(R.drawable.dead_pixels_pattern_1).into(getBinding().imageView);
                             return;
                         } else if (50 <= i && i < 75) {
-                            Glide.with(requireActivity()).load(2131231080).placeholder(2131231079).into(getBinding().imageView);
+                            Glide.with(requireActivity()).load(R.drawable.dead_pixels_pattern_3).placeholder(R.drawable.dead_pixels_pattern_2).into(getBinding().imageView);
                             return;
                         } else if (75 <= i && i < 101) {
-                            Glide.with(requireActivity()).load(2131231081).placeholder(2131231080).into(getBinding().imageView);
+                            Glide.with(requireActivity()).load(R.drawable.dead_pixels_pattern_4).placeholder(R.drawable.dead_pixels_pattern_3).into(getBinding().imageView);
                             return;
                         } else {
                             return;
                         }
                     } else {
-                        Glide.with(requireActivity()).load(2131231078).into(getBinding().imageView);
+                        Glide.with(requireActivity()).load(R.drawable.dead_pixels_pattern_1).into(getBinding().imageView);
                         return;
                     }
                 }
@@ -185,7 +186,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
         int step = getData().getStep();
         // Step 1 switches at progress above 50 and step 2 at 75 or more; every other step always
         // uses one resource.
-        int animationRes = step != 1 ? step != 2 ? 2131886089 : i >= 75 ? 2131886088 : 2131886089 : i > 50 ? 2131886089 : 2131886088;
+        int animationRes = step != 1 ? step != 2 ? R.raw.dead_pixels_animation_b : i >= 75 ? R.raw.dead_pixels_animation_a : R.raw.dead_pixels_animation_b : i > 50 ? R.raw.dead_pixels_animation_b : R.raw.dead_pixels_animation_a;
         // Resetting only on change avoids restarting the looping animation on every progress tick.
         if (this.currentAnimation != animationRes) {
             this.currentAnimation = animationRes;
@@ -233,7 +234,7 @@ public final class DeadPixelsFragment extends fragments.BaseKeyFragment implemen
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        requireActivity().setTheme(2132017738);
+        requireActivity().setTheme(R.style.AppTheme);
         requireActivity().getWindow().clearFlags(512);
         requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
         BrightnessController brightnessController = this.brightnessController;

@@ -1,5 +1,6 @@
 package app.stepper.ui
 
+import app.care.master.R
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,7 +67,7 @@ class StepperStartFragment : Fragment() {
         // Start the stepper process with WIFI_SECURITY feature
         val stepperData = AccWhiteStepperWork.ProcessData(
             FeatureType.WIFI_SECURITY,
-            2131952397,
+            R.string.wifi_step_1,
             1
         )
         

@@ -1,5 +1,6 @@
 package app.stepper.ui;
 
+import app.care.master.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -53,13 +54,13 @@ public final class WiFiListMapper {
             // color; a new enum constant must be added to both switches or the default throws.
             switch (state.get(index).getEncryption()) {
             case DANGEROUS:
-                encDescription = 2131952393;
+                encDescription = R.string.wifi_encryption_dangerous;
                 break;
             case RISKILY:
-                encDescription = 2131952394;
+                encDescription = R.string.wifi_encryption_risky;
                 break;
             case SAFELY:
-                encDescription = 2131952395;
+                encDescription = R.string.wifi_encryption_safe;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -91,7 +92,7 @@ public final class WiFiListMapper {
         List<ListItem> wifiListItems = (List<ListItem>) new ArrayList();
         // Each map key is a string resource id used as the row label; the value is the
         // already-formatted text, e.g. strength 80 becomes "80 %" and speed 54 becomes "54 Mbps".
-        final Iterator<? extends Map.Entry<?, ?>> iterator = ((Set<? extends Map.Entry<?, ?>>) MapsKt.mapOf(TuplesKt.to(2131952405, state.getName()), TuplesKt.to(2131952407, state.isOpenNetwork() ? context.getString(2131951892) : context.getString(2131951891)), TuplesKt.to(2131952401, state.getEncryption()), TuplesKt.to(2131952403, state.getDeviceIp()), TuplesKt.to(2131952404, state.getHotspotIp()), TuplesKt.to(2131952411, state.getStrength() + " %"), TuplesKt.to(2131952412, state.getSpeedDown() + " Mbps")).entrySet()).iterator();
+        final Iterator<? extends Map.Entry<?, ?>> iterator = ((Set<? extends Map.Entry<?, ?>>) MapsKt.mapOf(TuplesKt.to(R.string.wifi_detail_name, state.getName()), TuplesKt.to(R.string.wifi_detail_open, state.isOpenNetwork() ? context.getString(R.string.answer_yes) : context.getString(R.string.answer_no)), TuplesKt.to(R.string.wifi_detail_encryption, state.getEncryption()), TuplesKt.to(R.string.wifi_detail_device_ip, state.getDeviceIp()), TuplesKt.to(R.string.wifi_detail_hotspot_ip, state.getHotspotIp()), TuplesKt.to(R.string.wifi_detail_strength, state.getStrength() + " %"), TuplesKt.to(R.string.wifi_detail_speed, state.getSpeedDown() + " Mbps")).entrySet()).iterator();
         while (iterator.hasNext()) {
             final Map.Entry<?, ?> entry = iterator.next();
             // Keys are boxed integers from to, so they are read back through Number.

@@ -66,7 +66,7 @@ public final class ActionCardBinding2 implements RootHolder {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the inflated root is what gets bound. The parent only supplies layout
     // params.
-    View root = inflater.inflate(2131558456, parent, false);
+    View root = inflater.inflate(R.layout.display_check_action_card, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -87,31 +87,31 @@ public final class ActionCardBinding2 implements RootHolder {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.card_primary_button;
       MaterialButton primaryButton = ViewUtils.findDescendantView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362571;
+      id = R.id.card_secondary_button;
       MaterialButton secondaryButton = ViewUtils.findDescendantView(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362758;
+      id = R.id.card_title_text;
       TextView titleText = ViewUtils.findDescendantView(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.card_message_text;
       TextView messageText = ViewUtils.findDescendantView(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.card_action_text;
       TextView actionText = ViewUtils.findDescendantView(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class AnimatedItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout parameters; adding to it happens below, and only when
     // attachToParent is set.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.process_stepper_animated, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -90,49 +91,49 @@ public final class AnimatedItemBinding implements ViewBinding {
     // Every check sets id first, so leaving the block keeps the id of the first missing view for
     // the error message.
     missingId: {
-      id = 2131361845;
+      id = R.id.first_line_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131361846;
+      id = R.id.second_line_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131361847;
+      id = R.id.third_line_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131361865;
+      id = R.id.animation_spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.animation_title_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.animation_end_spacer;
       Space endSpacer = ViewBindings.findChildViewById(rootView, id);
       if (endSpacer == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.detail_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

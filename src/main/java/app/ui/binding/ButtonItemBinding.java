@@ -55,7 +55,7 @@ public final class ButtonItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the optional addView below is the only place the view joins
     // the parent.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.finish_button_item, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -70,7 +70,7 @@ public final class ButtonItemBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves the id of the first missing view for the
     // message.
     missingId: {
-      id = 2131362150;
+      id = R.id.finish_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ButtonItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.primary_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

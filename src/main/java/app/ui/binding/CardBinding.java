@@ -84,7 +84,7 @@ public final class CardBinding implements ViewBinding {
     // The view is inflated with attachToParent false so that this method, not the inflater,
     // decides whether to add it, and so root is always the inflated layout itself rather than the
     // parent.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here; callers wanting attachment must pass a
       // parent.
@@ -99,13 +99,13 @@ public final class CardBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so on the first missing view the break
     // leaves id naming exactly that view for the error message.
     missingId: {
-      id = 2131361969;
+      id = R.id.leading_image;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space spacerTop = ViewBindings.findChildViewById(rootView, id);
       if (spacerTop == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class CardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.middle_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362593;
+      id = R.id.card_action_button;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class CardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.primary_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.secondary_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class DividerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the return value is the item root; a null parent means no parent
     // layout params.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.breach_divider_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -77,37 +78,37 @@ public final class DividerItemBinding implements ViewBinding {
     // Lookups run in order and stop at the first miss, leaving id set to that view's ID so the
     // error names it.
     missingId: {
-      id = 2131361938;
+      id = R.id.row_title_text;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131361939;
+      id = R.id.row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131361940;
+      id = R.id.row_caption_text;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131361944;
+      id = R.id.row_subtitle_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131361993;
+      id = R.id.top_divider;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.trailing_image;
       ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class EditRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets the parent supply layout params, and the view
     // is added by hand below so bind always receives the inflated root itself.
-    View root = inflater.inflate(2131558442, parent, false);
+    View root = inflater.inflate(R.layout.data_breach_email_row, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this call throws.
       parent.addView(root);
@@ -81,37 +82,37 @@ public final class EditRowBinding implements ViewBinding {
     // Children are looked up in a fixed order and the first miss breaks out with id still set to
     // that child, so only the first missing view is named.
     missingId: {
-      id = 2131362116;
+      id = R.id.email_check_button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362117;
+      id = R.id.email_title_text;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362118;
+      id = R.id.email_subtitle_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362119;
+      id = R.id.email_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362120;
+      id = R.id.email_input;
       AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131362122;
+      id = R.id.email_spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

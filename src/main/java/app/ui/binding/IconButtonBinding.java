@@ -50,7 +50,7 @@ public final class IconButtonBinding implements ViewBinding {
   public static IconButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the card root, not the parent, is the view that bind receives.
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.entry_icon_button, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -70,14 +70,14 @@ public final class IconButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362510;
+      id = R.id.entry_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // label shares its id with primaryText in the image-text bindings.
-      id = 2131362714;
+      id = R.id.primary_text;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class IconTitleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled after inflation so this method always returns the layout root
     // itself.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.splash_icon_title, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

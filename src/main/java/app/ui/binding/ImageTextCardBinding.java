@@ -75,7 +75,7 @@ public final class ImageTextCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by the next lines instead of by inflate, so bind always sees the
     // inflated root.
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.wifi_start_card, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -90,13 +90,13 @@ public final class ImageTextCardBinding implements ViewBinding {
     // On the first missing child id still holds that child, and control jumps to the error after
     // the block.
     missingId: {
-      id = 2131361969;
+      id = R.id.leading_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space spacerStart = ViewBindings.findChildViewById(rootView, id);
       if (spacerStart == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ImageTextCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.middle_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ImageTextCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space spacerEnd = ViewBindings.findChildViewById(rootView, id);
       if (spacerEnd == null) {
         break missingId;

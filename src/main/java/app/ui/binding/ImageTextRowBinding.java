@@ -75,7 +75,7 @@ public final class ImageTextRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that bind gets the row root rather than the parent; attaching
     // happens only on the next line.
-    View root = inflater.inflate(2131558441, parent, false);
+    View root = inflater.inflate(R.layout.data_breach_start_row, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -90,13 +90,13 @@ public final class ImageTextRowBinding implements ViewBinding {
     // Each failed lookup leaves id at the view just searched, so the error below names the first
     // missing child in this order.
     missingId: {
-      id = 2131361969;
+      id = R.id.leading_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space spacerStart = ViewBindings.findChildViewById(rootView, id);
       if (spacerStart == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ImageTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.middle_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class ImageTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space spacerEnd = ViewBindings.findChildViewById(rootView, id);
       if (spacerEnd == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ItemIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout root; attaching happens
     // afterwards only when asked.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.check_item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class ItemIconBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = 2131362030;
+      id = R.id.check_item_image;
       ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
       if (leadingImage == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ItemIconBinding implements ViewBinding {
 
       // Lookups run in declaration order, so if several views are missing only the first one is
       // reported.
-      id = 2131362082;
+      id = R.id.header_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ItemIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362488;
+      id = R.id.check_item_subtitle_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

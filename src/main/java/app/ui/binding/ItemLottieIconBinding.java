@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ItemLottieIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled after inflation so that bind always receives the inflated root,
     // whether or not it is attached.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(R.layout.dead_pixels_lottie_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class ItemLottieIconBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = 2131361977;
+      id = R.id.test_image;
       // findChildViewById looks only below rootView, so a view with this id elsewhere in the
       // hierarchy is not found.
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +64,7 @@ public final class ItemLottieIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class ListItemBinding implements RootHolder {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that the inflated root, not the parent, is returned
     // and bound. The parent still supplies layout params.
-    View root = inflater.inflate(2131558459, parent, false);
+    View root = inflater.inflate(R.layout.list_item_card, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -116,19 +116,19 @@ public final class ListItemBinding implements RootHolder {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view.
     // Every view is required, and none may be null.
     missingId: {
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space spacerStart = ViewUtils.findDescendantView(rootView, id);
       if (spacerStart == null) {
         break missingId;
       }
 
-      id = 2131362005;
+      id = R.id.list_body_text;
       TextView bodyText = ViewUtils.findDescendantView(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362006;
+      id = R.id.list_caption_text;
       TextView captionText = ViewUtils.findDescendantView(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -141,13 +141,13 @@ public final class ListItemBinding implements RootHolder {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.list_divider_top;
       View dividerTop = ViewUtils.findDescendantView(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.list_divider_bottom;
       View dividerBottom = ViewUtils.findDescendantView(rootView, id);
       if (dividerBottom == null) {
         break missingId;
@@ -159,43 +159,43 @@ public final class ListItemBinding implements RootHolder {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space spacerEnd = ViewUtils.findDescendantView(rootView, id);
       if (spacerEnd == null) {
         break missingId;
       }
 
-      id = 2131362787;
+      id = R.id.list_subtitle_text;
       TextView subtitleText = ViewUtils.findDescendantView(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362788;
+      id = R.id.list_headline_text;
       TextView headlineText = ViewUtils.findDescendantView(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.list_divider_middle;
       View dividerMiddle = ViewUtils.findDescendantView(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
-      id = 2131362812;
+      id = R.id.list_title_text;
       TextView titleText = ViewUtils.findDescendantView(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362813;
+      id = R.id.list_footer_text;
       TextView footerText = ViewUtils.findDescendantView(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.list_divider_footer;
       View dividerFooter = ViewUtils.findDescendantView(rootView, id);
       if (dividerFooter == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ListSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view afterwards, so attaching or not takes the same path
     // through bind.
-    View root = inflater.inflate(2131558464, parent, false);
+    View root = inflater.inflate(R.layout.wifi_list_section, parent, false);
     if (attachToParent) {
       // The caller adds the root itself when attachToParent is false.
       parent.addView(root);
@@ -129,55 +129,55 @@ public final class ListSectionBinding implements ViewBinding {
     int id;
     // Leaving by break means id names the first missing child; the block otherwise ends in return.
     missingId: {
-      id = 2131361806;
+      id = R.id.leading_icon;
       ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = 2131361845;
+      id = R.id.first_line_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131361846;
+      id = R.id.second_line_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131361847;
+      id = R.id.third_line_text;
       TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = 2131361993;
+      id = R.id.top_divider;
       MaterialDivider topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.header_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.section_container;
       ConstraintLayout sectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (sectionContainer == null) {
         break missingId;
       }
 
-      id = 2131362515;
+      id = R.id.section_label_text;
       TextView sectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (sectionLabel == null) {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.item_list;
       TerraRecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
@@ -191,13 +191,13 @@ public final class ListSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
@@ -210,13 +210,13 @@ public final class ListSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.trailing_icon;
       ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.bottom_divider;
       MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class LottieStateBinding implements ViewBinding {
     // Inflates with attachToParent false so the layout params come from parent while the attach
     // stays under this method's control; attaching here would make inflate return parent instead
     // of the layout root.
-    View root = inflater.inflate(2131558437, parent, false);
+    View root = inflater.inflate(R.layout.action_stepper_lottie_state, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -70,25 +71,25 @@ public final class LottieStateBinding implements ViewBinding {
     // Each lookup records its ID before searching, so on any miss the break leaves id holding the
     // first missing view's ID for the error message.
     missingId: {
-      id = 2131362237;
+      id = R.id.animation_view;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.animation_title_text;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.animation_end_spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.detail_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

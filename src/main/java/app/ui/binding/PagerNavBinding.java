@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class PagerNavBinding implements ViewBinding {
       boolean attachToParent) {
     // inflate passes false and adds the view itself, so a null parent is fine unless
     // attachToParent is true.
-    View root = inflater.inflate(2131558458, parent, false);
+    View root = inflater.inflate(R.layout.main_pager_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class PagerNavBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = 2131362166;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
@@ -62,7 +63,7 @@ public final class PagerNavBinding implements ViewBinding {
 
       // The pager must be found before the navigation view is looked up; a missing pager is
       // reported even if both are absent.
-      id = 2131362496;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class ProgressRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so root is always the layout's own root view; attaching is
     // done separately below.
-    View root = inflater.inflate(2131558457, parent, false);
+    View root = inflater.inflate(R.layout.energy_modes_progress_row, parent, false);
     // A null parent with attachToParent true throws here, so callers must supply a parent whenever
     // they ask for attachment.
     if (attachToParent) {
@@ -121,13 +121,13 @@ public final class ProgressRowBinding implements ViewBinding {
     // Children are checked in fixed order and the first absent one ends the search, so at most one
     // missing ID is reported even if several are absent.
     missingId: {
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
-      id = 2131362141;
+      id = R.id.extreme_mode_layout;
       // findChildViewById searches the whole subtree below rootView, so nested children such as
       // those inside this header container are found directly from the root.
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -135,13 +135,13 @@ public final class ProgressRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362142;
+      id = R.id.extreme_mode_time_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362143;
+      id = R.id.extreme_mode_label_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -153,25 +153,25 @@ public final class ProgressRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.normal_mode_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.normal_mode_time_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.normal_mode_label_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.mode_extra_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -183,31 +183,31 @@ public final class ProgressRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.mode_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
-      id = 2131362802;
+      id = R.id.ultra_mode_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.ultra_mode_time_text;
       TextView footerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (footerTitleText == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.ultra_mode_label_text;
       TextView footerSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitleText == null) {
         break missingId;

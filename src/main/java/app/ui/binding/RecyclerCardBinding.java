@@ -69,7 +69,7 @@ public final class RecyclerCardBinding implements ViewBinding {
   public static RecyclerCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the returned root is the card itself and not the parent.
-    View root = inflater.inflate(2131558462, parent, false);
+    View root = inflater.inflate(R.layout.stepper_recycler_card, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -83,13 +83,13 @@ public final class RecyclerCardBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null leaves id naming that view for the error below.
     missingId: {
-      id = 2131362082;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362181;
+      id = R.id.recycler_subtitle_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class RecyclerCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.item_list;
       TerraRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class RecyclerCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.detail_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the panel root, then attaches only when
     // attachToParent is true; a null parent then throws.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.leaks_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +79,13 @@ public final class RecyclerPanelBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before searching, so on failure id names exactly the view that
       // was not found.
-      id = 2131361993;
+      id = R.id.top_divider;
       MaterialDivider topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.leaks_list;
       // The list view must be a TerraRecyclerView; findChildViewById returns it without a type
       // check, so another view type with this id fails at this assignment with ClassCastException
       // rather than the missing-view message.
@@ -93,31 +94,31 @@ public final class RecyclerPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.leaks_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.leaks_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362234;
+      id = R.id.leaks_arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.leaks_count_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.bottom_divider;
       MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class RecyclerSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root; attaching is done
     // separately only when asked.
-    View root = inflater.inflate(2131558461, parent, false);
+    View root = inflater.inflate(R.layout.recycler_section, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -73,7 +73,7 @@ public final class RecyclerSectionBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that on a miss it still names the view that was not found.
     missingId: {
-      id = 2131362017;
+      id = R.id.section_title_text;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class RecyclerSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362574;
+      id = R.id.section_subtitle_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.item_list;
       TerraRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

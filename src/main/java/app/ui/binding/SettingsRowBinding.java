@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.care.master.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class SettingsRowBinding implements ViewBinding {
     // Inflates with attach set to false even when attaching is requested. The parent still
     // supplies layout params, and adding the view by hand below sends both cases through bind with
     // the same inflated root.
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.subscription_settings_row, parent, false);
     if (attachToParent) {
       // Added only after inflation finishes. When attachToParent is false, the caller is
       // responsible for adding the root.
@@ -146,115 +147,115 @@ public final class SettingsRowBinding implements ViewBinding {
     // that failed.
     missingId: {
       // The id is assigned before each lookup so the error message can name that view.
-      id = 2131362178;
+      id = R.id.subscription_top_spacer;
       Space spacerTop = ViewBindings.findChildViewById(rootView, id);
       if (spacerTop == null) {
         break missingId;
       }
 
-      id = 2131362583;
+      id = R.id.weekly_option_button;
       AppCompatRadioButton optionOneButton = ViewBindings.findChildViewById(rootView, id);
       if (optionOneButton == null) {
         break missingId;
       }
 
-      id = 2131362584;
+      id = R.id.yearly_option_button;
       AppCompatRadioButton optionTwoButton = ViewBindings.findChildViewById(rootView, id);
       if (optionTwoButton == null) {
         break missingId;
       }
 
-      id = 2131362705;
+      id = R.id.subscribe_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362706;
+      id = R.id.subscription_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362707;
+      id = R.id.subscription_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.subscription_header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.subscription_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.title_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362711;
+      id = R.id.subscription_detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362712;
+      id = R.id.subscription_caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.yearly_fee_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131362784;
+      id = R.id.subscription_bottom_spacer;
       Space spacerBottom = ViewBindings.findChildViewById(rootView, id);
       if (spacerBottom == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.weekly_option_layout;
       ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.weekly_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.weekly_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.yearly_option_layout;
       ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.yearly_badge_text;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.weekly_fee_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

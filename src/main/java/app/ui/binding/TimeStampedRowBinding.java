@@ -96,7 +96,7 @@ public final class TimeStampedRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps root as the inflated layout; attaching manually
     // afterwards avoids the inflater returning the parent instead.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.junk_clean_rows, parent, false);
     // Passing true with a null parent throws on addView, so attachment requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -110,19 +110,19 @@ public final class TimeStampedRowBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view; id is updated before each
     // search so the error names that view and no later ones are checked.
     missingId: {
-      id = 2131361994;
+      id = R.id.top_spacer;
       Space topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
-      id = 2131362012;
+      id = R.id.cache_size_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.junk_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class TimeStampedRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.middle_divider;
       // This ID is looked up as a View in CardBinding but expected here to be a ConstraintLayout;
       // a mismatched type in the layout surfaces as ClassCastException, not as a missing view.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,13 +142,13 @@ public final class TimeStampedRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362596;
+      id = R.id.system_size_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.junk_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class TimeStampedRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.residual_size_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.junk_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362737;
+      id = R.id.temp_size_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362738;
+      id = R.id.junk_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.bottom_spacer;
       Space bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;

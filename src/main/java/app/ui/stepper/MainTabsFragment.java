@@ -1,5 +1,6 @@
 package app.ui.stepper;
 
+import app.care.master.R;
 import app.ui.binding.PagerNavBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class MainTabsFragment extends AccMainFragment {
      * setupPages and the ids in getTitleResId.
      */
     private final List<Integer> getTabTitles() {
-        return CollectionsKt.listOf(2131951756, 2131951918, 2131951707, 2131951702, 2131952396);
+        return CollectionsKt.listOf(R.string.apps_manager_title, R.string.battery_saver_title, R.string.data_breach_title, R.string.alarm_tab_title, R.string.wifi_security_tab_title);
     }
 
     @Override
@@ -105,8 +106,8 @@ public final class MainTabsFragment extends AccMainFragment {
                 ? (valueOf == null || valueOf.intValue() != 1)
                 ? (valueOf == null || valueOf.intValue() != 2)
                 ? (valueOf == null || valueOf.intValue() != 3)
-                ? (valueOf == null || valueOf.intValue() != 4) ? com.bytedance.frameworks.encryptor.R.string.app_name : 2131952396
-                : 2131951702 : 2131951707 : 2131951918 : 2131951756;
+                ? (valueOf == null || valueOf.intValue() != 4) ? com.bytedance.frameworks.encryptor.R.string.app_name : R.string.wifi_security_tab_title
+                : R.string.alarm_tab_title : R.string.data_breach_title : R.string.battery_saver_title : R.string.apps_manager_title;
     }
 
     /** 하단 네비게이션 아이콘 틴트 해제, 메뉴 inflate, 선택 리스너 연결 */
@@ -125,7 +126,7 @@ public final class MainTabsFragment extends AccMainFragment {
             if (bottomNavigationView2 != null) {
                 // The menu is inflated before the listener is attached, so the listener only ever
                 // sees items from this menu.
-                bottomNavigationView2.inflateMenu(2131689473);
+                bottomNavigationView2.inflateMenu(R.menu.menu_main_tabs);
             }
         }
         PagerNavBinding binding3 = getBinding();

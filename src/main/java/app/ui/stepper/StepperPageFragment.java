@@ -1,5 +1,6 @@
 package app.ui.stepper;
 
+import app.care.master.R;
 import app.ui.binding.ProgressRowBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +99,7 @@ public final class StepperPageFragment extends DifficultyFragment {
     public void openGame(AccMainActivity accMainActivity, String str) {
         // The str parameter is not checked, so a null str produces the event name "tap_null".
         Intrinsics.checkNotNullParameter(accMainActivity, "activity");
-        AccWhiteStepperWork.ProcessData claimRewardHandlerKey = new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, 2131951945, 1, null);
+        AccWhiteStepperWork.ProcessData claimRewardHandlerKey = new AccWhiteStepperWork.ProcessData(FeatureType.ENERGY, R.string.energy_step_1, 1, null);
         FeatureType featureType = FeatureType.ENERGY;
         // 세 번째 인자는 기본값 사용 (mask 4)
         WhiteStepperUtils.trackFeatureEvent$default(featureType, "tap_" + str, null, 4, null);

@@ -1,5 +1,6 @@
 package app.care.master.acc_app;
 
+import app.care.master.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -84,7 +85,7 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
         // The install's client id is read once and shared by the Primary, Secondary and
         // AnalyticsBridge providers, so all of them see the same value.
         final String str = new ReferrerReader(this).get();
-        final String string = getString(2131951751);
+        final String string = getString(R.string.analytics_primary_key);
         // Primary is built before the shouldInit check, but it is only added to the dispatcher
         // inside the branch.
         final Primary primary = new Primary(this, string, str);
@@ -139,16 +140,16 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
                 final ActionItemsProvider builder = new ActionItemsProvider(this);
                 AdsProvider.getInstance().getActionsHost().
                     setInstallList(builder.buildActionsWithSubtitles(
-                        2130903086,
-                        2130903084,
+                        R.array.primary_action_titles,
+                        R.array.primary_action_subtitles,
                         builder.appsManagerActions()));
                 AdsProvider.getInstance().getActionsHost().
                     setBatteryTwentyList(builder.buildActionsFromArray(
-                        2130903053,
+                        R.array.secondary_action_titles,
                         builder.energyActions()));
                 AdsProvider.getInstance().getActionsHost().
                     setBatteryThirtyList(builder.buildActionsFromArray(
-                        2130903050,
+                        R.array.tertiary_action_titles,
                         builder.energyActions()));
             }
             // Scheduling and the wifi receiver are set up only after consent handling, so both
@@ -158,7 +159,7 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
             final ActivityConfig instance = ActivityConfig.instance;
             instance.setSecondaryActivity(AccMainActivity.class);
             instance.setTriggerActivity(AccBottomActivity.class);
-            instance.setIconRes(2131231017);
+            instance.setIconRes(R.drawable.ic_app_logo);
             // The app name comes from the resource class of another package, not from this app's
             // own strings.
             final String string2 = getString(com.bytedance.frameworks.encryptor.R.string.app_name);
@@ -171,12 +172,12 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
 
     @Override
     public AdHolder getBottomLabels() {
-        final String optimizer = getString(2131951733);
-        final String boost = getString(2131951643);
-        final String clean = getString(2131951760);
-        final String battery = getString(2131951747);
-        final String home = getString(2131951735);
-        final String more = getString(2131951738);
+        final String optimizer = getString(R.string.tab_optimizer);
+        final String boost = getString(R.string.tab_boost);
+        final String clean = getString(R.string.tab_clean);
+        final String battery = getString(R.string.tab_battery);
+        final String home = getString(R.string.tab_home);
+        final String more = getString(R.string.tab_more);
 
         Intrinsics.checkNotNull(optimizer);
         Intrinsics.checkNotNull(clean);
@@ -209,41 +210,41 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
         final ActionItemsProvider builder = new ActionItemsProvider(this);
         return new AdConfig(
             accBottomActivityClass,
-            2131558473,
-            2131231017,
-            2131362528,
-            2131362522,
-            2131362526,
+            R.layout.trigger_notification,
+            R.drawable.ic_app_logo,
+            R.id.trigger_icon,
+            R.id.trigger_label_text,
+            R.id.trigger_button,
             builder.buildActionsWithSubtitles(
-                2130903110,
-                2130903107,
+                R.array.uninstall_action_titles,
+                R.array.uninstall_action_subtitles,
                 builder.junkActions()),
             builder.buildActionsWithSubtitles(
-                2130903087,
-                2130903085,
+                R.array.install_action_titles,
+                R.array.install_action_subtitles,
                 builder.appsManagerActions()),
             builder.buildActionsFromArray(
-                2130903066,
+                R.array.charge_action_titles,
                 builder.memoryActions()),
             builder.buildActionsFromTypedArray(
-                2130903054,
-                2130903055,
-                2130903056,
+                R.array.battery_low_20_icons,
+                R.array.battery_low_20_titles,
+                R.array.battery_low_subtitles,
                 builder.energyActions()),
             builder.buildActionsFromTypedArray(
-                2130903051,
-                2130903052,
-                2130903056,
+                R.array.battery_low_30_icons,
+                R.array.battery_low_30_titles,
+                R.array.battery_low_subtitles,
                 builder.energyActions()),
             builder.buildActionsFromTypedArray(
-                2130903106,
-                2130903105,
-                2130903104,
+                R.array.unlock_action_icons,
+                R.array.unlock_action_titles,
+                R.array.unlock_action_subtitles,
                 builder.repeatedActions()),
             builder.buildActionsFromTypedArray(
-                2130903112,
-                2130903113,
-                2130903111,
+                R.array.wifi_action_icons,
+                R.array.wifi_action_titles,
+                R.array.wifi_action_subtitles,
                 builder.wifiSecurityActions()));
     }
 

@@ -35,7 +35,7 @@ class AccAppsManagerBlackWorkFragment : BaseKeyFragment(), OnBackPressedListener
     }
 
     override fun getTitleResId(): Int {
-        return 2131951756
+        return R.string.apps_manager_title
     }
 
     override fun onBackPressed(): Boolean {

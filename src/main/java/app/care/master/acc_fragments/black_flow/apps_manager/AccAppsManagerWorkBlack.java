@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.black_flow.apps_manager;
 
+import app.care.master.R;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -464,7 +465,7 @@ public final class AccAppsManagerWorkBlack {
                 unknownApps.add(app);
             }
         }
-        String[] descriptions = context.getResources().getStringArray(2130903088);
+        String[] descriptions = context.getResources().getStringArray(R.array.app_slowdown_descriptions);
         Intrinsics.checkNotNullExpressionValue(descriptions, "getStringArray(...)");
         // unknown apps whose name marks them as cleaners
         ArrayList<ScanAppInfo> cleanerApps = new ArrayList<>();
@@ -510,10 +511,10 @@ public final class AccAppsManagerWorkBlack {
             String str = StringsKt.trim((CharSequence) it.getApp().getName()).toString();
             Drawable icon = it.getApp().getIcon();
             Text description = it.getDescription();
-            Text.ResText text = new Text.ResText(2131952192,
+            Text.ResText text = new Text.ResText(R.string.app_slowdown_percent,
                     CollectionsKt.listOf(it.getSlowDownPercent()));
             int i = it.getSlowDownPercent();
-            int slowDownColor = i >= 0 && i < 11 ? 2131099715 : 10 <= i && i < 21 ? 2131100533 : 2131099811;
+            int slowDownColor = i >= 0 && i < 11 ? R.color.slowdown_low : 10 <= i && i < 21 ? R.color.slowdown_medium : R.color.slowdown_high;
             ScannedApp.ScannedAppState itemState = it.getState();
             AppListItem appListItem = new AppListItem(packageName, str, icon, description, text, itemState, slowDownColor);
             destination.add(appListItem);

@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
+import app.care.master.R;
 import items.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ public final class AccBlackStepperWork {
                     new ItemBlackStepperList(
                             itemState.getFeature().name(),
                             text,
-                            (itemState.getCountSteps() >= index + 1) ? 2131231032 : 2131231031
+                            (itemState.getCountSteps() >= index + 1) ? R.drawable.ic_step_done : R.drawable.ic_step_pending
                     )
             );
         }

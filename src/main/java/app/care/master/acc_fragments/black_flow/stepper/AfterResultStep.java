@@ -74,19 +74,19 @@ public final class AfterResultStep extends BaseKeyFragment {
         int i;
         switch (featureType) {
             case ENERGY:
-                i = 2131231094;
+                i = R.drawable.ic_feature_energy;
                 break;
             case MEMORY:
-                i = 2131231316;
+                i = R.drawable.ic_feature_memory;
                 break;
             case CPU:
-                i = 2131231076;
+                i = R.drawable.ic_feature_cpu;
                 break;
             case JUNK:
-                i = 2131231028;
+                i = R.drawable.ic_feature_junk;
                 break;
             default:
-                i = 2131231032;
+                i = R.drawable.ic_step_done;
                 break;
         }
         getBinding().icon.setImageResource(i);
@@ -109,22 +109,22 @@ public final class AfterResultStep extends BaseKeyFragment {
         ColorStateList colorStateList;
         switch (featureType) {
             case ENERGY:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099722));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_energy));
                 break;
             case MEMORY:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100452));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_memory));
                 break;
             case CPU:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
                 break;
             case JUNK:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099731));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_junk));
                 break;
             case DANGEROUS_APPS:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131099767));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_dangerous_apps));
                 break;
             default:
-                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), 2131100601));
+                colorStateList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
                 break;
         }
         Intrinsics.checkNotNull(colorStateList);
@@ -139,7 +139,7 @@ public final class AfterResultStep extends BaseKeyFragment {
     @SuppressLint({"SetTextI18n"})
     private final void updateDescription() {
         List<String> list;
-        String string = getString(2131951807);
+        String string = getString(R.string.next_feature_prefix);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Stays null when getMainActivity returns null, and the checkNotNull in each branch then
         // throws instead of showing a fallback.
@@ -150,7 +150,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 if (appCompatActivity != null) {
                     Resources resources = appCompatActivity.getResources();
                     if (resources != null) {
-                        strArr = resources.getStringArray(2130903043);
+                        strArr = resources.getStringArray(R.array.energy_step_items);
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
@@ -162,7 +162,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 if (appCompatActivity2 != null) {
                     Resources resources2 = appCompatActivity2.getResources();
                     if (resources2 != null) {
-                        strArr = resources2.getStringArray(2130903093);
+                        strArr = resources2.getStringArray(R.array.memory_step_items);
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
@@ -174,7 +174,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 if (appCompatActivity3 != null) {
                     Resources resources3 = appCompatActivity3.getResources();
                     if (resources3 != null) {
-                        strArr = resources3.getStringArray(2130903072);
+                        strArr = resources3.getStringArray(R.array.cpu_step_items);
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
@@ -186,7 +186,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 if (appCompatActivity4 != null) {
                     Resources resources4 = appCompatActivity4.getResources();
                     if (resources4 != null) {
-                        strArr = resources4.getStringArray(2130903059);
+                        strArr = resources4.getStringArray(R.array.junk_step_items);
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
@@ -198,7 +198,7 @@ public final class AfterResultStep extends BaseKeyFragment {
                 if (appCompatActivity5 != null) {
                     Resources resources5 = appCompatActivity5.getResources();
                     if (resources5 != null) {
-                        strArr = resources5.getStringArray(2130903072);
+                        strArr = resources5.getStringArray(R.array.cpu_step_items);
                     }
                 }
                 Intrinsics.checkNotNull(strArr);
@@ -223,16 +223,16 @@ public final class AfterResultStep extends BaseKeyFragment {
         int i;
         switch (getData().getFeature()) {
             case ENERGY:
-                i = 2131951918;
+                i = R.string.battery_saver_title;
                 break;
             case MEMORY:
-                i = 2131952144;
+                i = R.string.memory_title;
                 break;
             case CPU:
-                i = 2131951860;
+                i = R.string.cpu_title;
                 break;
             case JUNK:
-                i = 2131952217;
+                i = R.string.junk_title;
                 break;
             default:
                 i = R.string.app_name;

@@ -101,16 +101,16 @@ public final class PreStepFragment extends BaseKeyFragment {
         FeatureType feature = getData().getFeature();
         switch (feature) {
             case ENERGY:
-                i = 2131951918;
+                i = R.string.battery_saver_title;
                 break;
             case MEMORY:
-                i = 2131952144;
+                i = R.string.memory_title;
                 break;
             case CPU:
-                i = 2131951860;
+                i = R.string.cpu_title;
                 break;
             case JUNK:
-                i = 2131952217;
+                i = R.string.junk_title;
                 break;
             default:
                 // Features without their own case fall back to the app name as the title.
@@ -148,28 +148,28 @@ public final class PreStepFragment extends BaseKeyFragment {
                 // If getMainActivity() returns null, or its resources are null, the array is null
                 // and the checkNotNull below throws, so this must run only while the fragment is
                 // attached to that activity.
-                String[] stringArray = (activity == null || (resources3 = activity.getResources()) == null) ? null : resources3.getStringArray(2130903042);
+                String[] stringArray = (activity == null || (resources3 = activity.getResources()) == null) ? null : resources3.getStringArray(R.array.energy_prestep_items);
                 Intrinsics.checkNotNull(stringArray);
                 steps = ArraysKt.toList(stringArray);
                 break;
             case MEMORY:
                 AppCompatActivity activity2 = getMainActivity();
                 Resources resources2;
-                String[] stringArray2 = (activity2 == null || (resources2 = activity2.getResources()) == null) ? null : resources2.getStringArray(2130903092);
+                String[] stringArray2 = (activity2 == null || (resources2 = activity2.getResources()) == null) ? null : resources2.getStringArray(R.array.memory_prestep_items);
                 Intrinsics.checkNotNull(stringArray2);
                 steps = ArraysKt.toList(stringArray2);
                 break;
             case CPU:
                 AppCompatActivity activity3 = getMainActivity();
                 Resources resources;
-                String[] stringArray3 = (activity3 == null || (resources = activity3.getResources()) == null) ? null : resources.getStringArray(2130903071);
+                String[] stringArray3 = (activity3 == null || (resources = activity3.getResources()) == null) ? null : resources.getStringArray(R.array.cpu_prestep_items);
                 Intrinsics.checkNotNull(stringArray3);
                 steps = ArraysKt.toList(stringArray3);
                 break;
             case JUNK:
                 AppCompatActivity activity4 = getMainActivity();
                 Resources resources4;
-                String[] stringArray4 = (activity4 == null || (resources4 = activity4.getResources()) == null) ? null : resources4.getStringArray(2130903058);
+                String[] stringArray4 = (activity4 == null || (resources4 = activity4.getResources()) == null) ? null : resources4.getStringArray(R.array.junk_prestep_items);
                 Intrinsics.checkNotNull(stringArray4);
                 steps = ArraysKt.toList(stringArray4);
                 break;
@@ -177,7 +177,7 @@ public final class PreStepFragment extends BaseKeyFragment {
                 AppCompatActivity activity5 = getMainActivity();
                 Resources resources5;
                 // Features without their own case reuse the ENERGY step array.
-                String[] stringArray5 = (activity5 == null || (resources5 = activity5.getResources()) == null) ? null : resources5.getStringArray(2130903042);
+                String[] stringArray5 = (activity5 == null || (resources5 = activity5.getResources()) == null) ? null : resources5.getStringArray(R.array.energy_prestep_items);
                 Intrinsics.checkNotNull(stringArray5);
                 steps = ArraysKt.toList(stringArray5);
                 break;
@@ -206,36 +206,36 @@ public final class PreStepFragment extends BaseKeyFragment {
         FeatureType feature = getData().getFeature();
         switch (feature) {
             case ENERGY:
-                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099722));
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.feature_energy));
                 break;
             case MEMORY:
-                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131100452));
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.feature_memory));
                 break;
             case CPU:
-                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131100601));
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.feature_cpu));
                 break;
             case JUNK:
-                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099731));
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.feature_junk));
                 break;
             default:
-                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131099767));
+                valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.feature_dangerous_apps));
                 break;
         }
         Intrinsics.checkNotNull(valueOf);
         getBinding().startButton.setBackgroundTintList(valueOf);
         // This is the icon for ENERGY and for any feature without its own case.
-        int i = 2131231094;
+        int i = R.drawable.ic_feature_energy;
         // The icon switch reads the feature from the state, while the tint and title switches read
         // it from getData(); the two agree only while the state was built from the current data.
         switch (state.getFeature()) {
             case MEMORY:
-                i = 2131231316;
+                i = R.drawable.ic_feature_memory;
                 break;
             case CPU:
-                i = 2131231076;
+                i = R.drawable.ic_feature_cpu;
                 break;
             case JUNK:
-                i = 2131231026;
+                i = R.drawable.ic_junk_prestep;
                 break;
             default:
                 break;
@@ -261,33 +261,33 @@ public final class PreStepFragment extends BaseKeyFragment {
 
     private final void updateTitle(FeatureType feature) {
         if (feature == FeatureType.ENERGY) {
-            getBinding().subtitle.setText(2131951763);
+            getBinding().subtitle.setText(R.string.energy_process_subtitle);
             TextView textView = getBinding().startButton;
             Context context = getMainActivity();
             // If the activity is gone the button text is set to null, so it shows empty instead of
             // throwing.
-            textView.setText(context != null ? context.getString(2131952199) : null);
+            textView.setText(context != null ? context.getString(R.string.last_step_button_memory) : null);
         } else if (feature == FeatureType.MEMORY) {
-            getBinding().subtitle.setText(2131952037);
+            getBinding().subtitle.setText(R.string.memory_process_subtitle);
             TextView textView = getBinding().startButton;
             Context context = getMainActivity();
-            textView.setText(context != null ? context.getString(2131952202) : null);
+            textView.setText(context != null ? context.getString(R.string.last_step_button_junk) : null);
         } else if (feature == FeatureType.CPU) {
-            getBinding().subtitle.setText(2131951865);
+            getBinding().subtitle.setText(R.string.cpu_process_subtitle);
             TextView textView = getBinding().startButton;
             Context context = getMainActivity();
-            textView.setText(context != null ? context.getString(2131952201) : null);
+            textView.setText(context != null ? context.getString(R.string.last_step_button_energy) : null);
         } else if (feature == FeatureType.JUNK) {
-            getBinding().subtitle.setText(2131951778);
+            getBinding().subtitle.setText(R.string.junk_process_subtitle);
             TextView textView = getBinding().startButton;
             Context context = getMainActivity();
-            textView.setText(context != null ? context.getString(2131952200) : null);
+            textView.setText(context != null ? context.getString(R.string.last_step_button_cpu) : null);
         } else {
             // Features without their own case reuse the CPU subtitle and button text.
-            getBinding().subtitle.setText(2131951865);
+            getBinding().subtitle.setText(R.string.cpu_process_subtitle);
             TextView textView = getBinding().startButton;
             Context context = getMainActivity();
-            textView.setText(context != null ? context.getString(2131952201) : null);
+            textView.setText(context != null ? context.getString(R.string.last_step_button_energy) : null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.black_flow.stepper;
 
+import app.care.master.R;
 import app.ui.binding.AnimatedItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -108,16 +109,16 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         int titleResId;
         switch (featureType) {
             case CPU:
-                titleResId = 2131951860;
+                titleResId = R.string.cpu_title;
                 break;
             case JUNK:
-                titleResId = 2131952217;
+                titleResId = R.string.junk_title;
                 break;
             case ENERGY:
-                titleResId = 2131951918;
+                titleResId = R.string.battery_saver_title;
                 break;
             case MEMORY:
-                titleResId = 2131952144;
+                titleResId = R.string.memory_title;
                 break;
             default:
                 // Features without their own title fall back to the app name.
@@ -185,7 +186,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        String template = getString(2131951922, Integer.valueOf(getProcessData().getCurrentStep()));
+        String template = getString(R.string.process_step_counter, Integer.valueOf(getProcessData().getCurrentStep()));
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         // The step template is built with a "/ 5" total and rewritten here: a notification-started
         // flow shows "/ 3", any other shows "/ 7". For example, "2 / 5" becomes "2 / 3" or "2 /
@@ -281,15 +282,15 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                             AppCompatActivity activity = getMainActivity();
                             // Without an activity the level-1 lines fall back to "" instead of
                             // failing.
-                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(2131951705)) == null) ? "" : string;
+                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(R.string.cpu_level1_line1)) == null) ? "" : string;
                             AppCompatActivity activity2 = getMainActivity();
-                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(2131952146)) == null) ? "" : string;
+                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(R.string.cpu_level1_line2)) == null) ? "" : string;
                             AppCompatActivity activity3 = getMainActivity();
                             String third = "";
                             if (activity3 != null) {
                                 Resources resources3 = activity3.getResources();
                                 if (resources3 != null) {
-                                    String string3 = resources3.getString(2131952188);
+                                    String string3 = resources3.getString(R.string.cpu_level1_line3);
                                     if (string3 != null) {
                                         third = string3;
                                     }
@@ -300,7 +301,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         }
                         case 2: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903078) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level2_lines) : null : null;
                             // Unlike level 1, the array levels throw when the activity or its
                             // resources are missing.
                             Intrinsics.checkNotNull(array);
@@ -309,35 +310,35 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         }
                         case 3: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903077) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level3_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 4: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903074) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level4_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 5: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903073) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level5_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 6: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903076) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level6_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 7: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903075) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level7_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
@@ -345,7 +346,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         // Levels outside 1 to 7 reuse the level-2 array.
                         default: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903078) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.cpu_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
@@ -357,15 +358,15 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         case 1: {
                             messages = new String[3];
                             AppCompatActivity activity = getMainActivity();
-                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(2131951805)) == null) ? "" : string;
+                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(R.string.junk_level1_line1)) == null) ? "" : string;
                             AppCompatActivity activity2 = getMainActivity();
-                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(2131951889)) == null) ? "" : string;
+                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(R.string.junk_level1_line2)) == null) ? "" : string;
                             AppCompatActivity activity3 = getMainActivity();
                             String third = "";
                             if (activity3 != null) {
                                 Resources resources3 = activity3.getResources();
                                 if (resources3 != null) {
-                                    String string3 = resources3.getString(2131951890);
+                                    String string3 = resources3.getString(R.string.junk_level1_line3);
                                     if (string3 != null) {
                                         third = string3;
                                     }
@@ -376,49 +377,49 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         }
                         case 2: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903065) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 3: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903064) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level3_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 4: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903061) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level4_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 5: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903060) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level5_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 6: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903063) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level6_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 7: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903062) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level7_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         default: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903065) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.junk_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
@@ -430,15 +431,15 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         case 1: {
                             messages = new String[3];
                             AppCompatActivity activity = getMainActivity();
-                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(2131951704)) == null) ? "" : string;
+                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(R.string.energy_level1_line1)) == null) ? "" : string;
                             AppCompatActivity activity2 = getMainActivity();
-                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(2131952380)) == null) ? "" : string;
+                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(R.string.energy_level1_line2)) == null) ? "" : string;
                             AppCompatActivity activity3 = getMainActivity();
                             String third = "";
                             if (activity3 != null) {
                                 Resources resources3 = activity3.getResources();
                                 if (resources3 != null) {
-                                    String string3 = resources3.getString(2131951885);
+                                    String string3 = resources3.getString(R.string.energy_level1_line3);
                                     if (string3 != null) {
                                         third = string3;
                                     }
@@ -449,49 +450,49 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         }
                         case 2: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903049) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 3: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903048) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level3_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 4: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903045) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level4_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 5: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903044) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level5_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 6: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903047) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level6_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 7: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903046) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level7_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         default: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903049) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.energy_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
@@ -503,15 +504,15 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         case 1: {
                             messages = new String[3];
                             AppCompatActivity activity = getMainActivity();
-                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(2131952182)) == null) ? "" : string;
+                            messages[0] = (activity == null || (resources = activity.getResources()) == null || (string = resources.getString(R.string.memory_level1_line1)) == null) ? "" : string;
                             AppCompatActivity activity2 = getMainActivity();
-                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(2131952040)) == null) ? "" : string;
+                            messages[1] = (activity2 == null || (resources = activity2.getResources()) == null || (string = resources.getString(R.string.memory_level1_line2)) == null) ? "" : string;
                             AppCompatActivity activity3 = getMainActivity();
                             String third = "";
                             if (activity3 != null) {
                                 Resources resources3 = activity3.getResources();
                                 if (resources3 != null) {
-                                    String string3 = resources3.getString(2131951808);
+                                    String string3 = resources3.getString(R.string.memory_level1_line3);
                                     if (string3 != null) {
                                         third = string3;
                                     }
@@ -522,49 +523,49 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
                         }
                         case 2: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903099) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 3: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903098) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level3_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 4: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903095) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level4_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 5: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903094) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level5_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 6: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903097) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level6_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         case 7: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903096) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level7_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
                         }
                         default: {
                             AppCompatActivity activity = getMainActivity();
-                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(2130903099) : null : null;
+                            String[] array = activity != null ? (resources = activity.getResources()) != null ? resources.getStringArray(R.array.memory_level2_lines) : null : null;
                             Intrinsics.checkNotNull(array);
                             messages = array;
                             break;
@@ -586,7 +587,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
      * A repeat count of -1 loops the animation until it is stopped.
      */
     private void startLoadingAnimation() {
-        getBinding().animationView.setAnimation(2131886080);
+        getBinding().animationView.setAnimation(R.raw.loading_animation);
         getBinding().animationView.setRepeatCount(-1);
         getBinding().animationView.playAnimation();
     }
@@ -698,7 +699,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
             // The ads are paused before the dialog shows. Both dismissing buttons resume them, but
             // the leave button does not.
             pauseAds();
-            (backDialog = new AppsBackDialog()).setup(2131952155, 2131952205, 2131951790, () -> {
+            (backDialog = new AppsBackDialog()).setup(R.string.back_dialog_title, R.string.back_dialog_leave, R.string.back_dialog_stay, () -> {
                 AccMainActivity activity = getMainActivity();
                 if (activity != null) {
                     Navigator navigator = activity.getNavigator();
@@ -733,7 +734,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
             // dialog.
             fakeDialogShowing = false;
             pauseAds();
-            AppsBackDialog.setupDefault$default(checkerDialog = new AppsBackDialog(), 2131951800, null, 2131951855, null, () -> {
+            AppsBackDialog.setupDefault$default(checkerDialog = new AppsBackDialog(), R.string.checker_dialog_title, null, R.string.checker_dialog_resume, null, () -> {
                 requestFakeDialog(this);
                 setCheckerDialog(this, null);
                 AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_click");
@@ -759,7 +760,7 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         if (fakeDialog == null && !fakeDialogShowing) {
             fakeDialogShowing = true;
             pauseAds();
-            (fakeDialog = new AppsBackDialog()).setup(2131951867, 2131951891, 2131951892, () -> {
+            (fakeDialog = new AppsBackDialog()).setup(R.string.resume_dialog_title, R.string.answer_no, R.string.answer_yes, () -> {
                 resumeAdsOf(this);
                 AdsProvider.getInstance().getDialogLogger().logEventName("dlg_resume_next_click");
                 setFakeDialog(this, null);
@@ -809,12 +810,12 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
 
             // The drawable is loaded even when no line is chosen. requireActivity throws when the
             // fragment is detached, and the catch below records that instead of crashing.
-            drawable = ContextCompat.getDrawable(requireActivity(), 2131231032);
+            drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_step_done);
             if (textView != null) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(requireActivity(), 2131099817));
+                textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.step_done_text));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

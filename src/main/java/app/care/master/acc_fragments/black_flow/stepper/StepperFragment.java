@@ -158,7 +158,7 @@ public final class StepperFragment extends BaseKeyFragment {
     }
 
     private void showProgress(int currentStep, int totalSteps) {
-        String base = getString(2131952203);
+        String base = getString(R.string.step_progress_template);
         Intrinsics.checkNotNullExpressionValue(base, "getString(...)");
 
         // The localized template carries a literal "5" as the total, so every "5" in it is swapped
@@ -215,27 +215,27 @@ public final class StepperFragment extends BaseKeyFragment {
         switch (category) {
             case MEMORY:
                 tint = ColorStateList.valueOf(
-                        ContextCompat.getColor(requireActivity(), 2131100452)
+                        ContextCompat.getColor(requireActivity(), R.color.feature_memory)
                 );
                 break;
             case ENERGY:
                 tint = ColorStateList.valueOf(
-                        ContextCompat.getColor(requireActivity(), 2131099722)
+                        ContextCompat.getColor(requireActivity(), R.color.feature_energy)
                 );
                 break;
             case JUNK:
                 tint = ColorStateList.valueOf(
-                        ContextCompat.getColor(requireActivity(), 2131099731)
+                        ContextCompat.getColor(requireActivity(), R.color.feature_junk)
                 );
                 break;
             case CPU:
                 tint = ColorStateList.valueOf(
-                        ContextCompat.getColor(requireActivity(), 2131100601)
+                        ContextCompat.getColor(requireActivity(), R.color.feature_cpu)
                 );
                 break;
             default:
                 tint = ColorStateList.valueOf(
-                        ContextCompat.getColor(requireActivity(), 2131100601)
+                        ContextCompat.getColor(requireActivity(), R.color.feature_cpu)
                 );
                 break;
         }
@@ -252,7 +252,7 @@ public final class StepperFragment extends BaseKeyFragment {
             case MEMORY:
                 AppCompatActivity activity = getMainActivity();
                 Resources resources = activity != null ? activity.getResources() : null;
-                String[] items = resources != null ? resources.getStringArray(2130903093) : null;
+                String[] items = resources != null ? resources.getStringArray(R.array.memory_step_items) : null;
                 // Throws if the activity is gone or not an AccMainActivity, since the item array
                 // can then not be read.
                 Intrinsics.checkNotNull(items);
@@ -261,21 +261,21 @@ public final class StepperFragment extends BaseKeyFragment {
             case ENERGY:
                 AppCompatActivity activity2 = getMainActivity();
                 Resources resources2 = activity2 != null ? activity2.getResources() : null;
-                String[] items2 = resources2 != null ? resources2.getStringArray(2130903043) : null;
+                String[] items2 = resources2 != null ? resources2.getStringArray(R.array.energy_step_items) : null;
                 Intrinsics.checkNotNull(items2);
                 baseList = ArraysKt.toList(items2);
                 break;
             case JUNK:
                 AppCompatActivity activity3 = getMainActivity();
                 Resources resources3 = activity3 != null ? activity3.getResources() : null;
-                String[] items3 = resources3 != null ? resources3.getStringArray(2130903059) : null;
+                String[] items3 = resources3 != null ? resources3.getStringArray(R.array.junk_step_items) : null;
                 Intrinsics.checkNotNull(items3);
                 baseList = ArraysKt.toList(items3);
                 break;
             case CPU:
                 AppCompatActivity activity4 = getMainActivity();
                 Resources resources4 = activity4 != null ? activity4.getResources() : null;
-                String[] items4 = resources4 != null ? resources4.getStringArray(2130903072) : null;
+                String[] items4 = resources4 != null ? resources4.getStringArray(R.array.cpu_step_items) : null;
                 Intrinsics.checkNotNull(items4);
                 baseList = ArraysKt.toList(items4);
                 break;
@@ -283,7 +283,7 @@ public final class StepperFragment extends BaseKeyFragment {
             default:
                 AppCompatActivity activity5 = getMainActivity();
                 Resources resources5 = activity5 != null ? activity5.getResources() : null;
-                String[] items5 = resources5 != null ? resources5.getStringArray(2130903072) : null;
+                String[] items5 = resources5 != null ? resources5.getStringArray(R.array.cpu_step_items) : null;
                 Intrinsics.checkNotNull(items5);
                 baseList = ArraysKt.toList(items5);
                 break;
@@ -314,64 +314,64 @@ public final class StepperFragment extends BaseKeyFragment {
      */
     private void updateLabels(FeatureType category, int currentStep) {
         if (category == null) {
-            getBinding().bodyText.setText(2131951866);
-            getBinding().headerText.setText(2131951863);
+            getBinding().bodyText.setText(R.string.cpu_step_body);
+            getBinding().headerText.setText(R.string.cpu_steps_header);
 
             if (currentStep == maxStep) {
-                getBinding().actionButton.setText(2131952200);
-                getBinding().headerText.setText(2131951864);
+                getBinding().actionButton.setText(R.string.last_step_button_cpu);
+                getBinding().headerText.setText(R.string.cpu_done_header);
             }
             return;
         }
 
         switch (category) {
             case MEMORY:
-                getBinding().bodyText.setText(2131952038);
-                getBinding().headerText.setText(2131952033);
+                getBinding().bodyText.setText(R.string.memory_step_body);
+                getBinding().headerText.setText(R.string.steps_header);
 
                 if (currentStep == maxStep) {
-                    getBinding().actionButton.setText(2131952199);
-                    getBinding().headerText.setText(2131952036);
+                    getBinding().actionButton.setText(R.string.last_step_button_memory);
+                    getBinding().headerText.setText(R.string.memory_done_header);
                 }
                 break;
 
             case ENERGY:
-                getBinding().bodyText.setText(2131951764);
-                getBinding().headerText.setText(2131952033);
+                getBinding().bodyText.setText(R.string.energy_step_body);
+                getBinding().headerText.setText(R.string.steps_header);
 
                 if (currentStep == maxStep) {
-                    getBinding().actionButton.setText(2131952201);
-                    getBinding().headerText.setText(2131951762);
+                    getBinding().actionButton.setText(R.string.last_step_button_energy);
+                    getBinding().headerText.setText(R.string.energy_done_header);
                 }
                 break;
 
             case JUNK:
-                getBinding().bodyText.setText(2131951779);
-                getBinding().headerText.setText(2131951775);
+                getBinding().bodyText.setText(R.string.junk_step_body);
+                getBinding().headerText.setText(R.string.junk_steps_header);
 
                 if (currentStep == maxStep) {
-                    getBinding().actionButton.setText(2131952202);
-                    getBinding().headerText.setText(2131951777);
+                    getBinding().actionButton.setText(R.string.last_step_button_junk);
+                    getBinding().headerText.setText(R.string.junk_done_header);
                 }
                 break;
 
             case CPU:
-                getBinding().bodyText.setText(2131951866);
-                getBinding().headerText.setText(2131951863);
+                getBinding().bodyText.setText(R.string.cpu_step_body);
+                getBinding().headerText.setText(R.string.cpu_steps_header);
 
                 if (currentStep == maxStep) {
-                    getBinding().actionButton.setText(2131952200);
-                    getBinding().headerText.setText(2131951864);
+                    getBinding().actionButton.setText(R.string.last_step_button_cpu);
+                    getBinding().headerText.setText(R.string.cpu_done_header);
                 }
                 break;
 
             default:
-                getBinding().bodyText.setText(2131951866);
-                getBinding().headerText.setText(2131951863);
+                getBinding().bodyText.setText(R.string.cpu_step_body);
+                getBinding().headerText.setText(R.string.cpu_steps_header);
 
                 if (currentStep == maxStep) {
-                    getBinding().actionButton.setText(2131952200);
-                    getBinding().headerText.setText(2131951864);
+                    getBinding().actionButton.setText(R.string.last_step_button_cpu);
+                    getBinding().headerText.setText(R.string.cpu_done_header);
                 }
                 break;
         }
@@ -394,16 +394,16 @@ public final class StepperFragment extends BaseKeyFragment {
         FeatureType headerFeature = stepState.getFeature();
         switch (headerFeature) {
             case MEMORY:
-                headerLabel = getString(2131952033);
+                headerLabel = getString(R.string.steps_header);
                 break;
             case ENERGY:
-                headerLabel = getString(2131952033);
+                headerLabel = getString(R.string.steps_header);
                 break;
             case JUNK:
-                headerLabel = getString(2131951775);
+                headerLabel = getString(R.string.junk_steps_header);
                 break;
             case CPU:
-                headerLabel = getString(2131951863);
+                headerLabel = getString(R.string.cpu_steps_header);
                 break;
             // Unknown features show an empty header until updateLabels sets one.
             default:
@@ -422,19 +422,19 @@ public final class StepperFragment extends BaseKeyFragment {
         FeatureType iconFeature = stepState.getFeature();
         switch (iconFeature) {
             case MEMORY:
-                iconId = 2131231316;
+                iconId = R.drawable.ic_feature_memory;
                 break;
             case ENERGY:
-                iconId = 2131231094;
+                iconId = R.drawable.ic_feature_energy;
                 break;
             case JUNK:
-                iconId = 2131231028;
+                iconId = R.drawable.ic_feature_junk;
                 break;
             case CPU:
-                iconId = 2131231076;
+                iconId = R.drawable.ic_feature_cpu;
                 break;
             default:
-                iconId = 2131231032;
+                iconId = R.drawable.ic_step_done;
                 break;
         }
 
@@ -444,7 +444,7 @@ public final class StepperFragment extends BaseKeyFragment {
         if (stepState.getCountSteps() < stepState.getItemList().size()) {
             getBinding().icon.setImageResource(iconId);
             StepperLogKt.logStepperEvent$default(stepState.getFeature(), "next", null, 4, null);
-            getBinding().actionButton.setText(getString(2131952112));
+            getBinding().actionButton.setText(getString(R.string.stepper_next_button));
         } else {
             AccMainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
@@ -454,8 +454,8 @@ public final class StepperFragment extends BaseKeyFragment {
             View titleView = getBinding().bodyText;
             Intrinsics.checkNotNullExpressionValue(titleView, "title");
             titleView.setVisibility(0);
-            getBinding().bodyText.setText(getString(2131952390));
-            getBinding().icon.setImageResource(2131231032);
+            getBinding().bodyText.setText(getString(R.string.all_steps_done));
+            getBinding().icon.setImageResource(R.drawable.ic_step_done);
 
             View stepsView = getBinding().titleText;
             Intrinsics.checkNotNullExpressionValue(stepsView, "steps");
@@ -472,14 +472,14 @@ public final class StepperFragment extends BaseKeyFragment {
             Intrinsics.checkNotNullExpressionValue(titleView, "title");
             titleView.setVisibility(0);
 
-            getBinding().bodyText.setText(getString(2131952390));
-            getBinding().icon.setImageResource(2131231032);
+            getBinding().bodyText.setText(getString(R.string.all_steps_done));
+            getBinding().icon.setImageResource(R.drawable.ic_step_done);
 
             View stepsView = getBinding().titleText;
             Intrinsics.checkNotNullExpressionValue(stepsView, "steps");
             stepsView.setVisibility(8);
 
-            getBinding().actionButton.setText(getString(2131951923));
+            getBinding().actionButton.setText(getString(R.string.stepper_finish_button));
             StepperLogKt.logStepperEvent$default(stepState.getFeature(), "finish", null, 4, null);
         }
 
@@ -558,13 +558,13 @@ public final class StepperFragment extends BaseKeyFragment {
 
         switch (category) {
             case MEMORY:
-                return 2131952144;
+                return R.string.memory_title;
             case ENERGY:
-                return 2131951918;
+                return R.string.battery_saver_title;
             case JUNK:
-                return 2131952217;
+                return R.string.junk_title;
             case CPU:
-                return 2131951860;
+                return R.string.cpu_title;
             default:
                 return R.string.app_name;
         }
@@ -615,7 +615,7 @@ public final class StepperFragment extends BaseKeyFragment {
         // Covers the case where the fragment is recreated already on the final step of the final
         // circle, so the button shows its finish label from the start.
         if (currentCircleValue == maxCircle && currentStepValue == maxStep) {
-            getBinding().actionButton.setText(2131951923);
+            getBinding().actionButton.setText(R.string.stepper_finish_button);
         }
 
         // On the last step of a circle the host activity is told the feature run finished.

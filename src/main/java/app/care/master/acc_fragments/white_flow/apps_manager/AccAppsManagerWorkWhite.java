@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.white_flow.apps_manager;
 
+import app.care.master.R;
 import items.ListItem;
 
 import android.graphics.drawable.Drawable;
@@ -51,13 +52,13 @@ public final class AccAppsManagerWorkWhite {
             // Switching on a null risk level throws NullPointerException before any case is tried.
             switch (riskLevel) {
                 case HIGH:
-                    permissionsColor = 2131099811;
+                    permissionsColor = R.color.slowdown_high;
                     break;
                 case MEDIUM:
-                    permissionsColor = 2131100533;
+                    permissionsColor = R.color.slowdown_medium;
                     break;
                 case LOW:
-                    permissionsColor = 2131099715;
+                    permissionsColor = R.color.slowdown_low;
                     break;
                 // Unreachable while RiskLevel has only these three constants; a new constant lands
                 // here and throws instead of getting a colour.

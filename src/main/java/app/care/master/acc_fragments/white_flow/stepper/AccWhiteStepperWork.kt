@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper
 
+import app.care.master.R
 import android.os.Parcel
 import android.os.Parcelable
 import app.cooling.FeatureType
@@ -58,8 +59,8 @@ class AccWhiteStepperWork private constructor() {
     }
 
     companion object {
-        private const val ICON_DONE = 2131231032
-        private const val ICON_PENDING = 2131231031
+        private const val ICON_DONE = R.drawable.ic_step_done
+        private const val ICON_PENDING = R.drawable.ic_step_pending
 
         /** One row per step title; the first index steps are shown as done. */
         @JvmStatic

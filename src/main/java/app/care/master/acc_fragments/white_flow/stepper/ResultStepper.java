@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper;
 
+import app.care.master.R;
 import analytics.EventDispatcher;
 
 import android.content.Context;
@@ -101,7 +102,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
                 // Integer division truncates, so 4999 ms shows as 4.
                 ResultStepper.this.secondsLeft = (int)(millisUntilFinished / 1000);
                 TextView actionButton = ResultStepper.this.requireBinding().actionButton;
-                actionButton.setText(ResultStepper.this.getString(2131951880, ResultStepper.this.secondsLeft));
+                actionButton.setText(ResultStepper.this.getString(R.string.dead_pixels_start_countdown, ResultStepper.this.secondsLeft));
             }
         };
     }
@@ -124,16 +125,16 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         int titleResId;
         switch (this.getProcessData().getFeature()) {
             case ENERGY:
-                titleResId = 2131951918;
+                titleResId = R.string.battery_saver_title;
                 break;
             case SOLVALOR:
-                titleResId = 2131951707;
+                titleResId = R.string.data_breach_title;
                 break;
             case DEAD_PIXELS:
-                titleResId = 2131951873;
+                titleResId = R.string.dead_pixels_title;
                 break;
             case WIFI_SECURITY:
-                titleResId = 2131952396;
+                titleResId = R.string.wifi_security_tab_title;
                 break;
             default:
                 titleResId = com.bytedance.frameworks.encryptor.R.string.app_name;
@@ -178,7 +179,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         };
         // Created here because both advanceStep and onDestroyView dereference it. Using either
         // before onCreateView throws.
-        this.permissionChecker = new PermissionRequester(context, analytics, permissions, onGranted, onDenied, 2131952392);
+        this.permissionChecker = new PermissionRequester(context, analytics, permissions, onGranted, onDenied, R.string.wifi_permission_rationale);
         this.permissionChecker.registerForFragment(this);
         ConstraintLayout root = this.requireBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -242,7 +243,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         helper.setVisibility(0);
         // -65536 is 0xFFFF0000, opaque red.
         this.requireBinding().subtitle.setTextColor(-65536);
-        this.requireBinding().subtitle.setText(this.getString(2131952409));
+        this.requireBinding().subtitle.setText(this.getString(R.string.wifi_permission_denied));
     }
 
     private final void applyWorkState(AccWhiteStepperWork.StepItem newState) {
@@ -258,16 +259,16 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         String header;
         switch (state.getFeature()) {
             case ENERGY:
-                header = this.getString(2131952033);
+                header = this.getString(R.string.steps_header);
                 break;
             case SOLVALOR:
-                header = this.getString(2131951725);
+                header = this.getString(R.string.breach_steps_header);
                 break;
             case DEAD_PIXELS:
-                header = this.getString(2131951882);
+                header = this.getString(R.string.dead_pixels_steps_header);
                 break;
             case WIFI_SECURITY:
-                header = this.getString(2131952410);
+                header = this.getString(R.string.wifi_steps_header);
                 break;
             default:
                 header = "";
@@ -279,16 +280,16 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         int iconResId;
         switch (state.getFeature()) {
             case SOLVALOR:
-                iconResId = 2131230916;
+                iconResId = R.drawable.ic_feature_data_breach;
                 break;
             case DEAD_PIXELS:
-                iconResId = 2131231383;
+                iconResId = R.drawable.ic_feature_dead_pixels;
                 break;
             case WIFI_SECURITY:
-                iconResId = 2131231601;
+                iconResId = R.drawable.ic_feature_wifi;
                 break;
             default:
-                iconResId = 2131231094;
+                iconResId = R.drawable.ic_feature_energy;
         }
 
         this.requireBinding().icon.setImageResource(iconResId);
@@ -305,8 +306,8 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
                 TextView helper = this.requireBinding().subtitle;
                 Intrinsics.checkNotNullExpressionValue(helper, "helper");
                 helper.setVisibility(0);
-                this.requireBinding().subtitle.setTextColor(ContextCompat.getColor(this.requireActivity(), 2131100597));
-                this.requireBinding().subtitle.setText(this.getString(2131952408, this.getString(com.bytedance.frameworks.encryptor.R.string.app_name)));
+                this.requireBinding().subtitle.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.permission_warning_text));
+                this.requireBinding().subtitle.setText(this.getString(R.string.wifi_permission_hint, this.getString(com.bytedance.frameworks.encryptor.R.string.app_name)));
             }
         }
 
@@ -321,10 +322,10 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         if (state.getFeature() == FeatureType.DEAD_PIXELS && state.getIndex() == 0) {
             this.countdownTimer.start();
             WhiteStepperUtils.trackFeatureEvent$default(this.getProcessData().getFeature(), "start", null, 4, null);
-            buttonText = this.getString(2131951880, this.secondsLeft);
+            buttonText = this.getString(R.string.dead_pixels_start_countdown, this.secondsLeft);
         } else if (state.getIndex() < state.getIds().size()) {
             WhiteStepperUtils.trackFeatureEvent$default(state.getFeature(), "next", null, 4, null);
-            buttonText = this.getString(2131952112);
+            buttonText = this.getString(R.string.stepper_next_button);
         }
 
         actionButton.setText(buttonText);
@@ -334,19 +335,19 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
         ColorStateList tint;
         switch (this.getProcessData().getFeature()) {
             case ENERGY:
-                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099722));
+                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_energy));
                 break;
             case SOLVALOR:
-                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131099685));
+                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_data_breach));
                 break;
             case DEAD_PIXELS:
-                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100515));
+                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_dead_pixels));
                 break;
             case WIFI_SECURITY:
-                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100600));
+                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_wifi));
                 break;
             default:
-                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), 2131100601));
+                tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.feature_cpu));
         }
 
         Intrinsics.checkNotNull(tint);
@@ -354,7 +355,7 @@ public final class ResultStepper extends BaseKeyFragment implements OnBackPresse
     }
 
     private final void showProgress(int currentIndex, int totalItems) {
-        String template = this.getString(2131952203);
+        String template = this.getString(R.string.step_progress_template);
         Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
         // The template's literal "5" stands for the total step count
         String format = StringsKt.replace(template, "5", String.valueOf(totalItems), false);

@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper;
 
+import app.care.master.R;
 import androidx.core.content.ContextCompat;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
@@ -37,10 +38,10 @@ final class StepBindAction extends Lambda implements Function1 {
         AdapterDelegateViewBindingViewHolder<AccWhiteStepperWork.ItemWhiteStepper, IconTextBinding> $receiver = this.$viewBinding;
         itemBinding.icon.setImageResource($receiver.getItem().getIconRes());
         // Steps showing this particular icon also get a distinct text color.
-        if ($receiver.getItem().getIconRes() == 2131231032) {
+        if ($receiver.getItem().getIconRes() == R.drawable.ic_step_done) {
             // Color is set only on this branch; other icons leave whatever text color the view
             // already has.
-            itemBinding.text.setTextColor(ContextCompat.getColor($receiver.itemView.getContext(), 2131099817));
+            itemBinding.text.setTextColor(ContextCompat.getColor($receiver.itemView.getContext(), R.color.step_done_text));
         }
         // The title resource is resolved through the holder.
         itemBinding.text.setText($receiver.getString($receiver.getItem().getTitleRes()));

@@ -1,5 +1,6 @@
 package app.care.master.acc_fragments.white_flow.stepper;
 
+import app.care.master.R;
 import app.guard.AdsProvider;
 
 import android.os.Bundle;
@@ -25,31 +26,31 @@ public final class WhiteStepperUtils {
      * same three values.
      */
     public static final List<Integer> getPlaceholderIds() {
-        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(R.raw.loading_animation, R.raw.loading_animation, R.raw.loading_animation);
     }
 
     public static final List<Integer> getFourStepIds() {
-        return CollectionsKt.listOf(2131951708, 2131951709, 2131951710, 2131951711);
+        return CollectionsKt.listOf(R.string.breach_step_1, R.string.breach_step_2, R.string.breach_step_3, R.string.breach_step_4);
     }
 
     public static final List<Integer> getThreeStepIds() {
-        return CollectionsKt.listOf(2131951874, 2131951875, 2131951876);
+        return CollectionsKt.listOf(R.string.dead_pixels_step_1, R.string.dead_pixels_step_2, R.string.dead_pixels_step_3);
     }
 
     public static final List<Integer> getSecondaryIds() {
-        return CollectionsKt.listOf(2131952397, 2131952398, 2131952399);
+        return CollectionsKt.listOf(R.string.wifi_step_1, R.string.wifi_step_2, R.string.wifi_step_3);
     }
 
     public static final List<Integer> getFallbackIds() {
-        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(R.raw.loading_animation, R.raw.loading_animation, R.raw.loading_animation);
     }
 
     public static final List<Integer> getBackupIds() {
-        return CollectionsKt.listOf(2131886080, 2131886080, 2131886080);
+        return CollectionsKt.listOf(R.raw.loading_animation, R.raw.loading_animation, R.raw.loading_animation);
     }
 
     public static final List<Integer> getLastIds() {
-        return CollectionsKt.listOf(2131951945, 2131951921, 2131951645);
+        return CollectionsKt.listOf(R.string.energy_step_1, R.string.energy_step_2, R.string.energy_step_3);
     }
 
     /**
