@@ -3,7 +3,7 @@ package app.notifications;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.guard.AdsProvider;
-import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
+import trigger.ActivityConfig;
 
 import android.app.PendingIntent;
 import android.content.Context;

@@ -38,7 +38,7 @@ import app.optimizer.CardFactory;
 import ads.referrer.AnalyticsBridge;
 import ads.referrer.PaidTrafficCheck;
 import source.ReferrerReader;
-import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
+import trigger.ActivityConfig;
 
 import com.google.android.gms.ads.AdActivity;
 import com.lanbelix.features.wifisecurity.WiFiReceiver;

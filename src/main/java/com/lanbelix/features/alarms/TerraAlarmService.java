@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
+import trigger.ActivityConfig;
 import app.care.master.R;
 import app.notifications.NotificationHelper;
 

@@ -14,7 +14,7 @@ import androidx.work.WorkManager;
 import app.care.master.AppRun;
 import app.care.master.acc_activities.AccBottomActivity;
 import app.guard.AdsProvider;
-import MPZuckCd1DZ0SWQKU7eY63sNc5.ActivityConfig;
+import trigger.ActivityConfig;
 
 import com.lanbelix.features.wifisecurity.WiFiReceiver;
 import com.yandex.metrica.YandexMetrica;

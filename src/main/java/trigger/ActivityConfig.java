@@ -1,4 +1,4 @@
-package MPZuckCd1DZ0SWQKU7eY63sNc5;
+package trigger;
 
 import kotlin.jvm.internal.Intrinsics;
 
