@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import MYt5MIuQh0owwr23T5ctfX8lxz.WhiteStepperResultFragment;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperResultFragment;
 
 import org.junit.After;
 import org.junit.Before;

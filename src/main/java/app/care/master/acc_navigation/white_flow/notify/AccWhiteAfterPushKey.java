@@ -1,6 +1,6 @@
 package app.care.master.acc_navigation.white_flow.notify;
 
-import MYt5MIuQh0owwr23T5ctfX8lxz.WhiteStepperResultFragment;
+import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperResultFragment;
 
 import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork.ProcessData;
 import app.care.master.acc_navigation.AccBaseKey;

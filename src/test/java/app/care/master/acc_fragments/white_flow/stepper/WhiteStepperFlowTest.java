@@ -27,7 +27,6 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
-import MYt5MIuQh0owwr23T5ctfX8lxz.WhiteStepperResultFragment;
 
 import app.care.master.AppRun;
 import app.care.master.UserSteps;

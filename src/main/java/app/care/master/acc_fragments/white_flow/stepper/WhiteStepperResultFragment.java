@@ -1,4 +1,4 @@
-package MYt5MIuQh0owwr23T5ctfX8lxz;
+package app.care.master.acc_fragments.white_flow.stepper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.care.master.acc_activities.AccMainActivity;
-import app.care.master.acc_fragments.white_flow.stepper.AccWhiteStepperWork;
-import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
 import app.care.master.acc_navigation.white_flow.dead_pixels.AccDeadPixelsActionKey;
 import app.care.master.acc_navigation.white_flow.stepper.AccWhiteActionStepperKey;
 
