@@ -145,7 +145,7 @@ public final class RateDialogHelper {
         currentRating[0] = rate;
     }
 
-    public final AlertDialog show2(Activity activity) {
+    public final AlertDialog show(Activity activity) {
         AdsProvider.getInstance().getAnalytics().logEventName("show_rate_dialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.dialog_rating);

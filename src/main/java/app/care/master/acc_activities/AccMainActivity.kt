@@ -224,7 +224,7 @@ open class AccMainActivity : BaseActivity(), AdListener2 {
         val ratePrefs = AdsProvider.getInstance().ratePrefs
         if (isFinishing || !ratePrefs.shouldShowRatePrompt() || rateDialog?.isShowing == true) return
         // The dialog marks the prompt done once rated; Later or cancel starts the count again.
-        rateDialog = RateDialogHelper(this).show2(this)
+        rateDialog = RateDialogHelper(this).show(this)
     }
 
     /**
