@@ -72,7 +72,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         void onAdShowed();
     }
 
-    private void displayInterstitial2() {
+    private void displayInterstitial() {
         AppLog.tag("inter_issue").log("displayInterstitial");
         if (interstitialAd.isReady()) {
             if (listener != null) {
@@ -240,7 +240,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             }
         } else if (interstitialAd.isReady() && showAfterLoaded) {
             AppLog.tag("inter_issue").log("loadInterstitial: displayInterstitial()");
-            displayInterstitial2();
+            displayInterstitial();
         }
     }
 
@@ -378,7 +378,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         // The display is skipped when the timeout has already fired and told the listener that
         // loading failed.
         if (showAfterLoaded && !suppressCallbacks) {
-            displayInterstitial2();
+            displayInterstitial();
         }
         suppressCallbacks = false;
     }
