@@ -47,15 +47,15 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
     /**
      * Состояние для хранения аргументов через делегат.
      */
-    private val viewModel = StateHolder.createArgumentDelegate<AccAppsManagerWorkWhite.ProcessData>()
-    var data: AccAppsManagerWorkWhite.ProcessData by viewModel
+    private val dataHolder = StateHolder.createArgumentDelegate<AccAppsManagerWorkWhite.ProcessData>()
+    var data: AccAppsManagerWorkWhite.ProcessData by dataHolder
 
     /**
      * ViewModel, общая с активностью, создаётся через делегат.
      */
     private val viewModelDelegate by activityViewModels<AccAppsManagerProcessViewModel>()
 
-    private val viewModel2: AccAppsManagerProcessViewModel
+    private val processViewModel: AccAppsManagerProcessViewModel
         get() = viewModelDelegate
 
     /**
@@ -116,7 +116,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         }
         // The shared activity view model receives the package before navigation, so the next
         // screen can read it.
-        viewModel2.setPackageName(data.packageName)
+        processViewModel.setPackageName(data.packageName)
         mainActivity?.navigator?.navigate(AccAppsManagerWhiteWorkKey.FACTORY.create())
     }
 
@@ -142,7 +142,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         bind.titleView.text = data.name
         animateProcessingText()
 
-        val counter = viewModel2.getCounter().value
+        val counter = processViewModel.getCounter().value
 
         // Even counter values finish after a fixed 9-second wait with no ad; odd values, or a null
         // counter, show the ad. Example: counter 0 waits and is stored as 1, so the next run shows
@@ -158,7 +158,7 @@ class AccAppsManagerProcessWhiteFragment : BaseKeyFragment(), OnBackPressedListe
         }
 
         // Increments only when a counter exists, so the timer and ad paths alternate across runs.
-        if (counter != null) { viewModel2.setCounter(counter + 1) }
+        if (counter != null) { processViewModel.setCounter(counter + 1) }
     }
 
     private fun setupAds() {
