@@ -31,7 +31,7 @@ public class AdsManager implements ReferrerHandler {
 
     public final AdHost adContext;
 
-    private final AdListener2 callback;
+    private final ForegroundChecker callback;
     private final AdHolder adConfig;
     private final TerraObfuscator decoder;
     private BannerAdController interstitialHelper;
@@ -44,7 +44,7 @@ public class AdsManager implements ReferrerHandler {
      * Test devices are registered and MobileAds is initialized on every construction; AppLovin is
      * initialized only when initSdk is true.
      */
-    public AdsManager(Activity activity, AdListener2 dataSource, boolean initSdk) {
+    public AdsManager(Activity activity, ForegroundChecker dataSource, boolean initSdk) {
         callback = dataSource;
         adConfig = AdsProvider.getInstance().getAdConfig();
         decoder = new TerraObfuscator();

@@ -25,7 +25,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     int notResumedErrorCode = -6603;
     int timeoutErrorCode = -6604;
     private final AdHost host;
-    private final AdListener2 foregroundChecker;
+    private final ForegroundChecker foregroundChecker;
     private final String adUnitId;
     private final String adUnitKey;
     private MaxInterstitialAd interstitialAd;
@@ -43,7 +43,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
     public ApplovinInterstitialAd(
             final AdHost host,
-            final AdListener2 foregroundChecker,
+            final ForegroundChecker foregroundChecker,
             String adUnitId,
             String adUnitKey
     ) {

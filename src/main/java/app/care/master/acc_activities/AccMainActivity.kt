@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdListener2
+import app.ads.ForegroundChecker
 import app.ads.AdsManager
 import app.ads.viewmodel.AdViewModel
 import app.ads.viewmodel.AdViewModelFactory
@@ -52,7 +52,7 @@ import offer.timer.FeatureMapper
  * The one screen host: a toolbar over the key history (home screen first), the per-screen ad and
  * billing owners, the splash cover, and the router for notification actions.
  */
-open class AccMainActivity : BaseActivity(), AdListener2 {
+open class AccMainActivity : BaseActivity(), ForegroundChecker {
 
     var navigator: Navigator? = null
         private set

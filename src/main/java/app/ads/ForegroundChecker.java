@@ -1,6 +1,6 @@
 package app.ads;
 
-public interface AdListener2 {
+public interface ForegroundChecker {
     /**
      * Returns whether the screen for this ad key is in the foreground.
      */
