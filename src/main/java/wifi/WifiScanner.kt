@@ -36,11 +36,11 @@ class WifiScanner(private val context: Context) {
             .sortedWith(LevelComparator())
     }
 
-    fun findConnectedNetwork(networkList: List<WifiListItem>): NetworkInfo2? {
+    fun findConnectedNetwork(networkList: List<WifiListItem>): WifiNetworkInfo? {
         // Returns null when no item is marked connected.
         val network = networkList.find { it.isConnected }?.scanResult ?: return null
 
-        return NetworkInfo2(
+        return WifiNetworkInfo(
             network.SSID,
             securityOf(network) == EncryptionSafety.DANGEROUS,
             securityName(network.capabilities),

@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 
 import items.ListItem;
 
-import wifi.NetworkInfo2;
+import wifi.WifiNetworkInfo;
 import wifi.WifiListItem;
 
 public final class WiFiListMapper {
@@ -86,7 +86,7 @@ public final class WiFiListMapper {
         return wifiListItems;
     }
 
-    public final List<ListItem> buildWiFiDetails(Context context, NetworkInfo2 state) {
+    public final List<ListItem> buildWiFiDetails(Context context, WifiNetworkInfo state) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(state, "state");
         List<ListItem> wifiListItems = (List<ListItem>) new ArrayList();

@@ -26,7 +26,7 @@ import fragments.TransitionOptions
 import logging.AppLog
 import offer.timer.OnBackPressedListener
 import wifi.EncryptionSafety
-import wifi.NetworkInfo2
+import wifi.WifiNetworkInfo
 import wifi.WifiListItem
 import wifi.WifiScanner
 
@@ -39,7 +39,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     private var binding: ListSectionBinding? = null
 
     private lateinit var wifiManager: WifiScanner
-    private var wifiList: NetworkInfo2? = null
+    private var wifiList: WifiNetworkInfo? = null
 
     private var items: List<WifiListItem>? = null
     override fun getTitleResId(): Int =
@@ -203,7 +203,7 @@ class WifiStepperFragment : BaseKeyFragment(), OnBackPressedListener {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSecurityResult(list: NetworkInfo2) {
+    private fun showSecurityResult(list: WifiNetworkInfo) {
         requireBinding().itemList.setItems(
             WiFiListMapper.INSTANCE.buildWiFiDetails(
                 requireContext(),

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of the current network; every field takes part in equals, hashCode and
  * toString.
  */
-public final class NetworkInfo2 {
+public final class WifiNetworkInfo {
     private final String deviceIp;
     private final EncryptionSafety encryptionType;
     private final String encryption;
@@ -20,7 +20,7 @@ public final class NetworkInfo2 {
      * Only the strings and encryptionType are null-checked; strength and speedDown are primitives
      * and take any int.
      */
-    public NetworkInfo2(String name, boolean isOpenNetwork, String encryption, EncryptionSafety encryptionType, String deviceIp, String hotspotIp, int strength, int speedDown) {
+    public WifiNetworkInfo(String name, boolean isOpenNetwork, String encryption, EncryptionSafety encryptionType, String deviceIp, String hotspotIp, int strength, int speedDown) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(encryption, "encryption");
         Intrinsics.checkNotNullParameter(encryptionType, "encryptionType");
@@ -41,10 +41,10 @@ public final class NetworkInfo2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof NetworkInfo2)) {
+        if (!(other instanceof WifiNetworkInfo)) {
             return false;
         }
-        NetworkInfo2 networkInfo = (NetworkInfo2) other;
+        WifiNetworkInfo networkInfo = (WifiNetworkInfo) other;
         // Strings are compared by value and the enum by identity; changing this set of fields
         // requires changing hashCode to match.
         return Intrinsics.areEqual(this.name, networkInfo.name) && this.isOpenNetwork == networkInfo.isOpenNetwork && Intrinsics.areEqual(this.encryption, networkInfo.encryption) && this.encryptionType == networkInfo.encryptionType && Intrinsics.areEqual(this.deviceIp, networkInfo.deviceIp) && Intrinsics.areEqual(this.hotspotIp, networkInfo.hotspotIp) && this.strength == networkInfo.strength && this.speedDown == networkInfo.speedDown;
