@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ActionCardBinding2;
+import app.ui.binding.DisplayCheckActionCardBinding;
 import app.care.master.R;
 import app.care.master.acc_activities.AccMainActivity;
 import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperUtils;
@@ -24,7 +24,7 @@ import offer.timer.OnBackPressedListener;
  * Logs each answer or back press as a FeatureType.DEAD_PIXELS event.
  */
 public final class DisplayCheckFragment extends BaseKeyFragment implements OnBackPressedListener {
-    private ActionCardBinding2 binding;
+    private DisplayCheckActionCardBinding binding;
 
     private static final void onYesClick(DisplayCheckFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -61,10 +61,10 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
      * Valid only between onCreateView and onDestroyView. Outside that window the binding is null
      * and checkNotNull throws.
      */
-    private final ActionCardBinding2 getBinding() {
-        ActionCardBinding2 actionCardBinding2 = this.binding;
-        Intrinsics.checkNotNull(actionCardBinding2);
-        return actionCardBinding2;
+    private final DisplayCheckActionCardBinding getBinding() {
+        DisplayCheckActionCardBinding displayCheckActionCardBinding = this.binding;
+        Intrinsics.checkNotNull(displayCheckActionCardBinding);
+        return displayCheckActionCardBinding;
     }
 
     @Override // fragments.BaseKeyFragment
@@ -81,7 +81,7 @@ public final class DisplayCheckFragment extends BaseKeyFragment implements OnBac
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = ActionCardBinding2.inflate(layoutInflater, viewGroup, false);
+        this.binding = DisplayCheckActionCardBinding.inflate(layoutInflater, viewGroup, false);
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

@@ -20,7 +20,7 @@ import app.view.ViewUtils;
  * Holds typed references to the image, two buttons and three texts of one inflated action-card
  * layout.
  */
-public final class ActionCardBinding2 implements RootHolder {
+public final class DisplayCheckActionCardBinding implements RootHolder {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActionCardBinding2 implements RootHolder {
   @NonNull
   public final TextView actionText;
 
-  private ActionCardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+  private DisplayCheckActionCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull TextView titleText, @NonNull TextView messageText,
       @NonNull TextView actionText) {
@@ -62,7 +62,7 @@ public final class ActionCardBinding2 implements RootHolder {
   }
 
   @NonNull
-  public static ActionCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DisplayCheckActionCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the inflated root is what gets bound. The parent only supplies layout
     // params.
@@ -75,7 +75,7 @@ public final class ActionCardBinding2 implements RootHolder {
   }
 
   @NonNull
-  public static ActionCardBinding2 bind(@NonNull View rootView) {
+  public static DisplayCheckActionCardBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     // id is set before each lookup, so on break it identifies the first view not found. All six
@@ -118,7 +118,7 @@ public final class ActionCardBinding2 implements RootHolder {
       }
 
       // Throws ClassCastException if the bound root is not a ConstraintLayout.
-      return new ActionCardBinding2((ConstraintLayout) rootView, imageView, primaryButton,
+      return new DisplayCheckActionCardBinding((ConstraintLayout) rootView, imageView, primaryButton,
           secondaryButton, titleText, messageText, actionText);
     }
     // Throws Resources.NotFoundException if the id has no resource name.
