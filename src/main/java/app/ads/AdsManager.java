@@ -133,7 +133,7 @@ public class AdsManager implements ReferrerHandler {
         return false;
     }
 
-    public InterstitialAdManager createBannerAds() {
+    public InterstitialAdManager newSplashAdmobManager() {
         return new InterstitialAdManager(
                 decoder.admobDecode(adConfig.getSplashAdmob(), adContext.getActivity()),
                 adContext.getConfig(),

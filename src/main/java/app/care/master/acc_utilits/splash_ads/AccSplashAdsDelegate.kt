@@ -111,9 +111,9 @@ class AccSplashAdsDelegate(
         }
 
     init {
-        // Throws if consentManager or createBannerAds gives null; the delegate cannot be built
+        // Throws if consentManager or newSplashAdmobManager gives null; the delegate cannot be built
         // without the AdMob manager.
-        adManager = activity.consentManager?.createBannerAds()!!
+        adManager = activity.consentManager?.newSplashAdmobManager()!!
         appLovinAd = activity.consentManager?.newSplashAdManager()
 
         referrerLoader = PrivacyHelper(activity, AdsProvider.getInstance().analyticsTracker())
