@@ -20,16 +20,16 @@ public final class ProcessHelper {
     /**
      * True in the main process, the one named after the package.
      */
-    public static boolean isAllowed(Context context) {
+    public static boolean isMainProcess(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context.getPackageName().equals(suffixFor(context));
+        return context.getPackageName().equals(currentProcessName(context));
     }
 
     /**
      * The name of the current process; it stays the same for a process across launches. Falls
      * back to the package name when the system does not report it.
      */
-    public static String suffixFor(Context context) {
+    public static String currentProcessName(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();

@@ -77,7 +77,7 @@ public class AdsProvider {
     private AdConfig                                  listener;
     public ForegroundDispatcher                  foregroundDispatcher;
     private PushManager                          triggerManager;
-    private RetentionTracker                  notificationManager;
+    private RetentionTracker                  retentionTracker;
     private PaymentClient                    remoteConfig;
     private SourceStorage                       configProvider;
     private InstallReferrerHandler                pushDispatcher;
@@ -110,7 +110,7 @@ public class AdsProvider {
     /**
      * Supplies the tracking consent flag to the app state tracker.
      */
-    private static Boolean isRatePromptAllowed() {
+    private static Boolean isPaidUser() {
         return TrackingConsent.getInstance().isPaid();
     }
 
@@ -144,10 +144,10 @@ public class AdsProvider {
     }
 
     /**
-     * True in the process that runs the app's setup; the same check as canShowRate.
+     * True in the process that runs the app's setup; the same check as isMainProcess.
      */
     public static boolean shouldInit(Context context) {
-        return canShowRate(context);
+        return isMainProcess(context);
     }
 
     /**
@@ -159,8 +159,8 @@ public class AdsProvider {
         instance.startSdk(true);
     }
 
-    public static boolean canShowRate(Context context) {
-        return ProcessHelper.isAllowed(context);
+    public static boolean isMainProcess(Context context) {
+        return ProcessHelper.isMainProcess(context);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AdsProvider {
      */
     public static void initWebViewSuffix(Context context) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            String processSuffix = ProcessHelper.suffixFor(context);
+            String processSuffix = ProcessHelper.currentProcessName(context);
             // The suffix has to stay the same per process across launches, since each distinct
             // value gives WebView its own data directory.
             WebView.setDataDirectorySuffix(md5(processSuffix));
@@ -240,7 +240,7 @@ public class AdsProvider {
         appStateTracker = new NotificationGuard(
                 application,
                 analytics,
-                AdsProvider::isRatePromptAllowed
+                AdsProvider::isPaidUser
         );
     }
 
@@ -414,14 +414,14 @@ public class AdsProvider {
         return mainActivity;
     }
 
-    public RetentionTracker getNotificationManager() {
+    public RetentionTracker getRetentionTracker() {
         // Built on first call with whatever remoteConfig and configProvider hold then; if called
         // before startSdk both are null and stay so in this instance.
-        if (notificationManager == null) {
-            notificationManager = new RetentionTracker(
+        if (retentionTracker == null) {
+            retentionTracker = new RetentionTracker(
                     appContext, analytics, remoteConfig, configProvider);
         }
-        return notificationManager;
+        return retentionTracker;
     }
 
     public InstallReferrerHandler getPushDispatcher() {
@@ -621,7 +621,7 @@ public class AdsProvider {
      * The apps manager: the app scanner of the service container, which the application starts
      * and preloads and the scanning screen waits on.
      */
-    public AppScanner getAdsManager() {
+    public AppScanner getAppScanner() {
         return startupTasks.getAppScanner();
     }
 }

@@ -117,7 +117,7 @@ open class AccMainActivity : BaseActivity(), ForegroundChecker {
         supportFragmentManager.executePendingTransactions()
         hub.ratePrefs.incrementStartCount()
         // Each app open checks whether a retention day (1, 3, 7) is due for its postback.
-        hub.notificationManager.checkRetention()
+        hub.retentionTracker.checkRetention()
         hub.handleNewIntent(this, intent)
         startSplash(ads)
         intent.getStringExtra(EXTRA_NOTIFICATION_ACTION)?.let { doIntentAction(it) }

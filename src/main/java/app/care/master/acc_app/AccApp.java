@@ -120,8 +120,8 @@ public final class AccApp extends Application implements LifecycleObserver, AdsP
             tracker.setApplication(this);
             tracker.setTestMode(true);
             dispatcher.addProvider(new AnalyticsBridge(this, str));
-            AdsProvider.getInstance().getAdsManager().start();
-            AdsProvider.getInstance().getAdsManager().preload();
+            AdsProvider.getInstance().getAppScanner().start();
+            AdsProvider.getInstance().getAppScanner().preload();
             observeNewApps();
             // The consent object must be initialized before it is read below, or the
             // alternate setup would be skipped.
