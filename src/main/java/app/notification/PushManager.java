@@ -76,7 +76,7 @@ public final class PushManager {
         packageAndIcon.put(packageName, icon);
         ResourcesListMerger.ResourcesList resources = ResourcesListMerger.instance.buildResourcesList(
                 AdsProvider.getInstance().getTriggerResources().getInstallList());
-        new ReminderHandler(new PushNotificationHelper()).displayReminder(this.context, packageAndIcon, resources);
+        new ReminderHandler(new PushNotificationHelper()).showInstallReminder(this.context, packageAndIcon, resources);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class PushManager {
     public final void handleUninstall(String packageName) {
         HashMap<String, Drawable> packageAndIcon = new HashMap<>();
         packageAndIcon.put(packageName, null);
-        new ReminderHandler(new PushNotificationHelper()).displayReminderChecked(this.context, packageAndIcon,
+        new ReminderHandler(new PushNotificationHelper()).showUninstallReminder(this.context, packageAndIcon,
                 ResourcesListMerger.instance.buildResourcesList(AdsProvider.getInstance().getTriggerResources().getUninstallList()));
     }
 

@@ -24,7 +24,7 @@ public final class ReminderHandler implements BatteryHandler {
 
     @Override
     public void onBatteryWarning(Context context) {
-        showReminder(context);
+        showBattery30Reminder(context);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ReminderHandler implements BatteryHandler {
 
     @Override
     public void onBatteryLow(Context context) {
-        dismissReminder(context);
+        showBattery20Reminder(context);
     }
 
     /**
@@ -46,16 +46,16 @@ public final class ReminderHandler implements BatteryHandler {
      * @param dataSource Optional data source (may be null)
      * @param delegate Optional delegate (may be null)
      */
-    public void displayReminder(Context context, HashMap<String, Drawable> dataSource, ResourcesListMerger.ResourcesList delegate) {
+    public void showInstallReminder(Context context, HashMap<String, Drawable> dataSource, ResourcesListMerger.ResourcesList delegate) {
         // Shows the install notification, but only when all three arguments are non-null.
         // Otherwise nothing happens.
         dispatchReminder(context, dataSource, delegate);
     }
 
     /**
-     * Same null rule as displayReminder, but it shows the uninstall notification.
+     * Same null rule as showInstallReminder, but it shows the uninstall notification.
      */
-    public void displayReminderChecked(Context context, HashMap<String, Drawable> dataSource, ResourcesListMerger.ResourcesList delegate) {
+    public void showUninstallReminder(Context context, HashMap<String, Drawable> dataSource, ResourcesListMerger.ResourcesList delegate) {
         if (context != null && dataSource != null && delegate != null) {
             reminderClass.showUninstallNotification(context, dataSource, delegate);
         }
@@ -67,13 +67,13 @@ public final class ReminderHandler implements BatteryHandler {
         }
     }
 
-    private void showReminder(Context context) {
+    private void showBattery30Reminder(Context context) {
         if (context != null) {
             reminderClass.showBattery30Notification(context);
         }
     }
 
-    private void dismissReminder(Context context) {
+    private void showBattery20Reminder(Context context) {
         if (context != null) {
             reminderClass.showBattery20Notification(context);
         }
