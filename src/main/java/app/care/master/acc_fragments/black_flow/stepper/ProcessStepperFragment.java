@@ -238,11 +238,11 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         }
     }
 
-    private void showCpuResult() {
+    private void startCooling() {
         AdsProvider.getInstance().getAdsHub().getCoolingManager().startCooling();
     }
 
-    private void dispatchLevelEvent(int currentStep) {
+    private void applyPowerModeForStep(int currentStep) {
         BatterySaverManager manager = AdsProvider.getInstance().getAdsHub().getBatterySaverManager();
         // Steps 0 to 2 select normal mode, 3 and 4 extreme, and 5 to 7 ultra. Any other step,
         // including negatives or 8 and above, leaves the saver unchanged.
@@ -613,17 +613,17 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
 
     private static void startCpuStep(ProcessStepperFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.showCpuResult();
+        fragment.startCooling();
     }
 
     private static void startJunkStep(ProcessStepperFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.registerCompletionCallback();
+        fragment.startJunkScan();
     }
 
     private static void startEnergyStep(ProcessStepperFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.dispatchLevelEvent(fragment.getProcessData().getCurrentStep());
+        fragment.applyPowerModeForStep(fragment.getProcessData().getCurrentStep());
     }
 
     private static void startMemoryBoost(ProcessStepperFragment fragment) {
@@ -647,8 +647,8 @@ public final class ProcessStepperFragment extends BaseKeyFragment implements OnB
         fragment.finishWithResult();
     }
 
-    private void registerCompletionCallback() {
-        // A new callback replaces whatever completion handler the rewarded ads held before.
+    private void startJunkScan() {
+        // The scan's listener ignores its results.
         AdsProvider.getInstance().getAdsHub().getJunkController().startScan(new EmptyScanListener());
     }
 
