@@ -16,27 +16,27 @@ import com.lanbelix.sdk.ads.ApplovinValueCollector;
 public class AdHost {
 
     private final Activity activity;
-    private final EventDispatcher config;
-    private final AdEventLogger bannerFactory;
-    private final AdRevenueReporter adLoader;
+    private final EventDispatcher analytics;
+    private final AdEventLogger adEventLogger;
+    private final AdRevenueReporter revenueReporter;
     private final ApplovinValueCollector valueCollector;
 
     public AdHost(Activity activity) {
         this.activity = activity;
-        // The same dispatcher instance is shared by all three helpers and returned by getConfig.
-        this.config = AdsProvider.getInstance().getAnalytics();
+        // The same dispatcher instance is shared by all three helpers and returned by getAnalytics.
+        this.analytics = AdsProvider.getInstance().getAnalytics();
 
-        bannerFactory = new AdEventLogger(config);
-        adLoader = new AdRevenueReporter(config);
-        valueCollector = new ApplovinValueCollector(config);
+        adEventLogger = new AdEventLogger(analytics);
+        revenueReporter = new AdRevenueReporter(analytics);
+        valueCollector = new ApplovinValueCollector(analytics);
     }
 
-    public AdRevenueReporter getAdLoader() {
-        return adLoader;
+    public AdRevenueReporter getRevenueReporter() {
+        return revenueReporter;
     }
 
-    public AdEventLogger getBannerFactory() {
-        return bannerFactory;
+    public AdEventLogger getAdEventLogger() {
+        return adEventLogger;
     }
 
     public ApplovinValueCollector getValueCollector() {
@@ -47,7 +47,7 @@ public class AdHost {
         return activity;
     }
 
-    public EventDispatcher getConfig() {
-        return config;
+    public EventDispatcher getAnalytics() {
+        return analytics;
     }
 }

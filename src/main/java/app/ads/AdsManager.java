@@ -136,9 +136,9 @@ public class AdsManager implements ReferrerHandler {
     public InterstitialAdManager newSplashAdmobManager() {
         return new InterstitialAdManager(
                 decoder.admobDecode(adConfig.getSplashAdmob(), adContext.getActivity()),
-                adContext.getConfig(),
-                adContext.getAdLoader(),
-                adContext.getBannerFactory()
+                adContext.getAnalytics(),
+                adContext.getRevenueReporter(),
+                adContext.getAdEventLogger()
         );
     }
 
@@ -202,9 +202,9 @@ public class AdsManager implements ReferrerHandler {
     public InterstitialLoader createInterstitialRequest() {
         return new InterstitialLoader(
                 decoder.admobDecode(adConfig.getActionAdmob(), adContext.getActivity()),
-                adContext.getAdLoader(),
-                adContext.getConfig(),
-                adContext.getBannerFactory(),
+                adContext.getRevenueReporter(),
+                adContext.getAnalytics(),
+                adContext.getAdEventLogger(),
                 -1);
     }
 
@@ -241,7 +241,7 @@ public class AdsManager implements ReferrerHandler {
             zoneAdHelper = new BannerAd(
                     adContext.getActivity(),
                     adContext,
-                    adContext.getBannerFactory(),
+                    adContext.getAdEventLogger(),
                     decoder.admobDecode(adConfig.getBannerApplovin(), adContext.getActivity())
             );
         }

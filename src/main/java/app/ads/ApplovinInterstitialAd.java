@@ -138,7 +138,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             Bundle b = new Bundle();
             b.putString("ad_unit_id", adUnitId);
             b.putString("ad_adapter", "applovin");
-            host.getConfig().logBundleEvent("interstitial_timeout", b);
+            host.getAnalytics().logBundleEvent("interstitial_timeout", b);
             handleLoadFailure(timeoutErrorCode, "TIMEOUT");
         }
     }
@@ -170,7 +170,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
 
         // Latency is clamped to at least 1. A failure within 999 ms reports 1, not 0.
         bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-        host.getConfig().logBundleEvent("failed_load_inter", bundle);
+        host.getAnalytics().logBundleEvent("failed_load_inter", bundle);
 
         AppLog.tag("inter_issue").log("handleAdLoadingFailure: mListener = " + listener);
         if (listener != null) {
@@ -204,7 +204,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_id", adUnitId);
         bundle.putString("ad_adapter", "applovin");
-        host.getConfig().logBundleEvent("load_inter_started", bundle);
+        host.getAnalytics().logBundleEvent("load_inter_started", bundle);
         suppressCallbacks = false;
         this.listener = listener;
         AppLog.tag("inter_issue").log("loadInterstitial: mListener=" + this.listener);
@@ -231,7 +231,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         // possibly arms a timeout, and the pending onAdLoaded then serves it.
         if (!interstitialAd.isReady() && !isLoading) {
             loadStartTime = System.currentTimeMillis();
-            host.getConfig().logBundleEvent("load_inter_started_real", bundle);
+            host.getAnalytics().logBundleEvent("load_inter_started_real", bundle);
             AppLog.tag("inter_issue").log("loadInterstitial: loadAd()");
             interstitialAd.loadAd();
             isLoading = true;
@@ -262,7 +262,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         bundle.putString("adUnitId", adUnitId);
         bundle.putString("adUnitKey", adUnitKey);
         bundle.putString("ad_adapter", "applovin");
-        host.getConfig().logBundleEvent("ad_inter_show", bundle);
+        host.getAnalytics().logBundleEvent("ad_inter_show", bundle);
         loadInterstitial(showAfterLoaded, listener, isRetry);
     }
 
@@ -279,7 +279,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     public void onAdClicked(MaxAd maxAd) {
         AppLog.tag("inter_issue").log("onAdClicked");
         if (!suppressCallbacks) {
-            host.getBannerFactory().logClick(
+            host.getAdEventLogger().logClick(
                     AdEventLogger.AdType.INTERSTITIAL,
                     adUnitId,
                     placement
@@ -298,7 +298,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
     public void onAdDisplayed(MaxAd maxAd) {
         AppLog.tag("inter_issue").log("onAdDisplayed: unitId = " + maxAd.getAdUnitId());
         if (!suppressCallbacks) {
-            host.getBannerFactory().logImpression(
+            host.getAdEventLogger().logImpression(
                     AdEventLogger.AdType.INTERSTITIAL,
                     adUnitId,
                     placement
@@ -347,12 +347,12 @@ public class ApplovinInterstitialAd implements MaxAdListener {
             bundle.putString("ad_adapter", "applovin");
             long latencySec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - loadStartTime);
             bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-            host.getConfig().logBundleEvent("failed_load_inter", bundle);
+            host.getAnalytics().logBundleEvent("failed_load_inter", bundle);
             retryCount++;
             Bundle bundle2 = new Bundle();
             bundle2.putInt("retry", retryCount);
             bundle2.putString("ad_unit_id", adUnitId);
-            host.getConfig().logBundleEvent("inter_retrying_to_load", bundle2);
+            host.getAnalytics().logBundleEvent("inter_retrying_to_load", bundle2);
             loadAgain(showAfterLoaded, listener);
         } else {
             handler.removeCallbacksAndMessages(null);
@@ -371,7 +371,7 @@ public class ApplovinInterstitialAd implements MaxAdListener {
         long latencySec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - loadStartTime);
 
         bundle.putLong("latency", latencySec > 0 ? latencySec : 1); // In seconds
-        host.getConfig().logBundleEvent("load_inter_success", bundle);
+        host.getAnalytics().logBundleEvent("load_inter_success", bundle);
         isLoading = false;
         retryCount = 0;
         handler.removeCallbacksAndMessages(null);
