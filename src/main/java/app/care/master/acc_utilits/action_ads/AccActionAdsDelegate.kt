@@ -154,7 +154,7 @@ class AccActionAdsDelegate(
                 AppLog.tag("acc_animation").log("admob if is loaded")
                 // Each observe call adds a new observer. Every new LiveData value triggers another
                 // show.
-                model.interstitialAd.observe(lifecycleOwner) { admob ->
+                model.admobInterstitial.observe(lifecycleOwner) { admob ->
                     admob?.show(activity, placementId, object : InterstitialLoader.ShowListener {
                         override fun onError(e: Throwable?) {
                             callback.onFinished()
@@ -164,14 +164,14 @@ class AccActionAdsDelegate(
                         override fun onDismissed() {
                             callback.onFinished()
                             // Loads the next interstitial after this one is dismissed.
-                            model.show(activity)
+                            model.loadInterstitial(activity)
                         }
 
                         override fun onShown() {}
                     })
                 }
             } else if (admobNoFill) {
-                model.adState.observe(lifecycleOwner) { applovin ->
+                model.applovinInterstitial.observe(lifecycleOwner) { applovin ->
                     AppLog.tag("acc_animation").log("applovin if is loaded")
                     applovin?.showInterstitial(true, applovinListener, placementId)
                 }
@@ -181,7 +181,7 @@ class AccActionAdsDelegate(
                 callback.onFinished()
             }
         } else if (isFirstApplovin) {
-            model.adState.observe(lifecycleOwner) { applovin ->
+            model.applovinInterstitial.observe(lifecycleOwner) { applovin ->
                 AppLog.tag("acc_animation").log("applovin if is loaded")
                 applovin?.showInterstitial(true, applovinListener, placementId)
             }
@@ -202,7 +202,7 @@ class AccActionAdsDelegate(
                 AppLog.tag("animation").log("start animation")
                 // When loading is skipped, the speed-up starts at once, at progress 0.
                 if (isFirstAdmob && OfferTimer.isFinished(activity))
-                    interSharedModel.interstitialAd.observe(lifecycleOwner) { admob ->
+                    interSharedModel.admobInterstitial.observe(lifecycleOwner) { admob ->
                         admob?.load(activity, interListener)
                     }
                 else startSpeedAnimator()
