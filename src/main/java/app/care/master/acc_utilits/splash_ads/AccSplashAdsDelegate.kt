@@ -43,7 +43,7 @@ class AccSplashAdsDelegate(
 
     private var durationAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
     private var speedAnimator: ValueAnimator? = null
-    private var referrerLoader: PrivacyHelper? = null
+    private var consentRequester: PrivacyHelper? = null
     private var consentHelper: PrivacyHelper.ReferrerListener? = null
     private var progress = 0
 
@@ -116,7 +116,7 @@ class AccSplashAdsDelegate(
         adManager = activity.consentManager?.newSplashAdmobManager()!!
         appLovinAd = activity.consentManager?.newSplashAdManager()
 
-        referrerLoader = PrivacyHelper(activity, AdsProvider.getInstance().analyticsTracker())
+        consentRequester = PrivacyHelper(activity, AdsProvider.getInstance().analyticsTracker())
 
         consentHelper = ConsentHelper(callback.analyticsParams, {
             // First lambda runs while consent is being asked: paused blocks the lifecycle onResume
@@ -224,7 +224,7 @@ class AccSplashAdsDelegate(
     }
 
     /**
-     * Also drops the referrer loader and consent listener, so consent callbacks arriving later
+     * Also drops the consent requester and consent listener, so consent callbacks arriving later
      * find null and do nothing.
      */
     fun clearAnimators() {
@@ -242,9 +242,9 @@ class AccSplashAdsDelegate(
         }
         speedAnimator = null
 
-        referrerLoader?.clearListener()
+        consentRequester?.clearListener()
         consentHelper = null
-        referrerLoader = null
+        consentRequester = null
     }
 
     fun startSplash() {
@@ -266,7 +266,7 @@ class AccSplashAdsDelegate(
                         // the stored flag makes later runs check at once.
                         if (firstTimeEnded) {
                             AppLog.tag("animation").log("check anything consent")
-                            referrerLoader?.requestConsent(consentHelper)
+                            consentRequester?.requestConsent(consentHelper)
                         } else {
                             AdsProvider.getInstance().referrerParser().setCallback {
                                 checkFirstConsent(splashPrefs)
@@ -295,7 +295,7 @@ class AccSplashAdsDelegate(
                         // Flag is saved before checking consent, so a later launch goes straight
                         // to checkConsent even if this check does not finish.
                         splashPrefs.edit().putBoolean("referrer_settings_has_checked", true).apply()
-                        referrerLoader?.requestConsent(consentHelper)
+                        consentRequester?.requestConsent(consentHelper)
                     }
                 })
 
@@ -321,7 +321,7 @@ class AccSplashAdsDelegate(
         appLovinAd = null
     }
 
-    fun isReferrerReady(): Boolean = referrerLoader?.isRequested() == true
+    fun isConsentRequested(): Boolean = consentRequester?.isRequested() == true
 
     private fun showAdOrFallback() {
         // Both checks are needed: isAdEnabled may change after the load succeeded.
