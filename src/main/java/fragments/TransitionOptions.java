@@ -4,17 +4,14 @@ public final class TransitionOptions {
 
     private boolean animated;
     private boolean reverse;
-    private boolean isVisible;
+    private boolean hideOld;
     private int priority;
     private Runnable endAction;
 
-    /**
-     * hideOld is stored in the field named isVisible and returned by isHideOld.
-     */
     public TransitionOptions(boolean animated, boolean reverse, boolean hideOld) {
         this.animated = animated;
         this.reverse = reverse;
-        this.isVisible = hideOld;
+        this.hideOld = hideOld;
     }
 
     public final boolean isReverse() {
@@ -22,7 +19,7 @@ public final class TransitionOptions {
     }
 
     public final boolean isHideOld() {
-        return this.isVisible;
+        return this.hideOld;
     }
 
     public final Runnable getEndAction() {

@@ -10,7 +10,7 @@ public final class ServiceContainer {
     private final ThermalManager coolingManager;
     private final BoostManager boostManager;
     private final BatterySaverManager batterySaverManager;
-    private final JunkScanner adContext;
+    private final JunkScanner junkScanner;
     private final AppScanner appScanner;
     private final SolvaLorScheduler solvaLorScheduler;
     private final DeadPixelsManager deadPixelsManager;
@@ -23,7 +23,7 @@ public final class ServiceContainer {
         this.coolingManager = new ThermalManager(context, cache);
         this.boostManager = new BoostManager(context);
         this.batterySaverManager = new BatterySaverManager(context);
-        this.adContext = new JunkScanner(context);
+        this.junkScanner = new JunkScanner(context);
         this.appScanner = new AppScanner(context);
         this.solvaLorScheduler = new SolvaLorScheduler(context);
         this.deadPixelsManager = new DeadPixelsManager(context);
@@ -52,7 +52,7 @@ public final class ServiceContainer {
     }
 
     public final JunkScanner getJunkController() {
-        return adContext;
+        return junkScanner;
     }
 
     public final SolvaLorScheduler getSolvaLorScheduler() {

@@ -34,7 +34,7 @@ import java.text.NumberFormat;
  */
 public final class MemoryCleanFragment extends Fragment {
     private MemoryCleanBinding binding;
-    private BoostManager cleaningInfo;
+    private BoostManager boostManager;
 
     /**
      * Returns 0 when max is 0 instead of dividing by zero; for 1536 of 4096 it gives 37, since the
@@ -81,7 +81,7 @@ public final class MemoryCleanFragment extends Fragment {
         this.binding = MemoryCleanBinding.inflate(inflater, container, false);
         // The manager is fetched here because onViewCreated reads it right after this method
         // returns.
-        this.cleaningInfo = AdsProvider.getInstance().getServices().getBoostManager();
+        this.boostManager = AdsProvider.getInstance().getServices().getBoostManager();
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -90,9 +90,9 @@ public final class MemoryCleanFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.cleaningInfo != null) {
+        if (this.boostManager != null) {
             // Dropped on destroy so the fragment no longer holds the manager.
-            this.cleaningInfo = null;
+            this.boostManager = null;
         }
     }
 
@@ -106,14 +106,14 @@ public final class MemoryCleanFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BoostManager boostManager = this.cleaningInfo;
+        BoostManager boostManager = this.boostManager;
         Intrinsics.checkNotNull(boostManager);
-        BoostManager boostManager2 = this.cleaningInfo;
+        BoostManager boostManager2 = this.boostManager;
         Intrinsics.checkNotNull(boostManager2);
         int percent = percent(boostManager.getUsedMemoryMb(), boostManager2.getTotalMemoryMb());
         TextView textView = getBinding().usedText;
         StringBuilder sb = new StringBuilder();
-        BoostManager boostManager3 = this.cleaningInfo;
+        BoostManager boostManager3 = this.boostManager;
         Intrinsics.checkNotNull(boostManager3);
         sb.append(boostManager3.getUsedMemoryMb());
         sb.append(" ");
@@ -126,13 +126,13 @@ public final class MemoryCleanFragment extends Fragment {
         sb2.append(percent);
         sb2.append(getString(R.string.percent_suffix));
         textView2.setText(sb2.toString());
-        BoostManager boostManager4 = this.cleaningInfo;
+        BoostManager boostManager4 = this.boostManager;
         Long totalMemory = boostManager4 != null ? Long.valueOf(boostManager4.getTotalMemoryMb()) : null;
         Intrinsics.checkNotNull(totalMemory);
         // Above 1000 MB the total is shown in larger units, using 1000 rather than 1024; 3800
         // becomes "3.8".
         if (totalMemory.longValue() > 1000) {
-            BoostManager boostManager5 = this.cleaningInfo;
+            BoostManager boostManager5 = this.boostManager;
             Intrinsics.checkNotNull(boostManager5);
             double totalMemoryMb = (double) boostManager5.getTotalMemoryMb() / 1000;
             // With the "##.0" pattern, values below 1 show no leading zero, but they cannot reach
@@ -143,7 +143,7 @@ public final class MemoryCleanFragment extends Fragment {
         } else {
             TextView textView4 = getBinding().totalText;
             StringBuilder sb3 = new StringBuilder();
-            BoostManager boostManager6 = this.cleaningInfo;
+            BoostManager boostManager6 = this.boostManager;
             Intrinsics.checkNotNull(boostManager6);
             sb3.append(boostManager6.getTotalMemoryMb());
             sb3.append(getString(R.string.megabytes_unit));

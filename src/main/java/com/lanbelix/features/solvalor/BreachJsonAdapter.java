@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.collections.SetsKt;
 
 public final class BreachJsonAdapter extends JsonAdapter<Breach> {
-    private final JsonReader.Options selectedCardIndex;
+    private final JsonReader.Options options;
 
     public BreachJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
@@ -28,7 +28,7 @@ public final class BreachJsonAdapter extends JsonAdapter<Breach> {
         // the wrong fields.
         JsonReader.Options instance = JsonReader.Options.of( "Name", "Title", "Domain", "BreachDate", "PwnCount", "Description", "LogoPath", "DataClasses");
         Intrinsics.checkNotNullExpressionValue(instance, "of(...)");
-        this.selectedCardIndex = instance;
+        this.options = instance;
         // One String adapter with no qualifier annotations serves all seven text fields, PwnCount
         // included, so a numeric count is read and written as a JSON string.
         JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
@@ -92,7 +92,7 @@ public final class BreachJsonAdapter extends JsonAdapter<Breach> {
             String iconUrl = null;
             List<String> leaks = null;
             while (reader.hasNext()) {
-                switch (reader.selectName( this.selectedCardIndex)) {
+                switch (reader.selectName( this.options)) {
                     // A name not in the options list returns -1. Both the name and its whole
                     // value, including nested objects or arrays, are skipped so the reader stays
                     // positioned on the next key.
