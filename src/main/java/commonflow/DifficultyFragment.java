@@ -22,7 +22,7 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
     // Pending choice, retried in onResume once the manager allows it.
     private static String selectedDifficulty;
     private ProgressRowBinding binding;
-    private BatterySaverManager session;
+    private BatterySaverManager batterySaverManager;
     private long lastClickTime;
 
     public void onViewReady() {
@@ -32,8 +32,8 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
         return this.binding;
     }
 
-    public final BatterySaverManager getSession() {
-        return this.session;
+    public final BatterySaverManager getBatterySaverManager() {
+        return this.batterySaverManager;
     }
 
     public final void setBinding(ProgressRowBinding progressRowBinding) {
@@ -80,8 +80,8 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        BatterySaverManager batterySaverManager = this.session;
-        // The retry needs a session that allows writing. It then passes through startGame, which
+        BatterySaverManager batterySaverManager = this.batterySaverManager;
+        // The retry needs a saver that may write settings. It then passes through startGame, which
         // also needs an attached activity.
         if (batterySaverManager != null && batterySaverManager.canWriteSettings()) {
             String difficulty = selectedDifficulty;
@@ -95,7 +95,7 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         AdsProvider tracker = AdsProvider.getInstance();
-        this.session = tracker.getStartupTasks().getBatterySaverManager();
+        this.batterySaverManager = tracker.getStartupTasks().getBatterySaverManager();
         ProgressRowBinding progressRowBinding = this.binding;
         // The binding comes only from setBinding. If it or a layout is null, that view gets no
         // listener and never reaches onClick.
@@ -126,15 +126,15 @@ public abstract class DifficultyFragment extends Fragment implements View.OnClic
     private final void startGame(String difficulty) {
         AccMainActivity accMainActivity = (AccMainActivity) getActivity();
         if (accMainActivity != null) {
-            BatterySaverManager batterySaverManager = this.session;
-            // A null session counts as allowed. The pending choice is cleared before opening so
+            BatterySaverManager batterySaverManager = this.batterySaverManager;
+            // A null saver counts as allowed. The pending choice is cleared before opening so
             // onResume does not open it again.
             if (batterySaverManager == null || batterySaverManager.canWriteSettings()) {
                 selectedDifficulty = null;
                 openGame(accMainActivity, difficulty);
                 return;
             }
-            BatterySaverManager batterySaverManager2 = this.session;
+            BatterySaverManager batterySaverManager2 = this.batterySaverManager;
             if (batterySaverManager2 != null) {
                 // Without permission the choice stays in selectedDifficulty, and onResume retries
                 // it once canWriteSettings returns true.

@@ -55,7 +55,7 @@ public final class EnergyCleanFragment extends DifficultyFragment {
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        BatterySaverManager batteryManager = getSession();
+        BatterySaverManager batteryManager = getBatterySaverManager();
         if (batteryManager != null) {
             // Registered under the key "energyClean" so onStop can remove this same listener by
             // key.
@@ -117,7 +117,7 @@ public final class EnergyCleanFragment extends DifficultyFragment {
     public void onStop() {
         // Removing the listener keeps callbacks from arriving while the fragment is stopped.
         super.onStop();
-        BatterySaverManager batteryManager = getSession();
+        BatterySaverManager batteryManager = getBatterySaverManager();
         if (batteryManager != null) {
             batteryManager.removeListener("energyClean");
         }
