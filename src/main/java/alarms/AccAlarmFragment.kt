@@ -253,7 +253,7 @@ class AccAlarmFragment : Fragment() {
                         }
 
                         val alarmItem = AlarmItem(
-                            ((alarms.maxOfOrNull { it.id.toIntOrNull() ?: -1 } ?: -1) + 1).toString(),
+                            (alarms.maxOfOrNull { it.id.toInt() + 1 } ?: 0).toString(),
                             nextAlarmId(alarms),
                             calendar.timeInMillis,
                             description,
