@@ -111,8 +111,8 @@ class AccSplashAdsDelegate(
         }
 
     init {
-        // Throws if consentManager or newSplashAdmobManager gives null; the delegate cannot be built
-        // without the AdMob manager.
+        // Throws if consentManager or newSplashAdmobManager gives null; the delegate cannot be
+        // built without the AdMob manager.
         adManager = activity.consentManager?.newSplashAdmobManager()!!
         appLovinAd = activity.consentManager?.newSplashAdManager()
 
