@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.care.master.R
 import app.solvalor.BreachItemMapper.DetailListItem
 import com.bumptech.glide.Glide
@@ -14,7 +15,15 @@ import com.lanbelix.features.solvalor.Breach
 import logging.AppLog
 import app.ui.binding.RecyclerListBinding
 
-class BreachDetailSheet(private var breach: Breach) : BottomSheetDialogFragment() {
+class BreachDetailSheet() : BottomSheetDialogFragment() {
+
+    // The breach travels in the arguments, so the sheet Android builds again after a
+    // configuration change or a restore shows the same breach.
+    constructor(breach: Breach) : this() {
+        arguments = bundleOf("breach" to breach)
+    }
+
+    private val breach get() = requireArguments().getSerializable("breach") as Breach
 
     private var _binding: RecyclerListBinding? = null
     private val binding get() = _binding!!

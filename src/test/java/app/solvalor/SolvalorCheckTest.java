@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -93,8 +94,20 @@ public class SolvalorCheckTest {
         assertEquals("quillbook.example", TextIconItemBinding.bind(rows.getChildAt(0)).description.getText().toString());
         assertEquals("2019-11-02", TextIconItemBinding.bind(rows.getChildAt(1)).description.getText().toString());
 
-        // Finish leaves the check for the home.
+        // After a restart Android builds the sheet again from its class and its saved arguments.
+        Parcel saved = Parcel.obtain();
+        saved.writeBundle(sheet.getArguments());
+        saved.setDataPosition(0);
+        Fragment restored = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), BreachDetailSheet.class.getName());
+        restored.setArguments(saved.readBundle(main.getClassLoader()));
         sheet.dismiss();
+        ((BreachDetailSheet) restored).show(main.getSupportFragmentManager(), "detail");
+        UserSteps.wait(main, 2);
+        assertEquals("Quillbook", RecyclerListBinding.bind(restored.requireView()).title.getText().toString());
+
+        // Finish leaves the check for the home.
+        ((BreachDetailSheet) restored).dismiss();
         screen.actionButton.performClick();
         UserSteps.wait(main, 1);
         assertEquals(1, main.getNavigator().getHistory().size());

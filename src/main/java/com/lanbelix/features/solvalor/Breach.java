@@ -2,6 +2,7 @@ package com.lanbelix.features.solvalor;
 
 import com.squareup.moshi.JsonClass;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * {@link BreachJsonAdapter}.
  */
 @JsonClass(generateAdapter = true)
-public final class Breach {
+public final class Breach implements Serializable {
     private final String name;
     private final String title;
     private final String domain;
