@@ -35,6 +35,8 @@ public class AccGetDataActivityTest {
         Intent settings = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, settings.getAction());
         assertEquals("package:" + launcher.getPackageName(), settings.getDataString());
+        // Android answers a result launch in a new task with a cancel at once, before the user decides.
+        assertEquals(0, settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         shadowOf(launcher).receiveResult(settings, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
