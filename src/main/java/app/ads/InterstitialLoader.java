@@ -229,9 +229,9 @@ public class InterstitialLoader {
     }
 
     /**
-     * Emitting a value resubscribes immediately, with no delay between attempts. An error ends the
-     * chain and reaches onLoadFailed. Only AdLoadingException is retried, and only while a network
-     * is connected.
+     * Emitting a value resubscribes once the limiter's 10-second request window has passed, so the
+     * retry is not skipped as too fast. An error ends the chain and reaches onLoadFailed. Only
+     * AdLoadingException is retried, and only while a network is connected.
      */
     private Publisher<?> handleLoadError(Context context, Throwable throwable) {
         if (throwable instanceof AdLoadingException) {
@@ -252,7 +252,7 @@ public class InterstitialLoader {
 
                     // With the retryCount < 3 limit, a load makes at most 4 attempts: the first
                     // plus 3 retries.
-                    return Flowable.just(1);
+                    return Flowable.timer(10, TimeUnit.SECONDS);
                 }
 
                 return Flowable.error(throwable);
