@@ -244,8 +244,8 @@ final class ApplicationInfo2 extends CrashlyticsReport.Session.Application {
     }
 
     @Override
-    public CrashlyticsReport.Session.Application.Builder setOrganization(String organization) {
-      this.displayVersion = organization;
+    public CrashlyticsReport.Session.Application.Builder setOrganization(@Nullable CrashlyticsReport.Session.Application.Organization organization) {
+      this.organization = organization;
       return this;
     }
   }
