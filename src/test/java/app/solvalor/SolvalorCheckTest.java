@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -37,6 +38,7 @@ import entry.EntryScreenFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.care.master.acc_fragments.white_flow.stepper.WhiteStepperResultFragment;
 
@@ -45,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -98,16 +101,16 @@ public class SolvalorCheckTest {
         Parcel saved = Parcel.obtain();
         saved.writeBundle(sheet.getArguments());
         saved.setDataPosition(0);
-        Fragment restored = main.getSupportFragmentManager().getFragmentFactory()
+        BreachDetailSheet restored = (BreachDetailSheet) main.getSupportFragmentManager().getFragmentFactory()
                 .instantiate(main.getClassLoader(), BreachDetailSheet.class.getName());
         restored.setArguments(saved.readBundle(main.getClassLoader()));
         sheet.dismiss();
-        ((BreachDetailSheet) restored).show(main.getSupportFragmentManager(), "detail");
+        restored.show(main.getSupportFragmentManager(), "detail");
         UserSteps.wait(main, 2);
         assertEquals("Quillbook", RecyclerListBinding.bind(restored.requireView()).title.getText().toString());
 
         // Finish leaves the check for the home.
-        ((BreachDetailSheet) restored).dismiss();
+        restored.dismiss();
         screen.actionButton.performClick();
         UserSteps.wait(main, 1);
         assertEquals(1, main.getNavigator().getHistory().size());
@@ -178,7 +181,14 @@ public class SolvalorCheckTest {
     }
 
     /** Through the lookup step to the end of the check: the breach list or congratulations. */
-    private static Fragment toEnd(AccMainActivity main) {
+    private static Fragment toEnd(AccMainActivity main) throws InterruptedException {
+        // The lookup answers over the network in real time, the step runs on the main clock: as on
+        // a phone, the answer comes before the step's progress ends.
+        LeaksViewModel lookup = new ViewModelProvider(main).get(LeaksViewModel.class);
+        for (int i = 0; i < 200 && lookup.getBreachData().getValue() == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         for (int i = 0; i < 20; i++) {
             UserSteps.wait(main, 5);
             Fragment current = main.getCurrentFragment();
