@@ -21,8 +21,12 @@ import com.google.android.gms.ads.AdActivity;
 import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +44,18 @@ public class ActionAdsTest {
 
     @Before
     public void offerWindowOver() {
+        // The ad loads at once, as the scan starts: the loader's worker thread would race the
+        // main clock, which the test runs ahead in one go.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         YandexMetrica.clearReports();
         // The one-time offer's 12 hours (no action ads meanwhile) ended in an earlier run.
         app.getSharedPreferences("timer_prefs", Context.MODE_PRIVATE).edit()
                 .putLong("offer_timer_start_time", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(13)).commit();
+    }
+
+    @After
+    public void realThreads() {
+        RxJavaPlugins.reset();
     }
 
     @Test
